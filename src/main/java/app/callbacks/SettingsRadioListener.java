@@ -1,0 +1,99 @@
+package app.callbacks;
+
+import android.content.SharedPreferences;
+import android.widget.RadioGroup;
+
+import com.blogspot.calvotro.colorpalette.R;
+import com.blogspot.calvotro.colorpalette.activities.Settings;
+
+import runtime.Intrinsics;
+import theme.ThemeManager;
+
+/**
+ * One listener class serves two radio groups. Kind 0 handles the theme group, and any other kind
+ * handles the export-format group. The Settings it holds owns the preferences that get written.
+ */
+public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeListener {
+    public final int kind;
+    public final Settings settings;
+
+    public SettingsRadioListener(Settings settings, int kind) {
+        this.kind = kind;
+        this.settings = settings;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        int kind = this.kind;
+        Settings settings = this.settings;
+        switch (kind) {
+            case 0:
+                int themeDefault = Settings.defaultValue;
+                Intrinsics.checkNotNullParameter(radioGroup, "<unused var>");
+                switch (checkedId) {
+                    case R.id.com_adjust /* 2131362480 */:
+                        // The mode is applied first and then stored, and the stored int is always
+                        // the same value just applied (2, 1 or -1). apply() writes asynchronously,
+                        // but the in-memory preferences show the value immediately.
+                        ThemeManager.setNightMode(2);
+                        Intrinsics.checkNotNullParameter(settings, "<this>");
+                        // Preferences go to the file named after the package, in private mode 0.
+                        // Every key written here must be read back from that same file.
+                        SharedPreferences.Editor edit = settings.getSharedPreferences(settings.getPackageName(), 0).edit();
+                        edit.putInt("com.example.colorpalette.theme", 2);
+                        edit.apply();
+                        return;
+                    case R.id.content /* 2131362481 */:
+                        ThemeManager.setNightMode(1);
+                        Intrinsics.checkNotNullParameter(settings, "<this>");
+                        SharedPreferences.Editor edit2 = settings.getSharedPreferences(settings.getPackageName(), 0).edit();
+                        edit2.putInt("com.example.colorpalette.theme", 1);
+                        edit2.apply();
+                        return;
+                    case R.id.coordinator /* 2131362482 */:
+                        ThemeManager.setNightMode(-1);
+                        Intrinsics.checkNotNullParameter(settings, "<this>");
+                        SharedPreferences.Editor edit3 = settings.getSharedPreferences(settings.getPackageName(), 0).edit();
+                        edit3.putInt("com.example.colorpalette.theme", -1);
+                        edit3.apply();
+                        return;
+                    default:
+                        return;
+                }
+            default:
+                int formatDefault = Settings.defaultValue;
+                // Format choices are stored as strings under one key, so a reader compares against
+                // "JPEG", "PNG", "PDF" or "WEBP".
+                switch (checkedId) {
+                    // This id appears only as its raw value. It stores "JPEG" under the same key
+                    // as the other formats.
+                    case 2131362261:
+                        Intrinsics.checkNotNullParameter(settings, "<this>");
+                        SharedPreferences.Editor edit7 = settings.getSharedPreferences(settings.getPackageName(), 0).edit();
+                        edit7.putString("com.example.colorpalette.exportformat", "JPEG");
+                        edit7.apply();
+                        return;
+                    case R.id.png /* 2131362456 */:
+                        Intrinsics.checkNotNullParameter(settings, "<this>");
+                        SharedPreferences.Editor edit4 = settings.getSharedPreferences(settings.getPackageName(), 0).edit();
+                        edit4.putString("com.example.colorpalette.exportformat", "PNG");
+                        edit4.apply();
+                        return;
+                    case R.id.pdf /* 2131362444 */:
+                        Intrinsics.checkNotNullParameter(settings, "<this>");
+                        SharedPreferences.Editor edit5 = settings.getSharedPreferences(settings.getPackageName(), 0).edit();
+                        edit5.putString("com.example.colorpalette.exportformat", "PDF");
+                        edit5.apply();
+                        return;
+                    case R.id.txt /* 2131362862 */:
+                        Intrinsics.checkNotNullParameter(settings, "<this>");
+                        SharedPreferences.Editor edit6 = settings.getSharedPreferences(settings.getPackageName(), 0).edit();
+                        edit6.putString("com.example.colorpalette.exportformat", "WEBP");
+                        edit6.apply();
+                        return;
+                    default:
+                        return;
+                }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.callbacks;
+
+import com.applovin.impl.G0_2;
+import com.applovin.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
+import com.blogspot.calvotro.colorpalette.activities.SplashScreen;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import app.ui.TaskDispatcher;
+
+import core.Unit;
+
+import coroutines.Continuation2;
+
+import firebase.FirebaseInstance;
+
+import functions.Function2;
+
+import handlers.CompletionHandler;
+
+import H3.SuspendLambda;
+
+import results.ResultKt;
+
+import runtime.Intrinsics;
+
+import scopes.CoroutineScope;
+
+import storage.DataStore;
+
+/**
+ * A coroutine started for SplashScreen that starts messaging and ad SDK setup. Neither call is
+ * awaited, so this returns Unit before either one finishes.
+ */
+public final class SplashInitCoroutine extends SuspendLambda implements Function2 {
+    public final SplashScreen screen;
+
+    public SplashInitCoroutine(SplashScreen splashScreen, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.screen = splashScreen;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        SplashInitCoroutine coroutine = (SplashInitCoroutine) create((Continuation2) obj2, scope);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation2 create(Continuation2 continuation2, Object obj) {
+        return new SplashInitCoroutine(this.screen, continuation2);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        DataStore dataStore = FirebaseMessaging.l;
+        FirebaseMessaging instance;
+        // getInstance is called while holding the FirebaseMessaging class lock.
+        synchronized (FirebaseMessaging.class) {
+            instance = FirebaseMessaging.getInstance(FirebaseInstance.getDefault());
+        }
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
+        // The outcome reaches only the completion handler; nothing here waits for it.
+        instance.h.onSuccessTask(new G0_2(13)).addOnCompleteListener(new CompletionHandler(10));
+        // The SDK key is read from a string resource, and "max" names the mediation provider. When
+        // setup finishes, TaskDispatcher kind 5 is called with the screen.
+        AppLovinSdk.getInstance(this.screen.activity).initialize(AppLovinSdkInitializationConfiguration.builder(this.screen.getString(2131951845), this.screen.activity).setMediationProvider("max").build(), new TaskDispatcher(5, this.screen));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,58 @@
+package app.colorpicker2;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import app.donate.PaletteShareSheet;
+import O3.h_2;
+
+public final class ClickListener implements View.OnClickListener {
+    public final int rv;
+    public final CustomColorsFragment recyclerView;
+
+    public ClickListener(CustomColorsFragment customColorsFragment, int i) {
+        this.rv = i;
+        this.recyclerView = customColorsFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Modes 0 and 1 both open the color dialog; any other mode opens the share sheet with the
+        // fragment's color list.
+        switch (this.rv) {
+            case 0:
+                this.recyclerView.showColorDialog();
+                return;
+            case 1:
+                this.recyclerView.showColorDialog();
+                return;
+            default: {
+                CustomColorsFragment customColorsFragment = this.recyclerView;
+                Context context = customColorsFragment.context;
+                // Context, recycler view and color list must all be set; a null one calls h_2.i
+                // with its name, then throws NullPointerException.
+                if (context == null) {
+                    h_2.i("context");
+                    throw null;
+                }
+                RecyclerView recyclerView = customColorsFragment.recyclerView;
+                if (recyclerView == null) {
+                    h_2.i("rv");
+                    throw null;
+                }
+                ArrayList arrayList = customColorsFragment.colors;
+                if (arrayList != null) {
+                    new PaletteShareSheet(context, recyclerView, null, null, null, arrayList).Q(customColorsFragment.l(), null);
+                    return;
+                } else {
+                    h_2.i("list");
+                    throw null;
+                }
+            }
+        }
+    }
+}

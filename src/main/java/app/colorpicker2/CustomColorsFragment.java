@@ -1,0 +1,203 @@
+package app.colorpicker2;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.CustomColorsAdapter;
+import app.callbacks.DialogDismissListener;
+import callbacks.PaletteClickListener2;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import dialogs.DialogUtils;
+import handlers.ColorSelectionListener;
+
+import java.util.ArrayList;
+
+/**
+ * Tab listing user-made colors in a grid, with a dialog to compose a new one from RGB bars or
+ * typed text. showColorDialog and t() both need the context stored by r(); without it they throw.
+ */
+public final class CustomColorsFragment extends androidx.fragment.app.r_2 {
+    public CustomColorsFragment() {
+        super();
+    }
+
+    /**
+     * Builds the add-color dialog. If r() has not stored a context, this throws before any dialog
+     * is created.
+     */
+    public void showColorDialog() {
+        Context context = this.context;
+        if (context == null) {
+            O3.h_2.i("context");
+            throw null;
+        }
+        Dialog dialog = new Dialog(context);
+        DialogUtils.attributes(dialog).windowAnimations = 2132017444;
+        CardView v = (CardView) DialogUtils.setUp(dialog, 2131230938, 1, 2131558436, 2131362449);
+        EditText hexEdt = dialog.findViewById(2131362451);
+        EditText rgbEdt = dialog.findViewById(2131362453);
+        SeekBar redBar = dialog.findViewById(2131362452);
+        SeekBar greenBar = dialog.findViewById(2131362450);
+        SeekBar blueBar = dialog.findViewById(2131362448);
+        TextView addBtn = dialog.findViewById(2131362447);
+        CardView closeBtn = dialog.findViewById(com.blogspot.calvotro.colorpalette.R.id.closeDialog);
+        closeBtn.setOnClickListener(new DialogDismissListener(dialog, 1));
+        // One listener keeps the preview and both text fields in sync with the three bars
+        SeekBarListener listener = new SeekBarListener(redBar, greenBar, blueBar, v, rgbEdt, hexEdt);
+        redBar.setOnSeekBarChangeListener(listener);
+        greenBar.setOnSeekBarChangeListener(listener);
+        blueBar.setOnSeekBarChangeListener(listener);
+        hexEdt.setOnFocusChangeListener(new FocusListener(this, 0));
+        rgbEdt.setOnFocusChangeListener(new FocusListener(this, 1));
+        // The two watchers receive the edit fields in swapped order, so each writes into the other
+        // field and not the one being typed in. The trailing index 0 or 1 tells the two watchers
+        // apart.
+        hexEdt.addTextChangedListener(new ColorTextWatcher(this, v, redBar, greenBar, blueBar, rgbEdt, hexEdt, 0));
+        rgbEdt.addTextChangedListener(new ColorTextWatcher(this, v, redBar, greenBar, blueBar, hexEdt, rgbEdt, 1));
+
+        // The add button is given only the hex field.
+        addBtn.setOnClickListener(new PaletteClickListener2(hexEdt, 7, this));
+    }
+
+    public RecyclerView recyclerView;
+    public CardView sheetButton;
+    public FloatingActionButton addButton;
+    public Context context;
+    public ArrayList list;
+    public ConstraintLayout noCustomColorsLayout;
+    public boolean initialized = true;
+    public CustomColorsAdapter adapter;
+
+    @Override
+    public void r(Context context) {
+
+        O3.h_2.e(context, "context");
+        super.r(context);
+
+        this.context = context;
+    }
+
+    @Override
+    public View t(LayoutInflater inflater, ViewGroup container) {
+        O3.h_2.e(inflater, "inflater");
+        View rootView = inflater.inflate(2131558444, container, false);
+        O3.h_2.d(rootView, "inflate(...)");
+
+        // A new empty list is made every time the view is created, so the check below always shows
+        // the empty-state layout at this point.
+        list = new ArrayList<>();
+
+        View recyclerFound = rootView.findViewById(2131362075);
+        O3.h_2.d(recyclerFound, "findViewById(...)");
+        recyclerView = (RecyclerView) recyclerFound;
+        View layoutFound = rootView.findViewById(2131362389);
+        O3.h_2.d(layoutFound, "findViewById(...)");
+        noCustomColorsLayout = (ConstraintLayout) layoutFound;
+        View hintFound = rootView.findViewById(2131362386);
+        O3.h_2.d(hintFound, "findViewById(...)");
+        TextView hintText = (TextView) hintFound;
+        View sheetFound = rootView.findViewById(2131362593);
+        O3.h_2.d(sheetFound, "findViewById(...)");
+        sheetButton = (CardView) sheetFound;
+        View addFound = rootView.findViewById(2131362074);
+        O3.h_2.d(addFound, "findViewById(...)");
+        addButton = (FloatingActionButton) addFound;
+        ArrayList temp = list;
+        if (temp == null) {
+            O3.h_2.i("list");
+            throw null;
+        }
+        if (temp.isEmpty()) {
+            ConstraintLayout layout = noCustomColorsLayout;
+            if (layout == null) {
+                O3.h_2.i("noCustomColors");
+                throw null;
+            }
+            layout.setVisibility(View.VISIBLE);
+        } else {
+            ConstraintLayout layout = noCustomColorsLayout;
+            if (layout == null) {
+                O3.h_2.i("noCustomColors");
+                throw null;
+            }
+            layout.setVisibility(View.GONE);
+        }
+
+        // The empty-state area, the add button and the sheet button share one ClickListener type,
+        // told apart by index 0, 1 and 2.
+        ConstraintLayout layout = noCustomColorsLayout;
+        if (layout == null) {
+            O3.h_2.i("noCustomColors");
+            throw null;
+        }
+        layout.setOnClickListener(new ClickListener(this, 0));
+
+        FloatingActionButton addBtn = addButton;
+        if (addBtn == null) {
+            O3.h_2.i("addBtn");
+            throw null;
+        }
+        addBtn.setOnClickListener(new ClickListener(this, 1));
+
+        CardView sheetBtn = sheetButton;
+        if (sheetBtn == null) {
+            O3.h_2.i("sheetBtn");
+            throw null;
+        }
+        sheetBtn.setOnClickListener(new ClickListener(this, 2));
+
+        int cols;
+        RecyclerView rv = recyclerView;
+        if (rv == null) {
+            O3.h_2.i("rv");
+            throw null;
+        }
+        Context ctx = this.context;
+        // The column count is 4 when orientation is 2 (Configuration.ORIENTATION_LANDSCAPE) and 3
+        // otherwise.
+        if (ctx != null) {
+            // More columns fit in landscape
+            if (ctx.getResources().getConfiguration().orientation == 2) {
+                cols = 4;
+            } else {
+                cols = 3;
+            }
+            rv.setLayoutManager(new GridLayoutManager(cols));
+            ctx = this.context;
+            if (ctx == null) {
+                O3.h_2.i("context");
+                throw null;
+            }
+            ArrayList colorList = this.list;
+            if (colorList == null) {
+                O3.h_2.i("list");
+                throw null;
+            }
+            // The adapter is given this.list itself, and the fragment keeps the adapter so it can
+            // be reached later.
+            CustomColorsAdapter adapter = new CustomColorsAdapter(ctx, colorList, new ColorSelectionListener(16, this));
+            this.adapter = adapter;
+            RecyclerView adapterTarget = this.recyclerView;
+            if (adapterTarget == null) {
+                O3.h_2.i("rv");
+                throw null;
+            }
+            adapterTarget.setAdapter(adapter);
+            return rootView;
+        } else {
+            O3.h_2.i("context");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,344 @@
+package app.colorpicker2;
+
+import A3.F_2;
+import A3.z_2;
+
+import app.palette.ui.ListColorAdapter;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.C_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.blogspot.calvotro.colorpalette.activities.ExtractColors;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import app.callbacks.DialogDismissListener;
+import dialogs.DialogUtils;
+import app.palette.models.ColorCode;
+import app.palette2.ImageSource;
+
+import java.util.ArrayList;
+
+/**
+ * Tab that shows a chosen image, lists colors taken from it, and opens a dialog for picking single
+ * pixels. Its fields are filled by r() and t(), and most methods throw if called before those run.
+ */
+public final class ImageColorFragment extends androidx.fragment.app.r_2 {
+    public Context context;
+
+    public RecyclerView recyclerView;
+
+    public ArrayList colors;
+    public final androidx.fragment.app.o_2 pickerLauncher;
+    public final androidx.fragment.app.o_2 cropLauncher;
+
+    public ListColorAdapter colorAdapter;
+    public ViewPager2 pager;
+
+    public ImageView image;
+    public FloatingActionButton fab;
+    public Uri imageUri;
+    public Bitmap bitmap;
+    public Dialog dialog;
+    public ImageSource source;
+    public TextView colorLabel;
+
+    public ColorCode color;
+    public CardView imageLinkButton;
+    public CardView exportSheet;
+    public String label;
+
+    public ImageColorFragment() {
+        super();
+        // Both launchers are built in the constructor. Index 0 and 1 tell the two
+        // ImagePickerCallback instances apart.
+        pickerLauncher = (androidx.fragment.app.o_2) F(new ImagePickerCallback(this, 0), new C_2(2));
+        cropLauncher = (androidx.fragment.app.o_2) F(new ImagePickerCallback(this, 1), new C_2(1));
+    }
+
+    /**
+     * Loads imageUri into image. It throws if the view has not been created, because image is then
+     * null.
+     */
+    public void loadImage() {
+
+        z_2 loader = z_2.d();
+        Uri uri = imageUri;
+        loader.getClass();
+        F_2 request = new F_2(loader, uri);
+
+        ImageView image = this.image;
+        if (image != null) {
+            // Keep the current picture as placeholder while the new one loads
+            request.c = image.getDrawable();
+
+            ImageView target = this.image;
+            if (target != null) {
+                request.a(target, new ImageLoadCallback(this));
+                return;
+            }
+            O3.h_2.i("image");
+            throw null;
+        }
+        O3.h_2.i("image");
+        throw null;
+    }
+
+    /**
+     * Opens the enlarged-image dialog for pixel picking. It needs context and source to be set. A
+     * URL source shows the held bitmap; any other source reloads from imageUri.
+     */
+    public void showImageDialog() {
+        Context context = this.context;
+        if (context == null) {
+            O3.h_2.i("context");
+            throw null;
+        }
+        Dialog dialog = new Dialog(context);
+        DialogUtils.attributes(dialog).windowAnimations = 2132017444;
+        android.widget.ImageView biggerImage = (android.widget.ImageView) DialogUtils.setUp(dialog, 2131230938, 1, 2131558468, 2131362244);
+        android.widget.ImageView cursorView = dialog.findViewById(2131362245);
+        CardView closeBtn = dialog.findViewById(2131362241);
+        CardView colorCard = dialog.findViewById(2131362242);
+        TextView hexText = dialog.findViewById(2131362243);
+        TextView rgbText = dialog.findViewById(2131362246);
+        TextView actionButton = dialog.findViewById(2131362240);
+        closeBtn.setOnClickListener(new DialogDismissListener(dialog, 2));
+
+        // Tapping either label copies its text.
+        hexText.setOnClickListener(new CopyTextClickListener(this, hexText, 0));
+        rgbText.setOnClickListener(new CopyTextClickListener(this, rgbText, 1));
+        biggerImage.setOnTouchListener(new ColorPickTouchListener(biggerImage, cursorView, this, colorCard, hexText, rgbText));
+        actionButton.setOnClickListener(
+                new PaletteClickListener(this, 0)
+                );
+        ImageSource source = this.source;
+        if (source == null) {
+            O3.h_2.i("source");
+            throw null;
+        }
+        if (source == ImageSource.URL) {
+            biggerImage.setImageBitmap(bitmap);
+        } else
+            biggerImage.setImageURI(imageUri);
+        FloatingActionButton fabButton = fab;
+        if (fabButton != null) {
+            fabButton.setVisibility(android.view.View.VISIBLE);
+
+            // Initial color is the pixel at the cursor's screen position
+            int[] location = new int[2];
+            cursorView.getLocationOnScreen(location);
+            Bitmap sourceBitmap = bitmap;
+            // bitmap must be non-null here even for non-URL sources, because the first color is
+            // always read from it.
+            O3.h_2.b(sourceBitmap);
+            // getPixel throws IllegalArgumentException if the cursor's screen position falls
+            // outside the bitmap.
+            int pixel = sourceBitmap.getPixel(location[0], location[1]);
+            ColorCode pickedColor = new ColorCode(Color.rgb(Color.red(pixel), Color.green(pixel), Color.blue(pixel)));
+            color = pickedColor;
+            CardView card = colorCard;
+            O3.h_2.b(card);
+            updateColorViews(card, hexText, rgbText, cursorView);
+
+            return;
+        }
+        O3.h_2.i("fab");
+        throw null;
+    }
+
+    /**
+     * Paints the preview card, both labels and the cursor tint from this.color. color must be set
+     * before this is called, or it throws.
+     */
+    public void updateColorViews(CardView colorCard, TextView hexText, TextView rgbText, android.widget.ImageView imageView) {
+        ColorCode color = this.color;
+        if (color != null) {
+            colorCard.setCardBackgroundColor(color.colorInt);
+            color = this.color;
+            if (color != null) {
+                hexText.setText(color.hexCode);
+                color = this.color;
+                if (color != null) {
+                    rgbText.setText(color.rgbCode);
+                    ColorCode color_ = this.color;
+                    if (color_ != null) {
+                        int colorint = color_.colorInt;
+
+                        // Perceived brightness decides between a dark and a light cursor
+                        int sum = Color.red(colorint) * 299 + Color.green(colorint) * 587 + Color.blue(colorint) * 114;
+                        // The weights add up to 1000, so the result stays in 0–255 and integer
+                        // division truncates it. Example: white (255,255,255) gives 255, so the
+                        // cursor is black. Pure red (255,0,0) gives 76245/1000 = 76, so the cursor
+                        // is white.
+                        int sumAdjusted = sum / 1000;
+
+                        if (sumAdjusted > 125) {
+                            // -16777216 is opaque black and -1 is opaque white.
+                            imageView.setColorFilter(-16777216);
+                        } else {
+                            imageView.setColorFilter(-1);
+                        }
+
+                        color_ = this.color;
+                        if (color_ != null) {
+                            if (color_.colorInt > Color.parseColor("#777777")) {
+                                rgbText.setTextColor(Color.parseColor("#212121"));
+                                hexText.setTextColor(Color.parseColor("#212121"));
+                            } else {
+                                rgbText.setTextColor(Color.parseColor("#EEEEEE"));
+                                hexText.setTextColor(Color.parseColor("#EEEEEE"));
+                            }
+                            return;
+                        }
+                        O3.h_2.i("color");
+                        throw null;
+                    }
+                    O3.h_2.i("color");
+                    throw null;
+                }
+                O3.h_2.i("color");
+                throw null;
+            }
+            O3.h_2.i("color");
+            throw null;
+        }
+        O3.h_2.i("color");
+        throw null;
+    }
+
+    @Override
+    public void r(Context context) {
+        O3.h_2.e(context, "context");
+        super.r(context);
+        this.context = context;
+    }
+
+    @Override
+    public View t(LayoutInflater inflater, ViewGroup container) {
+        O3.h_2.e(inflater, "inflater");
+        View rootView = inflater.inflate(2131558476, container, false);
+        O3.h_2.d(rootView, "inflate(...)");
+
+        colors = new ArrayList<>();
+
+        View recyclerFound = rootView.findViewById(2131362297);
+        O3.h_2.d(recyclerFound, "findViewById(...)");
+        this.recyclerView = (RecyclerView) recyclerFound;
+        View fabFound = rootView.findViewById(2131362296);
+        O3.h_2.d(fabFound, "findViewById(...)");
+        this.fab = (FloatingActionButton) fabFound;
+        View sheetFound = rootView.findViewById(2131362298);
+        O3.h_2.d(sheetFound, "findViewById(...)");
+        this.exportSheet = (CardView) sheetFound;
+
+        Context ctx = this.context;
+        if (ctx != null) {
+            // The pager lives in the host activity, so the context must be an ExtractColors. Any
+            // other host fails this cast with a ClassCastException.
+            View found = ((ExtractColors) ctx).findViewById(2131362150);
+            O3.h_2.d(found, "findViewById(...)");
+            this.pager = (ViewPager2) found;
+
+            found = rootView.findViewById(2131362295);
+            O3.h_2.d(found, "findViewById(...)");
+            this.image = (android.widget.ImageView) found;
+            found = rootView.findViewById(2131362293);
+            O3.h_2.d(found, "findViewById(...)");
+            imageLinkButton = (CardView) found;
+
+            found = rootView.findViewById(2131362294);
+            O3.h_2.d(found, "findViewById(...)");
+            this.colorLabel = (TextView) found;
+
+            RecyclerView rv = this.recyclerView;
+            if (rv != null) {
+
+                if (this.context != null) {
+                    // This grid always has 3 columns, whatever the orientation.
+                    GridLayoutManager layoutManager = new GridLayoutManager(3);
+                    rv.setLayoutManager(layoutManager);
+
+                    ctx = this.context;
+                    if (ctx != null) {
+                        ArrayList colorList = this.colors;
+                        if (colorList != null) {
+                            // The adapter's callback is the same ImageLoadCallback type that
+                            // loadImage passes to the loader.
+                            ImageLoadCallback callback = new ImageLoadCallback(this);
+                            ListColorAdapter newAdapter = new ListColorAdapter(ctx, colorList, false, callback);
+                            colorAdapter = newAdapter;
+                            RecyclerView adapterTarget = this.recyclerView;
+                            if (adapterTarget != null) {
+                                adapterTarget.setAdapter(newAdapter);
+
+                                // PaletteClickListener indices: 1 is the image, 2 the link button,
+                                // 3 the fab and 4 the export sheet. Index 0 is used by the
+                                // dialog's action button.
+                                View target = this.image;
+                                if (target != null) {
+                                    target.setOnClickListener(
+                                            new PaletteClickListener(this, 1)
+                                            );
+                                    target = this.imageLinkButton;
+                                    if (target != null) {
+                                        target.setOnClickListener(
+                                                new PaletteClickListener(this, 2)
+                                        );
+                                        target = this.fab;
+                                        if (target != null) {
+                                            target.setOnClickListener(
+                                                    new PaletteClickListener(this, 3)
+                                            );
+                                            target = this.exportSheet;
+                                            if (target != null) {
+                                                target.setOnClickListener(
+                                                        new PaletteClickListener(this, 4)
+                                                );
+                                                return rootView;
+                                            }
+                                            O3.h_2.i("exportSheetBtn");
+                                            throw null;
+                                        }
+                                        O3.h_2.i("fab");
+                                        throw null;
+                                    }
+                                    O3.h_2.i("imageLinkBtn");
+                                    throw null;
+                                }
+                                O3.h_2.i("image");
+                                throw null;
+                            }
+                            O3.h_2.i("rv");
+                            throw null;
+                        }
+                        O3.h_2.i("list");
+                        throw null;
+                    }
+                    O3.h_2.i("context");
+                    throw null;
+                }
+                O3.h_2.i("context");
+                throw null;
+            }
+            O3.h_2.i("rv");
+            throw null;
+        } else {
+            O3.h_2.i("context");
+            throw null;
+        }
+    }
+}

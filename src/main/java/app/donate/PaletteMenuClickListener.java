@@ -1,0 +1,194 @@
+package app.donate;
+
+import app.palette2.AppUtils;
+import app.palette2.ColorDialogClickListener;
+import app.palette2.HarmonyType;
+
+import app.util.DialogUtils;
+
+import W3.C_2;
+import W3.v_2;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Menu handler. Mode 0 dismisses the sheet, 1 opens a save dialog, 2 shares the bitmap, and any
+ * other value starts a download.
+ */
+public final class PaletteMenuClickListener implements View.OnClickListener {
+    public final int mode;
+    public final PaletteShareSheet host;
+
+    public PaletteMenuClickListener(PaletteShareSheet i, int i2) {
+        this.mode = i2;
+        this.host = i;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0:
+                host.dismissSheet();
+                return;
+            case 1: {
+                PaletteShareSheet host = this.host;
+                ImageView saveIcon = host.saveIcon;
+                // For this branch colors must be an int[] and source a HarmonyType; other types
+                // throw ClassCastException.
+                int[] colors = (int[]) host.colors;
+                Context context = host.context;
+                if (saveIcon == null) {
+                    O3.h_2.i("saveIcon");
+                    throw null;
+                }
+                saveIcon.setVisibility(8);
+                View savePb = host.savePb;
+                if (savePb == null) {
+                    O3.h_2.i("savePb");
+                    throw null;
+                }
+                savePb.setVisibility(0);
+                // Each harmony type gets its own save dialog
+                switch (((HarmonyType) host.source).ordinal()) {
+                    case 0: {
+                        Dialog dialog = new Dialog(context);
+                        // Every case uses the same layout, view ids and animation. Only the title,
+                        // message, default name and save mode differ.
+                        DialogUtils.windowAttributes(dialog).windowAnimations = 2132017444;
+                        View saveBtn = (TextView) DialogUtils.setUpDialog(dialog, 2131230938, 1, 2131558563, 2131362512);
+                        TextView dialogTitle = (TextView) dialog.findViewById(2131362515);
+                        TextView dialogMessage = (TextView) dialog.findViewById(2131362514);
+                        EditText paletteNameEdt = (EditText) dialog.findViewById(2131362611);
+                        dialogTitle.setText(new StringBuilder("Save Complement"));
+                        dialogMessage.setText(new StringBuilder("Enter the name you'd like to give this complement."));
+                        // The default name is a prefix plus the current milliseconds. Two saves in
+                        // the same millisecond get the same default name.
+                        paletteNameEdt.setText(new StringBuilder(DialogUtils.concat("Complement_", System.currentTimeMillis())));
+                        saveBtn.setOnClickListener(new ColorDialogClickListener(context, paletteNameEdt, colors, dialog, 0));
+                        break;
+                    }
+                    case 1: {
+                        Dialog dialog = new Dialog(context);
+                        DialogUtils.windowAttributes(dialog).windowAnimations = 2132017444;
+                        View saveBtn = (TextView) DialogUtils.setUpDialog(dialog, 2131230938, 1, 2131558563, 2131362512);
+                        TextView dialogTitle = (TextView) dialog.findViewById(2131362515);
+                        TextView dialogMessage = (TextView) dialog.findViewById(2131362514);
+                        EditText paletteNameEdt = (EditText) dialog.findViewById(2131362611);
+                        dialogTitle.setText(new StringBuilder("Save Split Complement"));
+                        dialogMessage.setText(new StringBuilder("Enter the name you'd like to give this split complement."));
+                        paletteNameEdt.setText(new StringBuilder(DialogUtils.concat("Split_", System.currentTimeMillis())));
+                        // Split complement uses save mode 4, not 1.
+                        saveBtn.setOnClickListener(new ColorDialogClickListener(context, paletteNameEdt, colors, dialog, 4));
+                        break;
+                    }
+                    case 2: {
+                        Dialog dialog = new Dialog(context);
+                        DialogUtils.windowAttributes(dialog).windowAnimations = 2132017444;
+                        View saveBtn = (TextView) DialogUtils.setUpDialog(dialog, 2131230938, 1, 2131558563, 2131362512);
+                        TextView dialogTitle = (TextView) dialog.findViewById(2131362515);
+                        TextView dialogMessage = (TextView) dialog.findViewById(2131362514);
+                        EditText paletteNameEdt = (EditText) dialog.findViewById(2131362611);
+                        dialogTitle.setText(new StringBuilder("Save Analogous"));
+                        dialogMessage.setText(new StringBuilder("Enter the name you'd like to give this analogous."));
+                        paletteNameEdt.setText(new StringBuilder(DialogUtils.concat("Analogous_", System.currentTimeMillis())));
+                        saveBtn.setOnClickListener(new ColorDialogClickListener(context, paletteNameEdt, colors, dialog, 3));
+                        break;
+                    }
+                    case 3: {
+                        Dialog dialog = new Dialog(context);
+                        DialogUtils.windowAttributes(dialog).windowAnimations = 2132017444;
+                        View saveBtn = (TextView) DialogUtils.setUpDialog(dialog, 2131230938, 1, 2131558563, 2131362512);
+                        TextView dialogTitle = (TextView) dialog.findViewById(2131362515);
+                        TextView dialogMessage = (TextView) dialog.findViewById(2131362514);
+                        EditText paletteNameEdt = (EditText) dialog.findViewById(2131362611);
+                        dialogTitle.setText(new StringBuilder("Save Triadic"));
+                        dialogMessage.setText(new StringBuilder("Enter the name you'd like to give this triadic."));
+                        paletteNameEdt.setText(new StringBuilder(DialogUtils.concat("Triadic_", System.currentTimeMillis())));
+                        saveBtn.setOnClickListener(new ColorDialogClickListener(context, paletteNameEdt, colors, dialog, 1));
+                        break;
+                    }
+                    case 4: {
+                        Dialog dialog = new Dialog(context);
+                        DialogUtils.windowAttributes(dialog).windowAnimations = 2132017444;
+                        View saveBtn = (TextView) DialogUtils.setUpDialog(dialog, 2131230938, 1, 2131558563, 2131362512);
+                        TextView dialogTitle = (TextView) dialog.findViewById(2131362515);
+                        TextView dialogMessage = (TextView) dialog.findViewById(2131362514);
+                        EditText paletteNameEdt = (EditText) dialog.findViewById(2131362611);
+                        dialogTitle.setText(new StringBuilder("Save Tetradic"));
+                        dialogMessage.setText(new StringBuilder("Enter the name you'd like to give this tetradic."));
+                        paletteNameEdt.setText(new StringBuilder(DialogUtils.concat("Tetradic_", System.currentTimeMillis())));
+                        saveBtn.setOnClickListener(new ColorDialogClickListener(context, paletteNameEdt, colors, dialog, 2));
+                        break;
+                    }
+                    default:
+                        // Any ordinal beyond 4 lands here, so a new HarmonyType value needs its
+                        // own case above.
+                        throw new C3.c_2(0);
+                }
+                // The icon and indicator are restored right after the dialog is built, before any
+                // save has happened.
+                View savePbAfter = host.savePb;
+                if (savePbAfter == null) {
+                    O3.h_2.i("savePb");
+                    throw null;
+                }
+                savePbAfter.setVisibility(8);
+                ImageView saveIconAfter = host.saveIcon;
+                if (saveIconAfter == null) {
+                    O3.h_2.i("saveIcon");
+                    throw null;
+                }
+                saveIconAfter.setVisibility(0);
+                // The sheet is dismissed only after its views are reset.
+                host.dismissSheet();
+                return;
+            }
+            case 2: {
+                PaletteShareSheet host = this.host;
+                ImageView shareIcon = host.shareIcon;
+                if (shareIcon != null) {
+                    shareIcon.setVisibility(8);
+                    // Sharing reuses sharePalPb as its indicator, while its null-check message
+                    // names it sharePb.
+                    View view2 = host.sharePalPb;
+                    if (view2 != null) {
+                        view2.setVisibility(0);
+                        // PaletteSaveCoroutine needs host.bitmap to be non-null.
+                        v_2.i(v_2.a(C_2.b), new PaletteSaveCoroutine(host, null));
+                        return;
+                    } else {
+                        O3.h_2.i("sharePb");
+                        throw null;
+                    }
+                }
+                O3.h_2.i("shareIcon");
+                throw null;
+            }
+            default: {
+                PaletteShareSheet host = this.host;
+                AppUtils.prepareDownload(host.context);
+                // This download path hides shareOrDownloadIcon, whereas ShareDownloadClickListener
+                // hides downloadPalIcon. Both show downloadPb.
+                ImageView downloadIcon = host.shareOrDownloadIcon;
+                if (downloadIcon == null) {
+                    O3.h_2.i("downloadIcon");
+                    throw null;
+                }
+                downloadIcon.setVisibility(8);
+                View downloadPb = host.downloadPb;
+                if (downloadPb == null) {
+                    O3.h_2.i("downloadPb");
+                    throw null;
+                }
+                downloadPb.setVisibility(0);
+                host.downloadLauncher.a(AppUtils.downloadPermissions());
+                return;
+            }
+        }
+    }
+}

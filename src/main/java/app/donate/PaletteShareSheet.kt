@@ -1,0 +1,256 @@
+package app.donate
+
+import app.util.VibrationUtil
+import K1.l_2
+import K1.m_2
+import android.content.Context
+import android.content.res.Configuration
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.os.Build
+import android.os.Bundle
+import android.os.Vibrator
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.Toast
+import androidx.cardview.widget.CardView
+import androidx.fragment.app.C_2
+import androidx.fragment.app.o_2
+import androidx.recyclerview.widget.RecyclerView
+import app.R
+import app.callbacks.PaletteClickListener2
+import app.palette2.HarmonyType
+import app.palette2.PaletteType
+import app.ui.TaskDispatcher
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import kotlin.jvm.internal.Ref
+
+/**
+ * The constructor fixes variant, and s and t branch on it. Variant 0 is built from a list screen,
+ * variant 1 from a single card to capture.
+ */
+class PaletteShareSheet : m_2 {
+    private val variant: Int
+    private val context: Context
+    private val source: Any?
+    private var swatches: Any? = null
+    private var palettes: Any? = null
+    private var colors: Any? = null
+    private val launcher: o_2
+    var bitmap: Bitmap? = null
+
+    lateinit var sharePalIcon: ImageView
+    lateinit var sharePalPb: ProgressBar
+    lateinit var sharePalBtn: CardView
+    lateinit var savePalIcon: ImageView
+    lateinit var savePalPb: ProgressBar
+    lateinit var savePalBtn: CardView
+    lateinit var downloadPalIcon: ImageView
+    lateinit var downloadPalPb: ProgressBar
+    lateinit var downloadPalBtn: CardView
+
+    lateinit var closeSheet: ImageView
+
+    constructor(context: Context, rv: RecyclerView, bitmap: Bitmap?, colors: ArrayList<Any>?, swatches: ArrayList<Any>?, palettes: ArrayList<Any>?) : super() {
+        variant = 0
+        this.context = context
+        this.source = rv
+        this.bitmap = bitmap
+        this.colors = colors
+        this.swatches = swatches
+        this.palettes = palettes
+        launcher = F(
+            TaskDispatcher(13, this), C_2(1)
+        ) as o_2
+    }
+
+    /**
+     * Before inflation, the card to capture is stored in savePalBtn and colorCard in sharePalBtn.
+     * The variant 1 branch of t reads both back, so they must stay set.
+     */
+    constructor(context: Context, view: CardView, host: HarmonyType?, colors: IntArray, colorCard: CardView) : super() {
+        variant = 1
+        this.context = context
+        savePalBtn = view
+        this.source = host
+        this.colors = colors
+        sharePalBtn = colorCard
+        launcher = F(
+            TaskDispatcher(14, this), C_2(1)
+        ) as o_2
+    }
+
+    override fun s(bundle: Bundle?) {
+        when (variant) {
+            0 -> {
+                super.s(bundle)
+                O()
+            }
+            1 -> {
+                super.s(bundle)
+                O()
+                return
+            }
+        }
+    }
+
+    override fun t(inflater: LayoutInflater, container: ViewGroup?): View = when (variant) {
+        0 -> {
+            val view = inflater.inflate(R.layout.palette_share_bottom_sheet, container, false)
+            val orientation = context.resources.configuration.orientation
+            // This runs in landscape only. When d.f is still null, d.g() is called first so that
+            // d.f can be read.
+            if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                val d = d0 as? l_2
+                if (d != null) {
+                    if (d.f == null) d.g()
+                    val b = d.f
+                    b?.I(BottomSheetBehavior.STATE_EXPANDED)
+                }
+            }
+
+            savePalPb = view.findViewById(R.id.save_pal_pb)
+            closeSheet = view.findViewById<ImageView>(R.id.close_sheet_button)
+            savePalBtn = view.findViewById<CardView>(R.id.save_pal_btn)
+            sharePalPb = view.findViewById(R.id.share_pal_pb)
+            savePalIcon = view.findViewById(R.id.save_pal_icon)
+            sharePalBtn = view.findViewById(R.id.share_pal_btn)
+            sharePalIcon = view.findViewById(R.id.share_pal_icon)
+            downloadPalPb = view.findViewById<ProgressBar>(R.id.download_pal_pb)
+            downloadPalBtn = view.findViewById<CardView>(R.id.download_pal_btn)
+            downloadPalIcon = view.findViewById(R.id.download_pal_icon)
+
+            // Tests run in order, so colors beats swatches when both are present. Both of those
+            // cases need a bitmap. An empty palettes list leaves NONE.
+            val type = Ref.ObjectRef<PaletteType>()
+            type.element = PaletteType.NONE
+
+            /*Detect the type of palette*/
+            if (colors != null && bitmap != null) {
+                type.element = PaletteType.PALETTE
+            } else if (swatches != null && bitmap != null) {
+                type.element = PaletteType.SWATCH
+            } else if (palettes != null) {
+                if ((palettes as ArrayList<Any>).isNotEmpty())
+                    type.element = PaletteType.CUSTOM
+            }
+
+            // All three buttons share one listener class and differ only by the int code.
+            closeSheet.setOnClickListener(ShareDownloadClickListener(this, 0))
+            savePalBtn.setOnClickListener(PaletteClickListener2(this, 11, type))
+            sharePalBtn.setOnClickListener(ShareDownloadClickListener(this, 1))
+            downloadPalBtn.setOnClickListener(ShareDownloadClickListener(this, 2))
+
+            view
+        }
+        else -> {
+            val view: CardView = savePalBtn
+            val view2 = inflater.inflate(R.layout.palette_share_bottom_sheet, container, false)
+            val orientation = context.resources.configuration.orientation
+            if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                val d = d0 as? l_2
+                if (d != null) {
+                    if (d.f == null) d.g()
+                    val b = d.f
+                    b?.I(BottomSheetBehavior.STATE_EXPANDED)
+                }
+            }
+            // Ids are bound to different fields than in variant 0. close_sheet_button goes to
+            // downloadPalIcon, and the share and download buttons go to the swatches and palettes
+            // fields. The click codes at the end depend on this mapping.
+            savePalPb = view2.findViewById(R.id.save_pal_pb)
+            downloadPalBtn = view2.findViewById(R.id.save_pal_btn)
+            sharePalPb = view2.findViewById(R.id.share_pal_pb)
+            closeSheet = view2.findViewById(R.id.save_pal_icon)
+            swatches = view2.findViewById<CardView>(R.id.share_pal_btn)
+            downloadPalIcon = view2.findViewById(R.id.close_sheet_button)
+            savePalIcon = view2.findViewById(R.id.share_pal_icon)
+            downloadPalPb = view2.findViewById(R.id.download_pal_pb)
+            palettes = view2.findViewById<CardView>(R.id.download_pal_btn)
+            sharePalIcon = view2.findViewById(R.id.download_pal_icon)
+
+            // The card must already be laid out. A zero width or height makes createBitmap throw
+            // IllegalArgumentException.
+            val bitmap2 = Bitmap.createBitmap(view.width, view.measuredHeight, Bitmap.Config.ARGB_8888)
+            this.bitmap = bitmap2
+            val canvas = Canvas(bitmap2!!)
+            view.draw(canvas)
+            val watermarkBitmap = BitmapFactory.decodeResource(H().resources, R.drawable.logo)!!
+            val scale = 1.5
+            // Dividing by 1.5 shrinks the logo. For example, 300x150 becomes 200x100.
+            val newWidth = (watermarkBitmap.width / scale).toInt()
+            val newHeight = (watermarkBitmap.height / scale).toInt()
+            val scaledBitmap = Bitmap.createScaledBitmap(watermarkBitmap, newWidth, newHeight, false)
+            val padding = 8
+            val x = 0f
+            // The logo sits at the left edge with its bottom 8 px above the colorCard's height.
+            // For example, height 400 and logo height 100 give y = 292.
+            val y = (sharePalBtn.height - scaledBitmap.height - padding).toFloat()
+            canvas.drawBitmap(scaledBitmap, x, y, null)
+
+            downloadPalIcon.setOnClickListener(ColorCardClickListener(this, 0))
+            downloadPalBtn.setOnClickListener(ColorCardClickListener(this, 1))
+            (swatches as CardView).setOnClickListener(ColorCardClickListener(this, 2))
+            (palettes as CardView).setOnClickListener(ColorCardClickListener(this, 3))
+            view2
+        }
+    }
+
+    /**
+     * Called when saving ends. It restores the save icon and hides its progress. It closes only
+     * when needClose is true, and a null result shows no toast.
+     */
+    fun onSaveFinished(result: String?, needClose: Boolean) {
+        val v: Vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+        // API 26 and above use a VibrationEffect. Older devices get a plain 50 ms vibration.
+        if (Build.VERSION.SDK_INT >= 26)
+            v.vibrate(VibrationUtil.vibrationEffect())
+        else v.vibrate(50)
+        savePalIcon.visibility = View.VISIBLE
+        savePalPb.visibility = View.GONE
+        if (needClose)
+            R()
+        result?.let { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
+    }
+
+    fun showMinColorsWarning() {
+        val v: Vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+        if (Build.VERSION.SDK_INT >= 26)
+            v.vibrate(VibrationUtil.vibrationEffect())
+        else v.vibrate(50)
+        Toast.makeText(context, "Minimum 2 colors required to save, share or download", Toast.LENGTH_SHORT).show()
+    }
+
+    companion object {
+        /**
+         * Calls R() first, then vibrates and toasts. It leaves downloadPalPb visible and
+         * downloadPalIcon hidden.
+         */
+        fun onDownloaded(sheet: PaletteShareSheet) {
+            sheet.R()
+            val v: Vibrator = sheet.context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+            if (Build.VERSION.SDK_INT >= 26) {
+                v.vibrate(VibrationUtil.vibrationEffect())
+            } else {
+                v.vibrate(50)
+            }
+            Toast.makeText(sheet.context, "Palette downloaded", Toast.LENGTH_SHORT).show()
+            sheet.downloadPalPb.visibility = View.VISIBLE
+            sheet.downloadPalIcon.visibility = View.GONE
+        }
+
+        /**
+         * Sets the same visibility as onDownloaded, but without vibration or toast, and calls R()
+         * last.
+         */
+        fun resetDownloadState(sheet: PaletteShareSheet) {
+            sheet.downloadPalPb.visibility = View.VISIBLE
+            sheet.downloadPalIcon.visibility = View.GONE
+            sheet.R()
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package app.palette;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.C_2;
+import androidx.fragment.app.o_2;
+import androidx.fragment.app.r_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.palette.models.ComplementColor;
+import app.palette.ui.PaletteAdapter;
+import app.palette2.SortComparator;
+import app.tasks.ShowItemsTask;
+import collections.ListUtils;
+import concurrent.CoroutineLauncher;
+import concurrent.DispatcherPool;
+import json.JsonSerializer;
+import utils.DialogUtils;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Lists complement colors stored as JSON strings under one preference key. Loading runs on a
+ * background coroutine, and the result reaches the list by posting.
+ */
+public final class ComplementColorsFragment extends r_2 {
+    public RecyclerView recyclerView;
+    public ProgressBar progressBar;
+    public SwipeRefreshLayout refreshLayout;
+    public PaletteAdapter adapter;
+    public ConstraintLayout container;
+    public final o_2 permissionLauncher;
+    public Context context;
+
+    public ComplementColorsFragment() {
+        // The field is final, so the constructor assigns it. The same handler class is also used
+        // as the refresh listener in t.
+        C_2 contract = new C_2(1);
+        permissionLauncher = (o_2) F(new ComplementPermissionHandler(this), contract);
+    }
+
+    /**
+     * Needs r to have stored the context and t to have assigned recyclerView. If either is still
+     * null, this call fails.
+     */
+    public final void loadComplementColors() {
+        Context context = this.context;
+        ArrayList list = new ArrayList<>();
+        Set<String> stringSet;
+        try {
+            stringSet = context.getSharedPreferences(context.getPackageName(), 0)
+                    .getStringSet("example.colorapp.colorpalette.complementcolors", new HashSet<>());
+        } catch (ClassCastException e) {
+            // The stored value has another type; read it through the fallback helper.
+            stringSet = DialogUtils.readStringSet(context, 0, "getSharedPreferences(...)",
+                    "example.colorapp.colorpalette.complementcolors");
+        }
+        // A preference set has no fixed order, so each entry is parsed here and then sorted. One
+        // malformed entry stops the whole load.
+        for (String s : stringSet) {
+            list.add(new JsonSerializer().deserialize(ComplementColor.class, s));
+        }
+        // Zero or one entry is already in order, so the comparator is never built for those.
+        if (list.size() > 1) {
+            ListUtils.sortWith(list, new SortComparator(1));
+        }
+        // This runs off the UI thread, so the view's queue hands the list over. An empty set still
+        // posts an empty list.
+        recyclerView.post(new ShowItemsTask(list, 4, this));
+    }
+
+    @Override
+    public final void r(Context context) {
+        super.r(context);
+        this.context = context;
+    }
+
+    @Override
+    public final View t(LayoutInflater inflater, ViewGroup group) {
+        View view = inflater.inflate(2131558566, group, false);
+        container = (ConstraintLayout) view.findViewById(2131362388);
+        recyclerView = (RecyclerView) view.findViewById(2131362530);
+        progressBar = (ProgressBar) view.findViewById(2131362528);
+        refreshLayout = (SwipeRefreshLayout) view.findViewById(2131362529);
+        LinearLayoutManager manager;
+        // Value 2 means landscape, which gets two grid columns. GridLayoutManager extends
+        // LinearLayoutManager, so one variable holds either.
+        if (context.getResources().getConfiguration().orientation == 2) {
+            manager = new GridLayoutManager(context, 2);
+        } else {
+            manager = new LinearLayoutManager(context);
+        }
+        recyclerView.setLayoutManager(manager);
+        refreshLayout.setOnRefreshListener(new ComplementPermissionHandler(this));
+        // Launched last because the load posts to recyclerView, which must be assigned first.
+        CoroutineLauncher.launch(CoroutineLauncher.createScope(DispatcherPool.background),
+                new ComplementaryLoadContinuation(this, null));
+        return view;
+    }
+}

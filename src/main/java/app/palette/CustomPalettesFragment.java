@@ -1,0 +1,98 @@
+package app.palette;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.r_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.palette.models.CustomPalette;
+import app.palette.ui.PaletteAdapter2;
+import app.palette2.SortComparator;
+import app.tasks.ShowItemsTask;
+import app.ui.TaskDispatcher;
+import collections.ListUtils;
+import concurrent.CoroutineLauncher;
+import concurrent.DispatcherPool;
+import json.JsonSerializer;
+import utils.DialogUtils;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Lists custom palettes stored as JSON strings in the app's preferences. A background coroutine
+ * fills it, and the result is posted to the list.
+ */
+public final class CustomPalettesFragment extends r_2 {
+    public RecyclerView recyclerView;
+    public ProgressBar progressBar;
+    public SwipeRefreshLayout refreshLayout;
+    public PaletteAdapter2 adapter;
+    public Context context;
+    public ConstraintLayout container;
+
+    /**
+     * Requires the context from r and the recyclerView from t. Called earlier, it fails on a null.
+     */
+    public final void loadCustomPalettes() {
+        Context context = this.context;
+        ArrayList list = new ArrayList<>();
+        Set<String> stringSet;
+        try {
+            stringSet = context.getSharedPreferences(context.getPackageName(), 0)
+                    .getStringSet("example.colorapp.colorpalette.custom.palettes", new HashSet<>());
+        } catch (ClassCastException e) {
+            // The stored value has another type; read it through the fallback helper.
+            stringSet = DialogUtils.readStringSet(context, 0, "getSharedPreferences(...)",
+                    "example.colorapp.colorpalette.custom.palettes");
+        }
+        // Set order is unspecified, hence the sort below. A single unparsable entry aborts the
+        // load.
+        for (String s : stringSet) {
+            list.add(new JsonSerializer().deserialize(CustomPalette.class, s));
+        }
+        if (list.size() > 1) {
+            ListUtils.sortWith(list, new SortComparator(2));
+        }
+        // This runs on a background thread, so the list reaches the view through its queue. An
+        // empty preference still posts an empty list.
+        recyclerView.post(new ShowItemsTask(list, 5, this));
+    }
+
+    @Override
+    public final void r(Context context) {
+        super.r(context);
+        this.context = context;
+    }
+
+    @Override
+    public final View t(LayoutInflater inflater, ViewGroup group) {
+        View view = inflater.inflate(2131558567, group, false);
+        container = (ConstraintLayout) view.findViewById(2131362389);
+        recyclerView = (RecyclerView) view.findViewById(2131362533);
+        progressBar = (ProgressBar) view.findViewById(2131362531);
+        refreshLayout = (SwipeRefreshLayout) view.findViewById(2131362532);
+        LinearLayoutManager manager;
+        // Landscape (value 2) uses a two-column grid, and other orientations use a single column.
+        if (context.getResources().getConfiguration().orientation == 2) {
+            manager = new GridLayoutManager(context, 2);
+        } else {
+            manager = new LinearLayoutManager(context);
+        }
+        recyclerView.setLayoutManager(manager);
+        refreshLayout.setOnRefreshListener(new TaskDispatcher(9, this));
+        // Must follow the view lookups, because the load posts to recyclerView.
+        CoroutineLauncher.launch(CoroutineLauncher.createScope(DispatcherPool.background),
+                new ComplementColorsLoader(this, null));
+        return view;
+    }
+}

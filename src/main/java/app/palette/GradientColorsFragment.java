@@ -1,0 +1,109 @@
+package app.palette;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.C_2;
+import androidx.fragment.app.o_2;
+import androidx.fragment.app.r_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.palette.models.ColorItem;
+import app.palette.ui.ColorAdapter;
+import app.palette2.SortComparator;
+import app.tasks.ShowItemsTask;
+import collections.ListUtils;
+import concurrent.CoroutineLauncher;
+import concurrent.DispatcherPool;
+import json.JsonSerializer;
+import utils.DialogUtils;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Lists gradient colors kept as JSON strings under one preference key. A background coroutine
+ * loads them, and the results are posted to the list.
+ */
+public final class GradientColorsFragment extends r_2 {
+    public RecyclerView recyclerView;
+    public ProgressBar progressBar;
+    public SwipeRefreshLayout refreshLayout;
+    public ColorAdapter adapter;
+    public ConstraintLayout container;
+    public final o_2 permissionLauncher;
+    public Context context;
+
+    public GradientColorsFragment() {
+        // Assigned here because the field is final. The same handler class also serves as the
+        // refresh listener in t.
+        C_2 contract = new C_2(1);
+        permissionLauncher = (o_2) F(new GradientPermissionHandler(this), contract);
+    }
+
+    /**
+     * Depends on r having set the context and t having set recyclerView. Calling it before both
+     * fails on a null.
+     */
+    public final void loadGradientColors() {
+        Context context = this.context;
+        ArrayList list = new ArrayList<>();
+        Set<String> stringSet;
+        try {
+            stringSet = context.getSharedPreferences(context.getPackageName(), 0)
+                    .getStringSet("example.colorapp.colorpalette.gradientcolors", new HashSet<>());
+        } catch (ClassCastException e) {
+            // The stored value has another type; read it through the fallback helper.
+            stringSet = DialogUtils.readStringSet(context, 0, "getSharedPreferences(...)",
+                    "example.colorapp.colorpalette.gradientcolors");
+        }
+        // Preference sets are unordered, so the parsed items are sorted afterwards. A malformed
+        // entry ends the load.
+        for (String s : stringSet) {
+            list.add(new JsonSerializer().deserialize(ColorItem.class, s));
+        }
+        if (list.size() > 1) {
+            ListUtils.sortWith(list, new SortComparator(3));
+        }
+        // Runs off the UI thread, so posting hands the list to the view's thread. An empty set
+        // still posts an empty list.
+        recyclerView.post(new ShowItemsTask(list, 6, this));
+    }
+
+    @Override
+    public final void r(Context context) {
+        super.r(context);
+        this.context = context;
+    }
+
+    @Override
+    public final View t(LayoutInflater inflater, ViewGroup group) {
+        View view = inflater.inflate(2131558568, group, false);
+        container = (ConstraintLayout) view.findViewById(2131362390);
+        recyclerView = (RecyclerView) view.findViewById(2131362536);
+        progressBar = (ProgressBar) view.findViewById(2131362534);
+        refreshLayout = (SwipeRefreshLayout) view.findViewById(2131362535);
+        LinearLayoutManager manager;
+        // Orientation 2 is landscape and gets two grid columns. The shared variable type works
+        // because GridLayoutManager extends LinearLayoutManager.
+        if (context.getResources().getConfiguration().orientation == 2) {
+            manager = new GridLayoutManager(context, 2);
+        } else {
+            manager = new LinearLayoutManager(context);
+        }
+        recyclerView.setLayoutManager(manager);
+        refreshLayout.setOnRefreshListener(new GradientPermissionHandler(this));
+        // Started only after recyclerView is assigned, since the load posts to it.
+        CoroutineLauncher.launch(CoroutineLauncher.createScope(DispatcherPool.background),
+                new GradientColorsLoader(this, null));
+        return view;
+    }
+}

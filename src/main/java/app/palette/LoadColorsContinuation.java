@@ -1,0 +1,46 @@
+package app.palette;
+
+import app.async.CoroutineScope;
+import app.functions.Function2;
+import H3.SuspendLambda;
+import app.lang.Unit;
+import app.result.ResultKt;
+import coroutines.Continuation2;
+
+/**
+ * Coroutine body that runs loadSplitComplementColors on the dispatcher it was launched with, which
+ * is IO in SplitComplementFragment.t.
+ */
+public final class LoadColorsContinuation extends SuspendLambda implements Function2 {
+    public final SplitComplementFragment fragment;
+
+    public LoadColorsContinuation(SplitComplementFragment splitComplementFragment, Continuation2 continuation) {
+        super(2, continuation);
+        this.fragment = splitComplementFragment;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        // Each invoke builds a fresh instance bound to the given continuation, runs it at once and
+        // returns Unit.
+        LoadColorsContinuation loadColorsContinuation = (LoadColorsContinuation) create((Continuation2) continuation, coroutineScope);
+        Unit unit2 = Unit.INSTANCE;
+        loadColorsContinuation.invokeSuspend(unit2);
+        return unit2;
+    }
+
+
+    @Override
+    public final Continuation2 create(Continuation2 continuation, Object obj) {
+        return new LoadColorsContinuation(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // A failed resume result is rethrown before the fragment is touched.
+        ResultKt.throwOnFailure(obj);
+        fragment.loadSplitComplementColors();
+        return Unit.INSTANCE;
+    }
+}

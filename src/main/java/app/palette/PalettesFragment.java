@@ -1,0 +1,92 @@
+package app.palette;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.r_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.palette.models.Palette;
+import app.palette.ui.PaletteAdapter2;
+import app.palette2.SortComparator;
+import app.tasks.ShowItemsTask;
+import app.ui.TaskDispatcher;
+import collections.ListUtils;
+import concurrent.CoroutineLauncher;
+import concurrent.DispatcherPool;
+import json.JsonSerializer;
+import utils.DialogUtils;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Lists saved palettes stored as JSON strings in the app's preferences. A background coroutine
+ * loads them and posts the result to the list.
+ */
+public final class PalettesFragment extends r_2 {
+    public RecyclerView recyclerView;
+    public ProgressBar progressBar;
+    public SwipeRefreshLayout refreshLayout;
+    public PaletteAdapter2 adapter;
+    public ConstraintLayout container;
+    public Context context;
+
+    /**
+     * Needs the context from r and the recyclerView from t. Before both are set, this fails on a
+     * null.
+     */
+    public final void loadPalettes() {
+        Context context = this.context;
+        ArrayList list = new ArrayList<>();
+        Set<String> stringSet;
+        try {
+            stringSet = context.getSharedPreferences(context.getPackageName(), 0)
+                    .getStringSet("example.colorapp.colorpalette.palettes", new HashSet<>());
+        } catch (ClassCastException e) {
+            // The stored value has another type; read it through the fallback helper.
+            stringSet = DialogUtils.readStringSet(context, 0, "getSharedPreferences(...)",
+                    "example.colorapp.colorpalette.palettes");
+        }
+        // The stored set has no order, so the sort below fixes it. One entry that fails to parse
+        // stops the load.
+        for (String s : stringSet) {
+            list.add(new JsonSerializer().deserialize(Palette.class, s));
+        }
+        if (list.size() > 1) {
+            ListUtils.sortWith(list, new SortComparator(4));
+        }
+        // Called on a background thread, so the list goes through the view's queue. An empty
+        // preference still posts an empty list.
+        recyclerView.post(new ShowItemsTask(list, 7, this));
+    }
+
+    @Override
+    public final void r(Context context) {
+        super.r(context);
+        this.context = context;
+    }
+
+    @Override
+    public final View t(LayoutInflater inflater, ViewGroup group) {
+        View view = inflater.inflate(2131558569, group, false);
+        container = (ConstraintLayout) view.findViewById(2131362391);
+        recyclerView = (RecyclerView) view.findViewById(2131362539);
+        progressBar = (ProgressBar) view.findViewById(2131362537);
+        refreshLayout = (SwipeRefreshLayout) view.findViewById(2131362538);
+        // Always a single column, whatever the orientation.
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        refreshLayout.setOnRefreshListener(new TaskDispatcher(10, this));
+        // Launched after recyclerView is assigned, because the load posts to it.
+        CoroutineLauncher.launch(CoroutineLauncher.createScope(DispatcherPool.background),
+                new PalettesLoader(this, null));
+        return view;
+    }
+}

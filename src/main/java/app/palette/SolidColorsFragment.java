@@ -1,0 +1,157 @@
+package app.palette;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.C_2;
+import androidx.fragment.app.o_2;
+import androidx.fragment.app.r_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.async.Coroutines;
+import app.async.IoDispatcher;
+import app.collections.CollectionUtils;
+import app.common.PostedListUpdate;
+import app.json.JsonSerializer;
+import app.palette.models.ColorEntry;
+import app.palette.ui.PaletteAdapter;
+import app.palette2.SortComparator;
+import app.runtime.NullChecks;
+import app.util.DialogUtils;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Set;
+
+/**
+ * Lists the solid colors kept as JSON strings in the app's shared preferences. Loading starts from
+ * t on the IO dispatcher, and the sorted list reaches the RecyclerView through post.
+ */
+public final class SolidColorsFragment extends r_2 {
+    public Context context;
+    public ConstraintLayout noColorsLayout;
+    public SwipeRefreshLayout refreshLayout;
+    public RecyclerView recyclerView;
+    public ProgressBar progressBar;
+    public PaletteAdapter adapter;
+    public final o_2 permissionLauncher;
+
+    public SolidColorsFragment() {
+        C_2 contractInstance = new C_2(1);
+        permissionLauncher = (o_2) F(new SolidPermissionHandler2(this), contractInstance);
+    }
+
+    /**
+     * Keeps the context given here. t and loadSolidColors throw an uninitialized-property
+     * exception if they run before it is set.
+     */
+    @Override
+    public final void r(Context context) {
+        NullChecks.checkNotNullParameter(context, "context");
+        super.r(context);
+        this.context = context;
+    }
+
+    @Override
+    public final View t(LayoutInflater inflater, ViewGroup group) {
+        NullChecks.checkNotNullParameter(inflater, "inflater");
+        View rootView = inflater.inflate(2131558572, group, false);
+        NullChecks.checkNotNullExpressionValue(rootView, "inflate(...)");
+        View constraintLayout = rootView.findViewById(2131362392);
+        NullChecks.checkNotNullExpressionValue(constraintLayout, "findViewById(...)");
+        noColorsLayout = (ConstraintLayout) constraintLayout;
+        View ragecommenthead = rootView.findViewById(2131362545);
+        NullChecks.checkNotNullExpressionValue(ragecommenthead, "findViewById(...)");
+        recyclerView = (RecyclerView) ragecommenthead;
+        View progressBarView = rootView.findViewById(2131362543);
+        NullChecks.checkNotNullExpressionValue(progressBarView, "findViewById(...)");
+        progressBar = (ProgressBar) progressBarView;
+        View refreshLayout = rootView.findViewById(2131362544);
+        NullChecks.checkNotNullExpressionValue(refreshLayout, "findViewById(...)");
+        this.refreshLayout = (SwipeRefreshLayout) refreshLayout;
+        RecyclerView recyclerView = this.recyclerView;
+        if (recyclerView == null) {
+            NullChecks.throwUninitializedPropertyAccessException("rv");
+            throw null;
+        }
+        Context context = this.context;
+        if (context == null) {
+            NullChecks.throwUninitializedPropertyAccessException("context");
+            throw null;
+        }
+        // Two columns in landscape, a single list otherwise
+        if (context.getResources().getConfiguration().orientation == 2) {
+            if (this.context == null) {
+                NullChecks.throwUninitializedPropertyAccessException("context");
+                throw null;
+            }
+            recyclerView.setLayoutManager(new GridLayoutManager(2));
+        } else {
+            if (this.context == null) {
+                NullChecks.throwUninitializedPropertyAccessException("context");
+                throw null;
+            }
+            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        }
+        SwipeRefreshLayout swipeRefreshLayout = this.refreshLayout;
+        if (swipeRefreshLayout == null) {
+            NullChecks.throwUninitializedPropertyAccessException("refresh");
+            throw null;
+        }
+        swipeRefreshLayout.setOnRefreshListener(new SolidPermissionHandler2(this));
+        // The read and parse run off the main thread. loadSolidColors hands the result back
+        // through View.post, so the adapter update runs on the UI thread.
+        Coroutines.launch(Coroutines.scope(IoDispatcher.IO), new LoadPaletteContinuation2(this, null));
+        return rootView;
+    }
+
+
+    /**
+     * A missing key yields an empty set, and the resulting empty list is still posted, so the
+     * update also runs when there are no colors.
+     */
+    public final void loadSolidColors() {
+        Set stringSet;
+        Context context = this.context;
+        if (context == null) {
+            NullChecks.throwUninitializedPropertyAccessException("context");
+            throw null;
+        }
+        ArrayList entries = new ArrayList<>();
+        try {
+            stringSet = context.getSharedPreferences(context.getPackageName(), 0)
+                    .getStringSet("com.example.colorpalette.solidcolors", new HashSet<>());
+            NullChecks.checkNotNull(stringSet);
+        } catch (ClassCastException e) {
+            stringSet = DialogUtils.getStringSetOrThrow(context, 0, "getSharedPreferences(...)",
+                    "com.example.colorpalette.solidcolors");
+        }
+
+
+        // A string set has no defined order, so the list order comes only from the sort below.
+        Iterator iterator = stringSet.iterator();
+        while (iterator.hasNext()) {
+            String colorJson = (String) iterator.next();
+            JsonSerializer serializer = new JsonSerializer();
+            // A new JsonSerializer is made for each entry. Each string must parse as a ColorEntry.
+            Object entry = serializer.fromJson(ColorEntry.class, colorJson);
+            entries.add(entry);
+        }
+        // The sort is skipped for zero or one entry, since such a list is already ordered.
+        if (entries.size() > 1) CollectionUtils.sortWith(entries, new SortComparator(5));
+        RecyclerView recyclerView = this.recyclerView;
+        if (recyclerView == null) {
+            NullChecks.throwUninitializedPropertyAccessException("rv");
+            throw null;
+        }
+        recyclerView.post(new PostedListUpdate(entries, 8, this));
+    }
+}

@@ -1,0 +1,168 @@
+package app.palette;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.C_2;
+import androidx.fragment.app.o_2;
+import androidx.fragment.app.r_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.async.Coroutines;
+import app.async.IoDispatcher;
+import app.collections.CollectionUtils;
+import app.common.PostedListUpdate;
+import app.json.JsonSerializer;
+import app.palette.models.ColorGroup;
+import app.palette.ui.PaletteAdapter;
+import app.palette2.SortComparator;
+import app.runtime.NullChecks;
+import app.util.DialogUtils;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Set;
+
+/**
+ * Lists the split-complement color groups kept as JSON strings in shared preferences. They load on
+ * the IO dispatcher and are posted back to the RecyclerView.
+ */
+public final class SplitComplementFragment extends r_2 {
+    public Context context;
+    public ConstraintLayout noColorsLayout;
+    public SwipeRefreshLayout refreshLayout;
+    public RecyclerView recyclerView;
+    public ProgressBar progressBar;
+    public PaletteAdapter adapter;
+    public final o_2 permissionLauncher;
+
+    public SplitComplementFragment() {
+        C_2 contractInstance = new C_2(1);
+        permissionLauncher = (o_2) F(new SplitComplementPermissionHandler(this), contractInstance);
+    }
+
+    /**
+     * Stores the context. Later calls to t and loadSplitComplementColors throw if it was never
+     * set.
+     */
+    @Override
+    public final void r(Context context) {
+        NullChecks.checkNotNullParameter(context, "context");
+        super.r(context);
+        this.context = context;
+    }
+
+    @Override
+    public final View t(LayoutInflater inflater, ViewGroup group) {
+        NullChecks.checkNotNullParameter(inflater, "inflater");
+        View rootView = inflater.inflate(2131558573, group, false);
+        NullChecks.checkNotNullExpressionValue(rootView, "inflate(...)");
+
+        View constraintLayout = rootView.findViewById(2131362393);
+        NullChecks.checkNotNullExpressionValue(constraintLayout, "findViewById(...)");
+        noColorsLayout = (ConstraintLayout) constraintLayout;
+
+        View ragecommenthead = rootView.findViewById(2131362548);
+        NullChecks.checkNotNullExpressionValue(ragecommenthead, "findViewById(...)");
+        recyclerView = (RecyclerView) ragecommenthead;
+
+        View progressBarView = rootView.findViewById(2131362546);
+        NullChecks.checkNotNullExpressionValue(progressBarView, "findViewById(...)");
+        progressBar = (ProgressBar) progressBarView;
+
+        View refreshLayout = rootView.findViewById(2131362547);
+        NullChecks.checkNotNullExpressionValue(refreshLayout, "findViewById(...)");
+        this.refreshLayout = (SwipeRefreshLayout) refreshLayout;
+
+        RecyclerView recyclerView = this.recyclerView;
+
+        if (recyclerView == null) {
+            NullChecks.throwUninitializedPropertyAccessException("rv");
+            throw null;
+        }
+
+        Context context = this.context;
+        if (context == null) {
+            NullChecks.throwUninitializedPropertyAccessException("context");
+            throw null;
+        }
+
+        // Two columns in landscape, a single list otherwise
+        if (context.getResources().getConfiguration().orientation == 2) {
+            if (this.context == null) {
+                NullChecks.throwUninitializedPropertyAccessException("context");
+                throw null;
+            }
+            recyclerView.setLayoutManager(new GridLayoutManager(2));
+        } else {
+            if (this.context == null) {
+                NullChecks.throwUninitializedPropertyAccessException("context");
+                throw null;
+            }
+            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        }
+
+        SwipeRefreshLayout swipeRefreshLayout = this.refreshLayout;
+        if (swipeRefreshLayout == null) {
+            NullChecks.throwUninitializedPropertyAccessException("refresh");
+            throw null;
+        }
+        swipeRefreshLayout.setOnRefreshListener(new SplitComplementPermissionHandler(this));
+
+        // Loading runs off the main thread. The adapter is only updated through the post at the
+        // end of loadSplitComplementColors.
+        Coroutines.launch(Coroutines.scope(IoDispatcher.IO), new LoadColorsContinuation(this, null));
+        return rootView;
+    }
+
+
+    /**
+     * An absent key gives an empty set, and an empty list is still posted to the RecyclerView.
+     */
+    public final void loadSplitComplementColors() {
+        Set stringSet;
+        Context context = this.context;
+        if (context == null) {
+            NullChecks.throwUninitializedPropertyAccessException("context");
+            throw null;
+        }
+        ArrayList bundle = new ArrayList<>();
+        try {
+            stringSet = context.getSharedPreferences(context.getPackageName(), 0)
+                    .getStringSet("com.example.colorpalette.splitcomplementcolors", new HashSet<>());
+            NullChecks.checkNotNull(stringSet);
+        } catch (ClassCastException e) {
+            stringSet = DialogUtils.getStringSetOrThrow(context, 0, "getSharedPreferences(...)",
+                    "com.example.colorpalette.splitcomplementcolors");
+        }
+
+
+        // Set iteration order is undefined, and only the sort below fixes the displayed order.
+        Iterator iterator = stringSet.iterator();
+        while (iterator.hasNext()) {
+            String colorJson = (String) iterator.next();
+            JsonSerializer serializer = new JsonSerializer();
+            // Each stored string must parse as a ColorGroup. A fresh serializer is made for every
+            // entry.
+            Object entry = serializer.fromJson(ColorGroup.class, colorJson);
+            bundle.add(entry);
+        }
+        // The sort is skipped for lists of zero or one group.
+        if (bundle.size() > 1) CollectionUtils.sortWith(bundle, new SortComparator(6));
+        RecyclerView recyclerView = this.recyclerView;
+        if (recyclerView == null) {
+            NullChecks.throwUninitializedPropertyAccessException("rv");
+            throw null;
+        }
+        recyclerView.post(new PostedListUpdate(bundle, 9, this));
+    }
+
+}

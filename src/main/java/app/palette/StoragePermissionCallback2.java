@@ -1,0 +1,54 @@
+package app.palette;
+
+import android.os.Build;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.palette.ui.PaletteAdapter;
+import app.palette2.ExtractionListener;
+import app.palette2.FinishedCallback;
+import app.runtime.NullChecks;
+
+/**
+ * Callbacks for SplitComplementFragment. They ask for storage access through its launcher and show
+ * its empty-state layout when the adapter holds no items.
+ */
+public final class StoragePermissionCallback2 implements ExtractionListener, FinishedCallback {
+    public final SplitComplementFragment fragment;
+
+    public StoragePermissionCallback2(SplitComplementFragment splitComplementFragment) {
+        this.fragment = splitComplementFragment;
+    }
+
+    @Override
+    public void onFinished() {
+        String[] strArr;
+        // From API 33 image access is requested as READ_MEDIA_IMAGES. Older versions ask for
+        // WRITE_EXTERNAL_STORAGE.
+        if (Build.VERSION.SDK_INT >= 33) {
+            strArr = new String[]{"android.permission.READ_MEDIA_IMAGES"};
+        } else {
+            strArr = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
+        }
+        this.fragment.permissionLauncher.a(strArr);
+    }
+
+    @Override
+    public void updateEmptyState() {
+        SplitComplementFragment splitComplementFragment = this.fragment;
+        PaletteAdapter paletteAdapter = splitComplementFragment.adapter;
+        if (paletteAdapter == null) {
+            NullChecks.throwUninitializedPropertyAccessException("adapter");
+            throw null;
+        }
+        // This only ever makes the layout visible (0 is View.VISIBLE); it never hides it.
+        if (paletteAdapter.items.size() == 0) {
+            ConstraintLayout noColorsLayout = splitComplementFragment.noColorsLayout;
+            if (noColorsLayout == null) {
+                NullChecks.throwUninitializedPropertyAccessException("noColors");
+                throw null;
+            }
+            noColorsLayout.setVisibility(0);
+        }
+    }
+}

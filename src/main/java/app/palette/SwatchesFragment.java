@@ -1,0 +1,132 @@
+package app.palette;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.C_2;
+import androidx.fragment.app.o_2;
+import androidx.fragment.app.r_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
+
+import app.palette.models.Swatch;
+import app.palette.ui.PaletteAdapter;
+import app.palette2.SortComparator;
+
+/**
+ * Lists swatches saved in the app's private preferences, with an empty-state view, a progress bar
+ * and pull-to-refresh.
+ */
+public final class SwatchesFragment extends r_2 {
+    public Context context;
+    public PaletteAdapter adapter;
+    public ConstraintLayout emptyView;
+    public RecyclerView recyclerView;
+    public ProgressBar progressBar;
+    public SwipeRefreshLayout swipeRefresh;
+    public final o_2 permissionLauncher;
+
+    public SwatchesFragment() {
+        super();
+        // Assigned once in the constructor, so the callback classes can read permissionLauncher at
+        // any time after construction.
+        this.permissionLauncher = (o_2) F(new SwatchPermissionHandler(this), new C_2(1));
+    }
+
+    /**
+     * Needs r to have set context and t to have set recyclerView. Either one still null leads to
+     * throw null, which raises NullPointerException.
+     */
+    public final void loadSwatches() {
+        ArrayList arrayList = new ArrayList();
+        Context context = this.context;
+        if (context == null) {
+            O3.h_2.i("context");
+            throw null;
+        }
+        Set stringSet;
+        try {
+            // The preference file is named after the package, and mode 0 keeps it private. A
+            // missing key gives an empty set, so no swatches are added and an empty list is
+            // posted.
+            stringSet = context.getSharedPreferences(context.getPackageName(), 0).getStringSet("com.example.colorpalette.swatches", new HashSet());
+            O3.h_2.b(stringSet);
+        } catch (ClassCastException unused) {
+            // The stored value is not a string set
+            stringSet = n0.a_2.s(context, 0, "getSharedPreferences(...)", "com.example.colorpalette.swatches");
+        }
+        // The stored set holds each string once and has no fixed order. Each string becomes one
+        // Swatch, and the sort below sets the order shown.
+        for (String s : (Set<String>) stringSet) {
+            arrayList.add(new r3.m_2().b(Swatch.class, s));
+        }
+        if (arrayList.size() > 1) {
+            D3.i.y(arrayList, new SortComparator(7));
+        }
+        RecyclerView recyclerView = this.recyclerView;
+        if (recyclerView != null) {
+            // post queues the handoff on the view's own thread, so the list reaches the UI
+            // whichever thread this method runs on.
+            recyclerView.post(new D2.n_2(arrayList, 10, this));
+        } else {
+            O3.h_2.i("rv");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void r(Context context) {
+        O3.h_2.e(context, "context");
+        super.r(context);
+        // Stored after super.r. Both loadSwatches and t depend on this field being non-null.
+        this.context = context;
+    }
+
+    @Override
+    public final View t(LayoutInflater inflater, ViewGroup container) {
+        O3.h_2.e(inflater, "inflater");
+        View inflate = inflater.inflate(R.layout.fragment_swatch, container, false);
+        O3.h_2.d(inflate, "inflate(...)");
+        View findViewById = inflate.findViewById(R.id.no_swatches);
+        O3.h_2.d(findViewById, "findViewById(...)");
+        this.emptyView = (ConstraintLayout) findViewById;
+        View findViewById2 = inflate.findViewById(R.id.swatches_rv);
+        O3.h_2.d(findViewById2, "findViewById(...)");
+        this.recyclerView = (RecyclerView) findViewById2;
+        View findViewById3 = inflate.findViewById(R.id.swatches_progress);
+        O3.h_2.d(findViewById3, "findViewById(...)");
+        this.progressBar = (ProgressBar) findViewById3;
+        View findViewById4 = inflate.findViewById(R.id.swatches_refresh);
+        O3.h_2.d(findViewById4, "findViewById(...)");
+        this.swipeRefresh = (SwipeRefreshLayout) findViewById4;
+        RecyclerView recyclerView = this.recyclerView;
+        if (recyclerView == null) {
+            O3.h_2.i("rv");
+            throw null;
+        }
+        if (this.context == null) {
+            O3.h_2.i("context");
+            throw null;
+        }
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        SwipeRefreshLayout swipeRefreshLayout = this.swipeRefresh;
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setOnRefreshListener(new SwatchPermissionHandler(this));
+            // Launched last, after every view field is assigned, because the load reads
+            // recyclerView when it posts its result.
+            W3.v_2.i(W3.v_2.a(W3.C_2.b), new SwatchesLoadContinuation(this, null));
+            return inflate;
+        }
+        O3.h_2.i("refresh");
+        throw null;
+    }
+}

@@ -1,0 +1,56 @@
+package app.palette;
+
+import android.os.Build;
+import android.view.View;
+
+import androidx.fragment.app.o_2;
+
+import app.palette.ui.PaletteAdapter;
+import app.palette2.ExtractionListener;
+import app.palette2.FinishedCallback;
+
+/**
+ * Links TetradicFragment to the permission request and the end-of-load notice. Both methods only
+ * read that fragment's fields.
+ */
+public final class TetradicFragmentCallback implements ExtractionListener, FinishedCallback {
+    public final TetradicFragment fragment;
+
+    public TetradicFragmentCallback(TetradicFragment tetradicFragment) {
+        this.fragment = tetradicFragment;
+    }
+
+    @Override
+    public void requestStoragePermission() {
+        o_2 launcher = this.fragment.permissionLauncher;
+        String[] permissions;
+        // READ_MEDIA_IMAGES exists only from API 33, so older releases are asked for
+        // WRITE_EXTERNAL_STORAGE instead.
+        if (Build.VERSION.SDK_INT >= 33) {
+            permissions = new String[]{"android.permission.READ_MEDIA_IMAGES"};
+        } else {
+            permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
+        }
+        launcher.a(permissions);
+    }
+
+    @Override
+    public void onFinished() {
+        TetradicFragment tetradicFragment = this.fragment;
+        PaletteAdapter adapter = tetradicFragment.adapter;
+        if (adapter == null) {
+            O3.h_2.i("adapter");
+            throw null;
+        }
+        // Only ever shows the empty view. A later load that finds items does not hide it in this
+        // method.
+        if (adapter.items.size() == 0) {
+            View view = tetradicFragment.emptyView;
+            if (view == null) {
+                O3.h_2.i("noColors");
+                throw null;
+            }
+            view.setVisibility(0);
+        }
+    }
+}

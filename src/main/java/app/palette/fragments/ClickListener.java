@@ -1,0 +1,112 @@
+package app.palette.fragments;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.text.InputFilter;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.blogspot.calvotro.colorpalette.R;
+
+import app.palette2.HarmonyType;
+import app.donate.PaletteShareSheet;
+import app.palette.ui.ColorInputListener;
+import utils.DialogUtils;
+
+import O3.h_2;
+
+/**
+ * kind chooses the action. 0, 1 and 2 copy the main, first and second secondary codes, 3 opens the
+ * share sheet, and any other value opens the name dialog.
+ */
+public final class ClickListener implements View.OnClickListener {
+    public final int kind;
+    public final PaletteFragment fragment;
+
+    public ClickListener(PaletteFragment fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                Context context = fragment.context;
+                if (context == null) {
+                    h_2.i("context");
+                    throw null;
+                }
+                // With the defaults from PaletteFragment.t this passes "#FFFFFF", " - " and
+                // "255,255,255".
+                DialogUtils.copyColorCode(fragment.mainHex, " - ", fragment.mainRgb, context);
+                return;
+            }
+            case 1: {
+                Context context2 = fragment.context;
+                if (context2 == null) {
+                    h_2.i("context");
+                    throw null;
+                }
+                DialogUtils.copyColorCode(fragment.secondaryHex1, " - ", fragment.secondaryRgb1, context2);
+                return;
+            }
+            case 2: {
+                Context context3 = fragment.context;
+                if (context3 == null) {
+                    h_2.i("context");
+                    throw null;
+                }
+                DialogUtils.copyColorCode(fragment.secondaryHex2, " - ", fragment.secondaryRgb2, context3);
+                return;
+            }
+            case 3: {
+                Context context4 = fragment.context;
+                if (context4 == null) {
+                    h_2.i("context");
+                    throw null;
+                }
+                CardView cardView = fragment.colorCard;
+                if (cardView == null) {
+                    h_2.i("colorCard");
+                    throw null;
+                }
+                int[] iArr = fragment.colors;
+                CardView cardView2 = fragment.colorParent;
+                if (cardView2 == null) {
+                    h_2.i("colorParent");
+                    throw null;
+                }
+                // This sheet is labelled ANALOGOUS. ComplementClickListener builds the same sheet
+                // with COMPLEMENTARY.
+                HarmonyType harmonyType = HarmonyType.ANALOGOUS;
+                PaletteShareSheet sheet = new PaletteShareSheet(context4, cardView, harmonyType, iArr, cardView2);
+                sheet.Q(fragment.l(), null);
+                return;
+            }
+            default: {
+                Context context5 = fragment.context;
+                if (context5 == null) {
+                    h_2.i("context");
+                    throw null;
+                }
+                Dialog dialog = new Dialog(context5);
+                DialogUtils.getWindowAttributes(dialog).windowAnimations = 2132017444;
+                View findViewById = DialogUtils.setUpDialog(dialog, 2131230938, 1, 2131558465, R.id.add_btn);
+                TextView colorExists = (TextView) dialog.findViewById(R.id.exists);
+                TextView nameInput = (EditText) dialog.findViewById(R.id.name_input);
+                colorExists.setText(new StringBuilder("Analogous"));
+                // Names are limited to 11 characters. setFilters replaces any filters the field
+                // already had.
+                InputFilter.LengthFilter lengthFilter = new InputFilter.LengthFilter(11);
+                nameInput.setFilters(new InputFilter[]{lengthFilter});
+                // The last argument is 5 here and 6 in ComplementClickListener.
+                findViewById.setOnClickListener(new ColorInputListener(nameInput, fragment, dialog, 5));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,676 @@
+package app.palette.fragments;
+
+import dialogs.DialogUtils;
+import gestures.TapDetector;
+import app.palette.models.ColorCode;
+import app.palette2.PaletteUtilsKt;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+/**
+ * Touch listener shared by several color-wheel screens and a tap detector. kind decides how target
+ * is cast and handled; a target that does not match its kind throws ClassCastException out of
+ * onTouch, since the casts sit outside the try blocks.
+ */
+public final class ColorTouchListener implements View.OnTouchListener {
+
+    /**
+     * 0 is AnalogousPanel, 1 ComplementPanel, 2 TriadicPanel, 3 TetradicPanel, 4 TriadicFragment
+     * via handleTouch; any other value treats target as a TapDetector.
+     */
+    public final int kind;
+
+    /**
+     * Fixed for the listener's life. The panel's views, arrays and pager are read from it on every
+     * event, not held here.
+     */
+    public final Object target;
+
+    public ColorTouchListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    // kind selects the screen whose color wheel this listener serves
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        switch(this.kind) {
+            case 0: {
+                AnalogousPanel panel = (AnalogousPanel)this.target;
+
+                String mainRgb;
+                String mainHex;
+                // Action codes are the MotionEvent constants: 0 is ACTION_DOWN, 2 ACTION_MOVE, 1
+                // ACTION_UP. Every down and move resamples, so a drag updates the colors
+                // continuously, and each sample renders and copies the whole wheel.
+                if (event.getAction() == 0 || event.getAction() == 2) {
+                    try {
+                        View view = panel.colorWheel;
+
+                        view.setDrawingCacheEnabled(true);
+                        view = panel.colorWheel;
+
+                        // The copy is taken while the cache is enabled. Disabling it next releases
+                        // the cache, so only the copy is sampled after that.
+                        Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
+                        view = panel.colorWheel;
+
+                        view.setDrawingCacheEnabled(false);
+                        // The int cast truncates toward zero. x = -0.6 gives 0 and is still
+                        // sampled; x = -1.2 gives -1, getPixel throws, and the catch runs.
+                        int x = (int)event.getX();
+                        int y = (int)event.getY();
+                        int pixel = bitmap.getPixel(x, y);
+                        // Rebuilding through Color.rgb forces alpha to 255, so a fully transparent
+                        // pixel, 0x00000000, reads as opaque black 0xFF000000 instead of failing.
+                        int color = Color.rgb(Color.red(pixel), Color.green(pixel), Color.blue(pixel));
+                        int[] analogousColors = PaletteUtilsKt.getAnalogousColors(color);
+                        int analogousColor1 = analogousColors[0];
+                        int analogousColor2 = analogousColors[1];
+                        view = panel.colorWheelAlt;
+
+                        // The marker's left and top edges go to the touch point. It moves only
+                        // after a successful sample, so a failed one leaves it at the last good
+                        // spot.
+                        view.setX(x);
+                        view = panel.colorWheelAlt;
+
+                        view.setY(y);
+                        // colors must hold at least three entries: index 0 is the picked color, 1
+                        // and 2 the pair in the order getAnalogousColors returns them.
+                        int[] panelColors = panel.colors;
+                        panelColors[0] = color;
+                        panelColors[1] = analogousColor1;
+                        panelColors[2] = analogousColor2;
+                        view = panel.mainColor;
+
+                        view.setBackgroundColor(color);
+                        view = panel.secondaryColor1;
+
+                        view.setBackgroundColor(analogousColor1);
+                        view = panel.secondaryColor2;
+
+                        view.setBackgroundColor(analogousColor2);
+                        ColorCode colorCode = new ColorCode(color);
+                        ColorCode colorCodeSecondary1 = new ColorCode(analogousColor1);
+                        String secondaryRgb1 = colorCodeSecondary1.colorRgb;
+                        String secondaryHex1 = colorCodeSecondary1.colorHex;
+                        ColorCode colorCodeSecondary2 = new ColorCode(analogousColor2);
+                        String secondaryRgb2 = colorCodeSecondary2.colorRgb;
+                        String secondaryHex2 = colorCodeSecondary2.colorHex;
+                        mainHex = colorCode.colorHex;
+                        panel.mainHex = mainHex;
+                        panel.secondaryHex1 = secondaryHex1;
+                        panel.secondaryHex2 = secondaryHex2;
+                        mainRgb = colorCode.colorRgb;
+                        panel.mainRgb = mainRgb;
+                        panel.secondaryRgb1 = secondaryRgb1;
+                        panel.secondaryRgb2 = secondaryRgb2;
+                        TextView codeView = panel.mainCode;
+
+                        // Each code label is the hex string, a newline, then the RGB string; the
+                        // catch path writes the same two-line layout for black.
+                        codeView.setText(new StringBuilder(mainHex + "\n" + mainRgb));
+                        codeView = panel.secondaryCode1;
+
+                        codeView.setText(new StringBuilder(secondaryHex1 + "\n" + secondaryRgb1));
+                        codeView = panel.secondaryCode2;
+
+                        codeView.setText(new StringBuilder(secondaryHex2 + "\n" + secondaryRgb2));
+                        ImageView pointer = panel.colorWheelAlt;
+
+                        pointer.setColorFilter(PaletteUtilsKt.getContrastColor(color));
+                    } catch (Exception e) {
+                        // Touch outside the wheel bitmap: reset everything to black
+                        int[] panelColors = panel.colors;
+                        // -16777216 is 0xFF000000, opaque black, which matches the
+                        // "#000000\n0,0,0" text written below.
+                        panelColors[0] = -16777216;
+                        panelColors[1] = -16777216;
+                        panelColors[2] = -16777216;
+                        View colorView = panel.mainColor;
+
+                        colorView.setBackgroundColor(-16777216);
+                        colorView = panel.secondaryColor1;
+
+                        colorView.setBackgroundColor(-16777216);
+                        colorView = panel.secondaryColor2;
+
+                        colorView.setBackgroundColor(-16777216);
+                        TextView codeView = panel.mainCode;
+
+                        DialogUtils.setText(codeView, "#000000\n0,0,0");
+                        codeView = panel.secondaryCode1;
+
+                        DialogUtils.setText(codeView, "#000000\n0,0,0");
+                        codeView = panel.secondaryCode2;
+
+                        DialogUtils.setText(codeView, "#000000\n0,0,0");
+                        ImageView pointer = panel.colorWheelAlt;
+
+                        pointer.setColorFilter(-16777216);
+                        // Returning false leaves the event unconsumed and skips the pager step
+                        // below, so the pager's input state stays as it was.
+                        return false;
+                    }
+
+                    ViewPager2 pager = panel.viewPager;
+
+                    // Paging stays off while the finger is on the wheel, so a horizontal drag
+                    // picks colors instead of turning the page.
+                    pager.setUserInputEnabled(false);
+                }
+
+                // Only ACTION_UP turns paging back on; an UP never reaches the sampling branch
+                // above.
+                if (event.getAction() == 1) {
+                    ViewPager2 pager = panel.viewPager;
+
+                    pager.setUserInputEnabled(true);
+                }
+
+                return true;
+            }
+            case 1: {
+                ComplementPanel panel1 = (ComplementPanel)this.target;
+                // colors needs at least two entries: the picked color and its complement.
+                int[] colors = panel1.colors;
+
+                if (event.getAction() == 0 || event.getAction() == 2) {
+                    try {
+                        View view = panel1.colorWheel;
+
+                        view.setDrawingCacheEnabled(true);
+                        view = panel1.colorWheel;
+
+                        Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
+                        view = panel1.colorWheel;
+
+                        view.setDrawingCacheEnabled(false);
+                        int x = (int)event.getX();
+                        int y = (int)event.getY();
+                        // This panel moves its preview before sampling, so the marker follows the
+                        // finger even when the sample fails.
+                        view = panel1.colorPreview;
+
+                        view.setX(x);
+                        view = panel1.colorPreview;
+
+                        view.setY(y);
+                        int pixel = bitmap.getPixel(x, y);
+                        int color = Color.rgb(Color.red(pixel), Color.green(pixel), Color.blue(pixel));
+                        float[] hsv = new float[3];
+                        Color.colorToHSV(color, hsv);
+                        // Rotate the hue half way round the wheel
+                        hsv[0] = PaletteUtilsKt.wrapHue(180.0F, hsv[0]);
+                        int complementColor = Color.HSVToColor(hsv);
+                        colors[0] = color;
+                        colors[1] = complementColor;
+                        view = panel1.mainColor;
+
+                        view.setBackgroundColor(color);
+                        view = panel1.complementColor;
+
+                        view.setBackgroundColor(complementColor);
+                        ColorCode colorCode = new ColorCode(color);
+                        ColorCode colorCodeComplement = new ColorCode(complementColor);
+                        String complementRgb = colorCodeComplement.colorRgb;
+                        String complementHex = colorCodeComplement.colorHex;
+                        String mainHex = colorCode.colorHex;
+                        panel1.mainHex = mainHex;
+                        panel1.complementHex = complementHex;
+                        String mainRgb = colorCode.colorRgb;
+                        panel1.mainRgb = mainRgb;
+                        panel1.complementRgb = complementRgb;
+                        TextView codeView = panel1.mainColorCode;
+
+                        codeView.setText(new StringBuilder(mainHex + "\n" + mainRgb));
+                        codeView = panel1.complementColorCode;
+
+                        codeView.setText(new StringBuilder(complementHex + "\n" + complementRgb));
+                        ImageView pointer = panel1.colorPreview;
+
+                        pointer.setColorFilter(PaletteUtilsKt.getContrastColor(color));
+                    } catch (Exception e) {
+                        // No early return here. After a failed sample this panel still disables
+                        // the pager and consumes the event, unlike the other kinds.
+                        colors[0] = -16777216;
+                        colors[1] = -16777216;
+                        View colorView = panel1.mainColor;
+
+                        colorView.setBackgroundColor(-16777216);
+                        colorView = panel1.complementColor;
+
+                        colorView.setBackgroundColor(-16777216);
+                        TextView codeView = panel1.mainColorCode;
+
+                        DialogUtils.setText(codeView, "#000000\n0,0,0");
+                        codeView = panel1.complementColorCode;
+
+                        DialogUtils.setText(codeView, "#000000\n0,0,0");
+                        ImageView pointer = panel1.colorPreview;
+
+                        pointer.setColorFilter(-16777216);
+                    }
+
+                    ViewPager2 pager = panel1.viewPager;
+
+                    pager.setUserInputEnabled(false);
+                }
+
+                if (event.getAction() == 1) {
+                    ViewPager2 pager = panel1.viewPager;
+
+                    pager.setUserInputEnabled(true);
+                }
+
+                return true;
+            }
+            case 2: {
+                TriadicPanel panel2 = (TriadicPanel)this.target;
+                int[] colors2 = panel2.colors;
+
+                if (event.getAction() == 0 || event.getAction() == 2) {
+                    try {
+                        View view = panel2.colorWheel;
+
+                        view.setDrawingCacheEnabled(true);
+                        view = panel2.colorWheel;
+
+                        Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
+                        view = panel2.colorWheel;
+
+                        view.setDrawingCacheEnabled(false);
+                        int x = (int)event.getX();
+                        int y = (int)event.getY();
+                        int pixel = bitmap.getPixel(x, y);
+                        int red = Color.red(pixel);
+                        int green = Color.green(pixel);
+                        int blue = Color.blue(pixel);
+                        // The two secondary colors come from getSplitComplementColors of the
+                        // picked color; mainColor is that same value rebuilt from the channels.
+                        int[] triadColors = PaletteUtilsKt.getSplitComplementColors(Color.rgb(red, green, blue));
+                        int mainColor = Color.rgb(red, green, blue);
+
+                        int triadColor1 = triadColors[0];
+                        int triadColor2 = triadColors[1];
+                        view = panel2.wheelMarker;
+
+                        view.setX(x);
+                        view = panel2.wheelMarker;
+
+                        view.setY(y);
+                        colors2[0] = mainColor;
+                        colors2[1] = triadColor1;
+                        colors2[2] = triadColor2;
+                        view = panel2.mainColor;
+
+                        view.setBackgroundColor(mainColor);
+                        view = panel2.secondaryColor1;
+
+                        view.setBackgroundColor(triadColor1);
+                        view = panel2.secondaryColor2;
+
+                        view.setBackgroundColor(triadColor2);
+                        ColorCode colorCode = new ColorCode(mainColor);
+                        ColorCode colorCodeSecondary1 = new ColorCode(triadColor1);
+                        String secondaryRgb1 = colorCodeSecondary1.colorRgb;
+                        String secondaryHex1 = colorCodeSecondary1.colorHex;
+                        ColorCode colorCodeSecondary2 = new ColorCode(triadColor2);
+                        String secondaryRgb2 = colorCodeSecondary2.colorRgb;
+                        String secondaryHex2 = colorCodeSecondary2.colorHex;
+                        String mainHex = colorCode.colorHex;
+                        panel2.mainHex = mainHex;
+                        panel2.secondaryHex1 = secondaryHex1;
+                        panel2.secondaryHex2 = secondaryHex2;
+                        String mainRgb = colorCode.colorRgb;
+                        panel2.mainRgb = mainRgb;
+                        panel2.secondaryRgb1 = secondaryRgb1;
+                        panel2.secondaryRgb2 = secondaryRgb2;
+                        TextView codeView = panel2.mainCode;
+
+                        codeView.setText(new StringBuilder(mainHex + "\n" + mainRgb));
+                        codeView = panel2.secondaryCode1;
+
+                        codeView.setText(new StringBuilder(secondaryHex1 + "\n" + secondaryRgb1));
+                        codeView = panel2.secondaryCode2;
+
+                        codeView.setText(new StringBuilder(secondaryHex2 + "\n" + secondaryRgb2));
+                        ImageView pointer = panel2.wheelMarker;
+
+                        pointer.setColorFilter(PaletteUtilsKt.getContrastColor(mainColor));
+                    } catch (Exception e) {
+                        colors2[0] = -16777216;
+                        colors2[1] = -16777216;
+                        colors2[2] = -16777216;
+                        View colorView = panel2.mainColor;
+
+                        colorView.setBackgroundColor(-16777216);
+                        colorView = panel2.secondaryColor1;
+
+                        colorView.setBackgroundColor(-16777216);
+                        colorView = panel2.secondaryColor2;
+
+                        colorView.setBackgroundColor(-16777216);
+                        TextView codeView = panel2.mainCode;
+
+                        DialogUtils.setText(codeView, "#000000\n0,0,0");
+                        codeView = panel2.secondaryCode1;
+
+                        DialogUtils.setText(codeView, "#000000\n0,0,0");
+                        codeView = panel2.secondaryCode2;
+
+                        DialogUtils.setText(codeView, "#000000\n0,0,0");
+                        ImageView pointer = panel2.wheelMarker;
+
+                        pointer.setColorFilter(-16777216);
+                        return false;
+                    }
+
+                    ViewPager2 pager = panel2.viewPager;
+
+                    pager.setUserInputEnabled(false);
+                }
+
+                if (event.getAction() == 1) {
+                    ViewPager2 pager = panel2.viewPager;
+
+                    pager.setUserInputEnabled(true);
+                }
+
+                return true;
+            }
+            case 3: {
+                TetradicPanel panel3 = (TetradicPanel)this.target;
+
+                if (event.getAction() == 0 || event.getAction() == 2) {
+                    try {
+                        View view = panel3.colorWheel;
+
+                        view.setDrawingCacheEnabled(true);
+                        view = panel3.colorWheel;
+
+                        Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
+                        view = panel3.colorWheel;
+
+                        view.setDrawingCacheEnabled(false);
+                        int x = (int)event.getX();
+                        int y = (int)event.getY();
+                        int pixel = bitmap.getPixel(x, y);
+                        int red = Color.red(pixel);
+                        int green = Color.green(pixel);
+                        int blue = Color.blue(pixel);
+                        // The main color is passed through ColorCode, and its colorInt is what
+                        // gets stored and displayed.
+                        ColorCode colorCode = new ColorCode(Color.rgb(red, green, blue));
+                        int mainColorInt = colorCode.colorInt;
+                        int[] colorSchemeInts = PaletteUtilsKt.getSquareColors(mainColorInt);
+                        ColorCode colorCodeSecondary1 = new ColorCode(colorSchemeInts[0]);
+                        String secondaryRgb1 = colorCodeSecondary1.colorRgb;
+                        String secondaryHex1 = colorCodeSecondary1.colorHex;
+                        int secondaryColorInt1 = colorCodeSecondary1.colorInt;
+                        ColorCode colorCodeSecondary2 = new ColorCode(colorSchemeInts[1]);
+                        String secondaryRgb2 = colorCodeSecondary2.colorRgb;
+                        String secondaryHex2 = colorCodeSecondary2.colorHex;
+                        int secondaryColorInt2 = colorCodeSecondary2.colorInt;
+                        ColorCode colorCodeSecondary3 = new ColorCode(colorSchemeInts[2]);
+                        String secondaryRgb3 = colorCodeSecondary3.colorRgb;
+                        String secondaryHex3 = colorCodeSecondary3.colorHex;
+                        int secondaryColorInt3 = colorCodeSecondary3.colorInt;
+                        view = panel3.wheelMarker;
+
+                        view.setX(x);
+                        view = panel3.wheelMarker;
+
+                        view.setY(y);
+                        // colors must hold four entries: the picked color, then the three from
+                        // getSquareColors in order.
+                        int[] panelColors = panel3.colors;
+                        panelColors[0] = mainColorInt;
+                        panelColors[1] = secondaryColorInt1;
+                        panelColors[2] = secondaryColorInt2;
+                        panelColors[3] = secondaryColorInt3;
+                        view = panel3.mainColor;
+
+                        view.setBackgroundColor(mainColorInt);
+                        view = panel3.secondaryColor1;
+
+                        view.setBackgroundColor(secondaryColorInt1);
+                        view = panel3.secondaryColor2;
+
+                        view.setBackgroundColor(secondaryColorInt2);
+                        view = panel3.secondaryColor3;
+
+                        view.setBackgroundColor(secondaryColorInt3);
+                        String mainHex = colorCode.colorHex;
+                        panel3.mainHex = mainHex;
+                        panel3.secondary1Hex = secondaryHex1;
+                        panel3.secondary2Hex = secondaryHex2;
+                        panel3.secondary3Hex = secondaryHex3;
+                        String mainRgb = colorCode.colorRgb;
+                        panel3.mainRgb = mainRgb;
+                        panel3.secondary1Rgb = secondaryRgb1;
+                        panel3.secondary2Rgb = secondaryRgb2;
+                        panel3.secondary3Rgb = secondaryRgb3;
+                        TextView codeView = panel3.mainCode;
+
+                        codeView.setText(new StringBuilder(mainHex + "\n" + mainRgb));
+                        codeView = panel3.secondaryCode1;
+
+                        codeView.setText(new StringBuilder(secondaryHex1 + "\n" + secondaryRgb1));
+                        codeView = panel3.secondaryCode2;
+
+                        codeView.setText(new StringBuilder(secondaryHex2 + "\n" + secondaryRgb2));
+                        codeView = panel3.secondaryCode3;
+
+                        codeView.setText(new StringBuilder(secondaryHex3 + "\n" + secondaryRgb3));
+                        ImageView pointer = panel3.wheelMarker;
+
+                        pointer.setColorFilter(PaletteUtilsKt.getContrastColor(mainColorInt));
+                    } catch (Exception e) {
+                        int[] panelColors = panel3.colors;
+                        panelColors[0] = -16777216;
+                        panelColors[1] = -16777216;
+                        panelColors[2] = -16777216;
+                        panelColors[3] = -16777216;
+                        View colorView = panel3.mainColor;
+
+                        colorView.setBackgroundColor(-16777216);
+                        colorView = panel3.secondaryColor1;
+
+                        colorView.setBackgroundColor(-16777216);
+                        colorView = panel3.secondaryColor2;
+
+                        colorView.setBackgroundColor(-16777216);
+                        colorView = panel3.secondaryColor3;
+
+                        colorView.setBackgroundColor(-16777216);
+                        TextView codeView = panel3.mainCode;
+
+                        DialogUtils.setText(codeView, "#000000\n0,0,0");
+                        codeView = panel3.secondaryCode1;
+
+                        DialogUtils.setText(codeView, "#000000\n0,0,0");
+                        codeView = panel3.secondaryCode2;
+
+                        DialogUtils.setText(codeView, "#000000\n0,0,0");
+                        codeView = panel3.secondaryCode3;
+
+                        DialogUtils.setText(codeView, "#000000\n0,0,0");
+                        ImageView pointer = panel3.wheelMarker;
+
+                        pointer.setColorFilter(-16777216);
+                        return false;
+                    }
+
+                    ViewPager2 pager = panel3.viewPager;
+
+                    pager.setUserInputEnabled(false);
+                }
+
+                if (event.getAction() == 1) {
+                    ViewPager2 pager = panel3.viewPager;
+
+                    pager.setUserInputEnabled(true);
+                }
+
+                return true;
+            }
+            case 4:
+                // Kind 4 serves TriadicFragment, whose fields mirror the panels' fields.
+                return this.handleTouch(v, event);
+            default: {
+                TapDetector detector = (TapDetector)this.target;
+                // Only lifting the finger counts as a tap; down and move events are ignored.
+                if(event.getAction() ==MotionEvent.ACTION_UP) {
+                    long endTime = System.currentTimeMillis();
+                    long elapsedTime = endTime - detector.lastTapTime;
+                    // Only taps within 300 ms of the previous one count as a repeat
+                    if(elapsedTime<0L) {
+                        detector.tappedRecently = false;
+                    }
+                    if(elapsedTime>300L) {
+                        detector.tappedRecently = false;
+                    }
+                    // onTap runs before tappedRecently is set, so it sees whether the previous tap
+                    // was recent. With taps at 1000 and 1250 ms, the second sees true; a third at
+                    // 1600 ms sees false.
+                    detector.onTap();
+                    detector.tappedRecently = true;
+                    // Stamped after onTap returns, so time spent inside onTap counts against the
+                    // next tap's window.
+                    detector.lastTapTime = System.currentTimeMillis();
+                }
+                // Always false, so the tap detector never consumes the event and the view's own
+                // touch handling still runs.
+                return false;
+            }
+        }
+
+    }
+
+    /**
+     * Same flow as the panel kinds, for TriadicFragment. It samples the wheel, fills colors with
+     * the picked color and the two from getTriadicColors, updates swatches and labels, and locks
+     * paging until ACTION_UP. A failed sample resets everything to black and returns false.
+     */
+    private final boolean handleTouch(View view, MotionEvent event) {
+        TriadicFragment fragment = (TriadicFragment)this.target;
+
+        String mainRgb;
+        String mainHex;
+        if (event.getAction() == 0 || event.getAction() == 2) {
+            try {
+                View wheelView = fragment.colorWheel;
+
+                wheelView.setDrawingCacheEnabled(true);
+                wheelView = fragment.colorWheel;
+
+                Bitmap bitmap = Bitmap.createBitmap(wheelView.getDrawingCache());
+                wheelView = fragment.colorWheel;
+
+                wheelView.setDrawingCacheEnabled(false);
+                int x = (int)event.getX();
+                int y = (int)event.getY();
+                int pixel = bitmap.getPixel(x, y);
+                int color = Color.rgb(Color.red(pixel), Color.green(pixel), Color.blue(pixel));
+                int[] triadicColors = PaletteUtilsKt.getTriadicColors(color);
+                int triadicColor1 = triadicColors[0];
+                int triadicColor2 = triadicColors[1];
+                wheelView = fragment.wheelMarker;
+
+                wheelView.setX(x);
+                wheelView = fragment.wheelMarker;
+
+                wheelView.setY(y);
+                // fragment.colors needs at least three entries.
+                int[] fragmentColors = fragment.colors;
+                fragmentColors[0] = color;
+                fragmentColors[1] = triadicColor1;
+                fragmentColors[2] = triadicColor2;
+                wheelView = fragment.mainColor;
+
+                wheelView.setBackgroundColor(color);
+                wheelView = fragment.secondaryColor1;
+
+                wheelView.setBackgroundColor(triadicColor1);
+                wheelView = fragment.secondaryColor2;
+
+                wheelView.setBackgroundColor(triadicColor2);
+                ColorCode colorCode = new ColorCode(color);
+                ColorCode colorCodeSecondary1 = new ColorCode(triadicColor1);
+                String secondaryRgb1 = colorCodeSecondary1.colorRgb;
+                String secondaryHex1 = colorCodeSecondary1.colorHex;
+                ColorCode colorCodeSecondary2 = new ColorCode(triadicColor2);
+                String secondaryRgb2 = colorCodeSecondary2.colorRgb;
+                String secondaryHex2 = colorCodeSecondary2.colorHex;
+                mainHex = colorCode.colorHex;
+                fragment.mainHex = mainHex;
+                fragment.secondaryHex1 = secondaryHex1;
+                fragment.secondaryHex2 = secondaryHex2;
+                mainRgb = colorCode.colorRgb;
+                fragment.mainRgb = mainRgb;
+                fragment.secondaryRgb1 = secondaryRgb1;
+                fragment.secondaryRgb2 = secondaryRgb2;
+                TextView codeView = fragment.mainCode;
+
+                codeView.setText(new StringBuilder(mainHex + "\n" + mainRgb));
+                codeView = fragment.secondaryCode1;
+
+                codeView.setText(new StringBuilder(secondaryHex1 + "\n" + secondaryRgb1));
+                codeView = fragment.secondaryCode2;
+
+                codeView.setText(new StringBuilder(secondaryHex2 + "\n" + secondaryRgb2));
+                ImageView pointer = fragment.wheelMarker;
+
+                pointer.setColorFilter(PaletteUtilsKt.getContrastColor(color));
+            } catch (Exception e) {
+                int[] fragmentColors = fragment.colors;
+                fragmentColors[0] = -16777216;
+                fragmentColors[1] = -16777216;
+                fragmentColors[2] = -16777216;
+                View colorView = fragment.mainColor;
+
+                colorView.setBackgroundColor(-16777216);
+                colorView = fragment.secondaryColor1;
+
+                colorView.setBackgroundColor(-16777216);
+                colorView = fragment.secondaryColor2;
+
+                colorView.setBackgroundColor(-16777216);
+                TextView codeView = fragment.mainCode;
+
+                DialogUtils.setText(codeView, "#000000\n0,0,0");
+                codeView = fragment.secondaryCode1;
+
+                DialogUtils.setText(codeView, "#000000\n0,0,0");
+                codeView = fragment.secondaryCode2;
+
+                DialogUtils.setText(codeView, "#000000\n0,0,0");
+                ImageView pointer = fragment.wheelMarker;
+
+                pointer.setColorFilter(-16777216);
+                return false;
+            }
+
+            ViewPager2 pager = fragment.viewPager;
+
+            pager.setUserInputEnabled(false);
+        }
+
+        if (event.getAction() == 1) {
+            ViewPager2 pager = fragment.viewPager;
+
+            pager.setUserInputEnabled(true);
+        }
+
+        return true;
+    }
+}

@@ -1,0 +1,103 @@
+package app.palette.fragments;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.text.InputFilter;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.blogspot.calvotro.colorpalette.R;
+
+import app.palette2.HarmonyType;
+import app.donate.PaletteShareSheet;
+import app.palette.ui.ColorInputListener;
+import utils.DialogUtils;
+
+import O3.h_2;
+
+/**
+ * kind 0 copies the main code, 1 copies the complement code and 2 opens the share sheet. Any other
+ * value opens the name dialog.
+ */
+public final class ComplementClickListener implements View.OnClickListener {
+    public final ComplementaryFragment fragment;
+    public final int kind;
+
+    public ComplementClickListener(ComplementaryFragment fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                Context context = fragment.context;
+                if (context == null) {
+                    h_2.i("context");
+                    throw null;
+                }
+                DialogUtils.copyColorCode(fragment.mainHex, " - ", fragment.mainRgb, context);
+                return;
+            }
+            case 1: {
+                Context context2 = fragment.context;
+                if (context2 == null) {
+                    h_2.i("context");
+                    throw null;
+                }
+                DialogUtils.copyColorCode(fragment.complementHex, " - ", fragment.complementRgb, context2);
+                return;
+            }
+            case 2: {
+                Context context3 = fragment.context;
+                if (context3 == null) {
+                    h_2.i("context");
+                    throw null;
+                }
+                // colorCard and colorParent must already be bound. If either is null, this stops
+                // before the sheet is built.
+                CardView cardView = fragment.colorCard;
+                if (cardView == null) {
+                    h_2.i("colorCard");
+                    throw null;
+                }
+                int[] iArr = fragment.colors;
+                CardView cardView2 = fragment.colorParent;
+                if (cardView2 == null) {
+                    h_2.i("colorParent");
+                    throw null;
+                }
+                // This is the COMPLEMENTARY counterpart of the ANALOGOUS sheet in ClickListener.
+                HarmonyType harmonyType = HarmonyType.COMPLEMENTARY;
+                PaletteShareSheet sheet = new PaletteShareSheet(context3, cardView, harmonyType, iArr, cardView2);
+                sheet.Q(fragment.l(), null);
+                return;
+            }
+            default: {
+                Context context4 = fragment.context;
+                if (context4 == null) {
+                    h_2.i("context");
+                    throw null;
+                }
+                Dialog dialog = new Dialog(context4);
+                DialogUtils.getWindowAttributes(dialog).windowAnimations = 2132017444;
+                View findViewById = DialogUtils.setUpDialog(dialog, 2131230938, 1, 2131558465, R.id.add_btn);
+                TextView colorExists = (TextView) dialog.findViewById(R.id.exists);
+                TextView nameInput = (EditText) dialog.findViewById(R.id.name_input);
+                // The dialog differs from the analogous one only in this label and in argument 6
+                // below.
+                colorExists.setText(new StringBuilder("Complement"));
+                // Names are limited to 11 characters, and this filter array replaces any earlier
+                // filters.
+                InputFilter.LengthFilter lengthFilter = new InputFilter.LengthFilter(11);
+                nameInput.setFilters(new InputFilter[]{lengthFilter});
+                findViewById.setOnClickListener(new ColorInputListener(nameInput, fragment, dialog, 6));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,208 @@
+package app.palette.fragments;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.r_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.blogspot.calvotro.colorpalette.R;
+import com.blogspot.calvotro.colorpalette.activities.Harmonizer;
+
+import helpers.DialogUtils;
+
+/**
+ * Complementary harmony page. It holds a main color and a complement color, each kept as a hex
+ * string, an RGB string and an entry in colors. It wires the views of R.layout.complimentarycolor
+ * to the listeners in this package.
+ */
+public final class ComplementaryFragment extends r_2 {
+    public Context context;
+    public CardView input;
+    public CardView complementCard;
+    public CardView wheelCard;
+    public SwitchCompat toggleStop;
+    public ConstraintLayout mainColor;
+    public ImageView colorWheel;
+    public TextView mainColorCode;
+    public ConstraintLayout complementColor;
+    public TextView complementColorCode;
+    public CardView saveComplementBtn;
+    public ImageView colorPreview;
+    public ViewPager2 viewPager;
+    public String mainRgb;
+    public String complementRgb;
+    public String mainHex;
+    public String complementHex;
+    public CardView colorCard;
+    /**
+     * There are two entries, one per swatch, and t sets both to -1.
+     */
+    public final int[] colors = new int[2];
+
+    @Override // androidx.fragment.app.r_2
+    public final void r(Context context) {
+        O3.h_2.e(context, "context");
+        super.r(context);
+        this.context = context;
+    }
+
+    @Override // androidx.fragment.app.r_2
+    public final View t(LayoutInflater inflater, ViewGroup viewGroup) {
+        O3.h_2.e(inflater, "inflater");
+        // attachToRoot is false, so the view is returned rather than added to viewGroup here.
+        View inflate = inflater.inflate(R.layout.complimentarycolor, viewGroup, false);
+        O3.h_2.d(inflate, "inflate(...)");
+        // Each cast below must match the view type the layout declares for that id, or t throws
+        // ClassCastException.
+        View findViewById = inflate.findViewById(R.id.saveComplementaryCardBtn);
+        O3.h_2.d(findViewById, "findViewById(...)");
+        this.toggleStop = (SwitchCompat) findViewById;
+        View findViewById2 = inflate.findViewById(R.id.complementaryAddColorCard);
+        O3.h_2.d(findViewById2, "findViewById(...)");
+        this.input = (CardView) findViewById2;
+        View findViewById3 = inflate.findViewById(R.id.colorComplementMain);
+        O3.h_2.d(findViewById3, "findViewById(...)");
+        this.mainColor = (ConstraintLayout) findViewById3;
+        View findViewById4 = inflate.findViewById(R.id.complementaryCard);
+        O3.h_2.d(findViewById4, "findViewById(...)");
+        this.complementCard = (CardView) findViewById4;
+        View findViewById5 = inflate.findViewById(R.id.complementaryCardColorWheel);
+        O3.h_2.d(findViewById5, "findViewById(...)");
+        this.wheelCard = (CardView) findViewById5;
+        View findViewById6 = inflate.findViewById(R.id.complementColorWheel);
+        O3.h_2.d(findViewById6, "findViewById(...)");
+        this.colorWheel = (ImageView) findViewById6;
+        View findViewById7 = inflate.findViewById(R.id.colorCodeMainView);
+        O3.h_2.d(findViewById7, "findViewById(...)");
+        this.mainColorCode = (TextView) findViewById7;
+        View findViewById8 = inflate.findViewById(R.id.complementaryColorPreview);
+        O3.h_2.d(findViewById8, "findViewById(...)");
+        this.colorPreview = (ImageView) findViewById8;
+        View findViewById9 = inflate.findViewById(R.id.colorComplementSecondary);
+        O3.h_2.d(findViewById9, "findViewById(...)");
+        this.complementColor = (ConstraintLayout) findViewById9;
+        View findViewById10 = inflate.findViewById(R.id.saveComplementBtn);
+        O3.h_2.d(findViewById10, "findViewById(...)");
+        this.saveComplementBtn = (CardView) findViewById10;
+        View findViewById11 = inflate.findViewById(R.id.colorCodeComplementView);
+        O3.h_2.d(findViewById11, "findViewById(...)");
+        this.complementColorCode = (TextView) findViewById11;
+        View findViewById12 = inflate.findViewById(R.id.complementaryCardColor);
+        O3.h_2.d(findViewById12, "findViewById(...)");
+        this.colorCard = (CardView) findViewById12;
+        Context context = this.context;
+        if (context == null) {
+            O3.h_2.i("context");
+            throw null;
+        }
+        // The view pager belongs to the host activity, not to this layout. The cast requires the
+        // context to be a Harmonizer, otherwise it throws ClassCastException.
+        View findViewById13 = ((Harmonizer) context).findViewById(R.id.view_pager);
+        O3.h_2.d(findViewById13, "findViewById(...)");
+        this.viewPager = (ViewPager2) findViewById13;
+        // Every color starts white in all its forms: hex "#FFFFFF", RGB "255,255,255", the int -1
+        // (0xFFFFFFFF, opaque white) and white backgrounds. Change one default and you must change
+        // all of them, or the text, the swatches and colors disagree.
+        this.mainHex = "#FFFFFF";
+        this.complementHex = "#FFFFFF";
+        this.mainRgb = "255,255,255";
+        this.complementRgb = "255,255,255";
+        int[] iArr = this.colors;
+        iArr[0] = -1;
+        iArr[1] = -1;
+        ConstraintLayout constraintLayout = this.mainColor;
+        if (constraintLayout == null) {
+            O3.h_2.i("mainColor");
+            throw null;
+        }
+        constraintLayout.setBackgroundColor(-1);
+        ConstraintLayout constraintLayout2 = this.complementColor;
+        if (constraintLayout2 == null) {
+            O3.h_2.i("complementColor");
+            throw null;
+        }
+        constraintLayout2.setBackgroundColor(-1);
+        CardView cardView = this.wheelCard;
+        if (cardView == null) {
+            O3.h_2.i("wheelCard");
+            throw null;
+        }
+        cardView.setBackgroundResource(R.drawable.roundcorner);
+        TextView textView = this.mainColorCode;
+        if (textView == null) {
+            O3.h_2.i("mainColorCode");
+            throw null;
+        }
+        // The text holds hex and RGB on two lines, matching the defaults above.
+        DialogUtils.setText(textView, "#FFFFFF\n255,255,255");
+        TextView textView2 = this.complementColorCode;
+        if (textView2 == null) {
+            O3.h_2.i("complementColorCode");
+            throw null;
+        }
+        DialogUtils.setText(textView2, "#FFFFFF\n255,255,255");
+        TextView textView3 = this.mainColorCode;
+        if (textView3 == null) {
+            O3.h_2.i("mainColorCode");
+            throw null;
+        }
+        // ComplementClickListener gets 0 for the main code view, 1 for the complement code view, 2
+        // for the save card and 3 for the input card.
+        textView3.setOnClickListener(new ComplementClickListener(this, 0));
+        TextView textView4 = this.complementColorCode;
+        if (textView4 == null) {
+            O3.h_2.i("complementColorCode");
+            throw null;
+        }
+        textView4.setOnClickListener(new ComplementClickListener(this, 1));
+        ConstraintLayout constraintLayout3 = this.mainColor;
+        if (constraintLayout3 == null) {
+            O3.h_2.i("mainColor");
+            throw null;
+        }
+        // ComplementaryLongClickListener treats 0 as the main color and every other value,
+        // including this 1, as the complement.
+        constraintLayout3.setOnLongClickListener(new ComplementaryLongClickListener(this, 0));
+        ConstraintLayout constraintLayout4 = this.complementColor;
+        if (constraintLayout4 == null) {
+            O3.h_2.i("complementColor");
+            throw null;
+        }
+        constraintLayout4.setOnLongClickListener(new ComplementaryLongClickListener(this, 1));
+        CardView cardView2 = this.saveComplementBtn;
+        if (cardView2 == null) {
+            O3.h_2.i("saveComplementBtn");
+            throw null;
+        }
+        cardView2.setOnClickListener(new ComplementClickListener(this, 2));
+        CardView cardView3 = this.input;
+        if (cardView3 == null) {
+            O3.h_2.i("input");
+            throw null;
+        }
+        cardView3.setOnClickListener(new ComplementClickListener(this, 3));
+        ImageView imageView = this.colorWheel;
+        if (imageView == null) {
+            O3.h_2.i("colorWheel");
+            throw null;
+        }
+        // ColorTouchListener and ToggleChangeListener get 1 here, while SplitComplementFragment
+        // passes 2 with its own instance.
+        imageView.setOnTouchListener(new ColorTouchListener(1, this));
+        SwitchCompat switchCompat = this.toggleStop;
+        if (switchCompat != null) {
+            switchCompat.setOnCheckedChangeListener(new ToggleChangeListener(1, this));
+            return inflate;
+        }
+        O3.h_2.i("toggleStop");
+        throw null;
+    }
+}

@@ -1,0 +1,247 @@
+package app.palette.fragments;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.r_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.blogspot.calvotro.colorpalette.R;
+import com.blogspot.calvotro.colorpalette.activities.Harmonizer;
+
+import utils.DialogUtils;
+
+import O3.h_2;
+
+/**
+ * Page with three colour slots: main, secondary 1 and secondary 2. Each slot keeps a hex string,
+ * an RGB string and one entry in colors, and all three forms must describe the same colour.
+ */
+public final class PaletteFragment extends r_2 {
+    public Context context;
+    public ImageView colorWheel;
+    public ImageView colorWheelAlt;
+    public CardView wheelCard;
+    public CardView saveAnalogousBtn;
+    public CardView colorCard;
+    public CardView input;
+    public CardView colorParent;
+    public ConstraintLayout mainColor;
+    public ConstraintLayout secondaryColor1;
+    public ConstraintLayout secondaryColor2;
+    public TextView mainCode;
+    public TextView secondaryCode1;
+    public TextView secondaryCode2;
+    public SwitchCompat toggleStop;
+    public String mainHex;
+    public String mainRgb;
+    public String secondaryHex1;
+    public String secondaryHex2;
+    public String secondaryRgb1;
+    public String secondaryRgb2;
+    /**
+     * Slots are ordered main, secondary 1, secondary 2. An ARGB value of -1 is 0xFFFFFFFF, opaque
+     * white.
+     */
+    public final int[] colors = new int[3];
+    public ViewPager2 viewPager;
+
+    @Override // androidx.fragment.app.r_2
+    public final void r(Context context) {
+        h_2.e(context, "context");
+        super.r(context);
+        this.context = context;
+    }
+
+    @Override // androidx.fragment.app.r_2
+    public final View t(LayoutInflater inflater, ViewGroup viewGroup) {
+        h_2.e(inflater, "inflater");
+        // false inflates without attaching, which leaves attachment to the caller.
+        View inflate = inflater.inflate(2131558428, viewGroup, false);
+        h_2.d(inflate, "inflate(...)");
+        View findViewById = inflate.findViewById(R.id.toggleStop);
+        h_2.d(findViewById, "findViewById(...)");
+        this.toggleStop = (SwitchCompat) findViewById;
+        View findViewById2 = inflate.findViewById(R.id.input);
+        h_2.d(findViewById2, "findViewById(...)");
+        this.input = (CardView) findViewById2;
+        View findViewById3 = inflate.findViewById(R.id.color_card);
+        h_2.d(findViewById3, "findViewById(...)");
+        this.colorCard = (CardView) findViewById3;
+        View findViewById4 = inflate.findViewById(R.id.colorWheel);
+        h_2.d(findViewById4, "findViewById(...)");
+        this.colorWheel = (ImageView) findViewById4;
+        View findViewById5 = inflate.findViewById(R.id.colorWheel_alt);
+        h_2.d(findViewById5, "findViewById(...)");
+        this.colorWheelAlt = (ImageView) findViewById5;
+        View findViewById6 = inflate.findViewById(R.id.mainColor);
+        h_2.d(findViewById6, "findViewById(...)");
+        this.mainColor = (ConstraintLayout) findViewById6;
+        // The swatch layouts use the ids secondaryCode1 and secondaryCode2, while their text views
+        // use the _txt ids.
+        View findViewById7 = inflate.findViewById(R.id.secondaryCode1);
+        h_2.d(findViewById7, "findViewById(...)");
+        this.secondaryColor1 = (ConstraintLayout) findViewById7;
+        View findViewById8 = inflate.findViewById(R.id.secondaryCode2);
+        h_2.d(findViewById8, "findViewById(...)");
+        this.secondaryColor2 = (ConstraintLayout) findViewById8;
+        View findViewById9 = inflate.findViewById(R.id.mainCode);
+        h_2.d(findViewById9, "findViewById(...)");
+        this.mainCode = (TextView) findViewById9;
+        View findViewById10 = inflate.findViewById(R.id.secondaryCode1_txt);
+        h_2.d(findViewById10, "findViewById(...)");
+        this.secondaryCode1 = (TextView) findViewById10;
+        View findViewById11 = inflate.findViewById(R.id.secondaryCode2_txt);
+        h_2.d(findViewById11, "findViewById(...)");
+        this.secondaryCode2 = (TextView) findViewById11;
+        View findViewById12 = inflate.findViewById(R.id.wheel_card);
+        h_2.d(findViewById12, "findViewById(...)");
+        this.wheelCard = (CardView) findViewById12;
+        View findViewById13 = inflate.findViewById(R.id.save_analogous_btn);
+        h_2.d(findViewById13, "findViewById(...)");
+        this.saveAnalogousBtn = (CardView) findViewById13;
+        View findViewById14 = inflate.findViewById(R.id.parent);
+        h_2.d(findViewById14, "findViewById(...)");
+        this.colorParent = (CardView) findViewById14;
+        Context context = this.context;
+        if (context == null) {
+            h_2.i("context");
+            throw null;
+        }
+        // The host must be a Harmonizer, or this cast throws ClassCastException. The pager is
+        // found in the activity's layout, not in this fragment's.
+        View findViewById15 = ((Harmonizer) context).findViewById(R.id.viewpager);
+        h_2.d(findViewById15, "findViewById(...)");
+        this.viewPager = (ViewPager2) findViewById15;
+        // Each new view resets all three slots to white. "#FFFFFF", "255,255,255" and -1 are the
+        // same colour in three forms.
+        this.mainHex = "#FFFFFF";
+        this.secondaryHex1 = "#FFFFFF";
+        this.secondaryHex2 = "#FFFFFF";
+        int[] iArr = this.colors;
+        iArr[0] = -1;
+        iArr[1] = -1;
+        iArr[2] = -1;
+        this.mainRgb = "255,255,255";
+        this.secondaryRgb1 = "255,255,255";
+        this.secondaryRgb2 = "255,255,255";
+        ConstraintLayout constraintLayout = this.mainColor;
+        if (constraintLayout == null) {
+            h_2.i("mainColor");
+            throw null;
+        }
+        constraintLayout.setBackgroundColor(-1);
+        ConstraintLayout constraintLayout2 = this.secondaryColor1;
+        if (constraintLayout2 == null) {
+            h_2.i("secondaryColor1");
+            throw null;
+        }
+        constraintLayout2.setBackgroundColor(-1);
+        ConstraintLayout constraintLayout3 = this.secondaryColor2;
+        if (constraintLayout3 == null) {
+            h_2.i("secondaryColor2");
+            throw null;
+        }
+        constraintLayout3.setBackgroundColor(-1);
+        CardView cardView = this.wheelCard;
+        if (cardView == null) {
+            h_2.i("wheelCard");
+            throw null;
+        }
+        // Unlike the swatches, the wheel card gets a drawable resource rather than a colour.
+        cardView.setBackgroundResource(2131231095);
+        TextView textView = this.mainCode;
+        if (textView == null) {
+            h_2.i("mainCode");
+            throw null;
+        }
+        // The code text is the hex, a newline, then the RGB triple.
+        DialogUtils.setColorCode(textView, "#FFFFFF\n255,255,255");
+        TextView textView2 = this.secondaryCode1;
+        if (textView2 == null) {
+            h_2.i("secondaryCode1");
+            throw null;
+        }
+        DialogUtils.setColorCode(textView2, "#FFFFFF\n255,255,255");
+        TextView textView3 = this.secondaryCode2;
+        if (textView3 == null) {
+            h_2.i("secondaryCode2");
+            throw null;
+        }
+        DialogUtils.setColorCode(textView3, "#FFFFFF\n255,255,255");
+        TextView textView4 = this.mainCode;
+        if (textView4 == null) {
+            h_2.i("mainCode");
+            throw null;
+        }
+        // Code texts use ClickListener kinds 0 to 2, and LongClickListener kinds 0 to 2 go to the
+        // matching swatches below. Reordering these changes which slot each view copies or saves.
+        textView4.setOnClickListener(new ClickListener(this, 0));
+        TextView textView5 = this.secondaryCode1;
+        if (textView5 == null) {
+            h_2.i("secondaryCode1");
+            throw null;
+        }
+        textView5.setOnClickListener(new ClickListener(this, 1));
+        TextView textView6 = this.secondaryCode2;
+        if (textView6 == null) {
+            h_2.i("secondaryCode2");
+            throw null;
+        }
+        textView6.setOnClickListener(new ClickListener(this, 2));
+        ConstraintLayout constraintLayout4 = this.mainColor;
+        if (constraintLayout4 == null) {
+            h_2.i("mainColor");
+            throw null;
+        }
+        constraintLayout4.setOnLongClickListener(new LongClickListener(this, 0));
+        ConstraintLayout constraintLayout5 = this.secondaryColor1;
+        if (constraintLayout5 == null) {
+            h_2.i("secondaryColor1");
+            throw null;
+        }
+        constraintLayout5.setOnLongClickListener(new LongClickListener(this, 1));
+        ConstraintLayout constraintLayout6 = this.secondaryColor2;
+        if (constraintLayout6 == null) {
+            h_2.i("secondaryColor2");
+            throw null;
+        }
+        constraintLayout6.setOnLongClickListener(new LongClickListener(this, 2));
+        CardView cardView2 = this.saveAnalogousBtn;
+        if (cardView2 == null) {
+            h_2.i("saveAnalogousBtn");
+            throw null;
+        }
+        // Kind 3 opens the share sheet and kind 4 opens the name dialog. Neither depends on the
+        // slot listeners above.
+        cardView2.setOnClickListener(new ClickListener(this, 3));
+        CardView cardView3 = this.input;
+        if (cardView3 == null) {
+            h_2.i("input");
+            throw null;
+        }
+        cardView3.setOnClickListener(new ClickListener(this, 4));
+        ImageView imageView = this.colorWheel;
+        if (imageView == null) {
+            h_2.i("colorWheel");
+            throw null;
+        }
+        imageView.setOnTouchListener(new ColorTouchListener(0, this));
+        SwitchCompat switchCompat = this.toggleStop;
+        if (switchCompat == null) {
+            h_2.i("toggleStop");
+            throw null;
+        }
+        // Kind 0 makes ToggleChangeListener cast its target to PaletteFragment. Any other kind
+        // would mis-cast this fragment.
+        switchCompat.setOnCheckedChangeListener(new ToggleChangeListener(0, this));
+        return inflate;
+    }
+}

@@ -1,0 +1,62 @@
+package app.palette.fragments;
+
+import app.palette2.PaletteUtilsKt;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+
+/**
+ * Long press on a SplitComplementFragment swatch, sending that swatch's color to
+ * PaletteUtilsKt.showFileNameDialog.
+ */
+public final class SplitComplementLongClickListener implements View.OnLongClickListener {
+    // Selects which color of the fragment this listener handles: 0 = main, 1 = first, otherwise second secondary
+    public final int action;
+    public final SplitComplementFragment fragment;
+
+    public SplitComplementLongClickListener(SplitComplementFragment splitComplementFragment, int i) {
+        this.action = i;
+        this.fragment = splitComplementFragment;
+    }
+
+    @Override // android.view.View.OnLongClickListener
+    public final boolean onLongClick(View view) {
+        switch (this.action) {
+            case 0:
+                SplitComplementFragment splitComplementFragment = this.fragment;
+                Context context = splitComplementFragment.context;
+                if (context == null) {
+                    O3.h_2.i("context");
+                    throw null;
+                }
+                String str = splitComplementFragment.mainHex;
+                // A null hex sends 0. Otherwise the string must parse with Color.parseColor, or
+                // the press throws IllegalArgumentException. The default "#FFFFFF" becomes -1.
+                PaletteUtilsKt.showFileNameDialog(context, str != null ? Color.parseColor(str) : 0);
+                break;
+            case 1:
+                SplitComplementFragment splitComplementFragment2 = this.fragment;
+                Context context2 = splitComplementFragment2.context;
+                if (context2 == null) {
+                    O3.h_2.i("context");
+                    throw null;
+                }
+                String str2 = splitComplementFragment2.secondaryHex1;
+                PaletteUtilsKt.showFileNameDialog(context2, str2 != null ? Color.parseColor(str2) : 0);
+                break;
+            default:
+                SplitComplementFragment splitComplementFragment3 = this.fragment;
+                Context context3 = splitComplementFragment3.context;
+                if (context3 == null) {
+                    O3.h_2.i("context");
+                    throw null;
+                }
+                String str3 = splitComplementFragment3.secondaryHex2;
+                PaletteUtilsKt.showFileNameDialog(context3, str3 != null ? Color.parseColor(str3) : 0);
+                break;
+        }
+        // Returning true consumes the long press, so the view performs no click after it.
+        return true;
+    }
+}

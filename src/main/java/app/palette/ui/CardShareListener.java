@@ -1,0 +1,98 @@
+package app.palette.ui;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.view.View;
+
+import app.palette2.PaletteUtilsKt;
+import com.blogspot.calvotro.colorpalette.R;
+import listener.ColorSelectionListener;
+
+/**
+ * Click handler for a card item. The constructor's argument order sets the mode: holder first
+ * shares, host first saves.
+ */
+public final class CardShareListener implements View.OnClickListener {
+	// 0 shares the card as an image, any other value saves it
+	public final int mode;
+	public final CardViewHolder holder;
+	public final PaletteAdapter2 host;
+
+	public CardShareListener(CardViewHolder holder, PaletteAdapter2 host) {
+		this.mode = 0;
+		this.holder = holder;
+		this.host = host;
+	}
+
+	public CardShareListener(PaletteAdapter2 host, CardViewHolder holder) {
+		this.mode = 1;
+		this.host = host;
+		this.holder = holder;
+	}
+
+	public final void onClick(View v) {
+		switch (mode) {
+			case 0: {
+				// 4 is View.INVISIBLE, which keeps each card's layout space. The snapshot
+				// therefore has the item's full size without these overlays. The cards must be
+				// restored right after drawing or they stay hidden.
+				holder.colorCard.setVisibility(4);
+				holder.nameCard.setVisibility(4);
+				holder.actionCard.setVisibility(4);
+
+				Bitmap imageOutline = Bitmap.createBitmap(
+						holder.itemView.getWidth(),
+						holder.itemView.getMeasuredHeight(),
+						Bitmap.Config.ARGB_8888);
+				Canvas canvas = new Canvas(imageOutline);
+				holder.itemView.draw(canvas);
+
+				holder.colorCard.setVisibility(0);
+				holder.nameCard.setVisibility(0);
+				holder.actionCard.setVisibility(0);
+
+				Bitmap appImage = BitmapFactory.decodeResource(host.context.getResources(), R.mipmap.ic_launcher);
+				// Scales the launcher icon to two thirds, e.g. 144x144 becomes 96x96.
+				Bitmap scaledBitmap = Bitmap.createScaledBitmap(appImage,
+						(int) (appImage.getWidth() / 1.5),
+						(int) (appImage.getHeight() / 1.5), false);
+				// Sets the icon's y offset. A 300 px preview and a 96 px icon give 196. If the
+				// preview is shorter than the icon plus 8, the offset is negative and the icon's
+				// top is clipped.
+				int topPadding = holder.previewCard.getHeight() - scaledBitmap.getHeight() - 8;
+
+				Bitmap bitmapMerge = Bitmap.createBitmap
+						(imageOutline.getWidth(),
+								imageOutline.getHeight(), Bitmap.Config.ARGB_8888);
+				Canvas c = new Canvas(bitmapMerge);
+				c.drawBitmap(imageOutline, 0f, 0f, null);
+				c.drawBitmap(scaledBitmap, 0f, topPadding, null);
+
+				W3.u_2 scope = W3.v_2.a(W3.C_2.b);
+				W3.v_2.i(scope, new CardShareJob(host, bitmapMerge, null));
+				return;
+			}
+
+			default: {
+				Context context = host.context;
+				// Runs before the permission check, so the ad shows even when only permission is
+				// requested.
+				PaletteUtilsKt.showInterstitialAd(context);
+				if (PaletteUtilsKt.needsStoragePermission(context)) {
+					((ColorSelectionListener) host.listener).requestPermission();
+				} else {
+					holder.colorCard.setVisibility(4);
+					holder.nameCard.setVisibility(4);
+					holder.actionCard.setVisibility(4);
+					PaletteUtilsKt.saveImage(context, holder.itemView, holder.previewCard);
+					holder.colorCard.setVisibility(0);
+					holder.nameCard.setVisibility(0);
+					holder.actionCard.setVisibility(0);
+				}
+				return;
+			}
+		}
+	}
+}

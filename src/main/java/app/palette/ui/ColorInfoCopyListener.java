@@ -1,0 +1,48 @@
+package app.palette.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import util.DialogUtils;
+
+public final class ColorInfoCopyListener implements View.OnClickListener {
+	public final PaletteAdapter2 host;
+	public final int kind;
+
+	public final String colorName;
+	public final String hexCode;
+
+	public ColorInfoCopyListener(PaletteAdapter2 host, String colorName, String hexCode, int kind) {
+		this.kind = kind;
+		this.host = host;
+		this.colorName = colorName;
+		this.hexCode = hexCode;
+	}
+
+	/**
+	 * Copies colorName and hexCode joined by " - ". Every kind uses the host context, and kinds
+	 * outside 0 to 2 take the default branch.
+	 */
+	public final void onClick(View v) {
+		Context context;
+		switch (kind) {
+			case 0:
+				context = host.context;
+				break;
+
+			case 1:
+				context = host.context;
+				break;
+
+			case 2:
+				context = host.context;
+				break;
+
+			default:
+				context = host.context;
+				break;
+
+		}
+		DialogUtils.copyText(colorName, " - ", hexCode, context);
+	}
+}

@@ -1,0 +1,113 @@
+package app.palette.ui;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+import app.palette.ComplementaryFragmentCallback;
+import app.palette2.PaletteUtilsKt;
+
+/**
+ * Handles one detailed palette card action. Type 0 shares a snapshot of the whole item with an
+ * overlay, and any other value saves the item view.
+ */
+public final class ColorItemClickListener implements View.OnClickListener {
+    // Selects which action onClick performs
+    public final int type;
+    public final PaletteAdapter adapter;
+    public final DetailedPaletteViewHolder holder;
+
+    /**
+     * This constructor always sets type 1, the save action.
+     */
+    public ColorItemClickListener(PaletteAdapter adapter2, DetailedPaletteViewHolder detailedPaletteViewHolder) {
+        this.type = 1;
+        this.adapter = adapter2;
+        this.holder = detailedPaletteViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (this.type != 0) {
+            PaletteAdapter adapter2 = this.adapter;
+            Context context = adapter2.context;
+            PaletteUtilsKt.showInterstitialAd(context);
+            // When hasStoragePermission returns true, nothing is saved. Instead rightCallback is
+            // cast to ComplementaryFragmentCallback and told it finished, and that cast throws
+            // ClassCastException for any other type.
+            if (PaletteUtilsKt.hasStoragePermission(context)) {
+                Object obj = adapter2.rightCallback;
+                ((ComplementaryFragmentCallback) obj).onFinished();
+                return;
+            }
+            DetailedPaletteViewHolder detailedPaletteViewHolder2 = this.holder;
+            CardView cardView = detailedPaletteViewHolder2.previewCard;
+            CardView cardView2 = detailedPaletteViewHolder2.swatchFive;
+            CardView cardView3 = detailedPaletteViewHolder2.swatchFour;
+            CardView cardView4 = detailedPaletteViewHolder2.swatchThree;
+            CardView cardView5 = detailedPaletteViewHolder2.swatchTwo;
+            // The preview card and swatches two to five are hidden so the saved image keeps
+            // swatchOne. They are shown again once saveViewAsImage returns.
+            cardView.setVisibility(4);
+            cardView5.setVisibility(4);
+            cardView4.setVisibility(4);
+            cardView3.setVisibility(4);
+            cardView2.setVisibility(4);
+            View itemView = detailedPaletteViewHolder2.itemView;
+            PaletteUtilsKt.saveViewAsImage(context, itemView, detailedPaletteViewHolder2.swatchOne);
+            detailedPaletteViewHolder2.previewCard.setVisibility(0);
+            cardView5.setVisibility(0);
+            cardView4.setVisibility(0);
+            cardView3.setVisibility(0);
+            cardView2.setVisibility(0);
+        } else {
+            DetailedPaletteViewHolder detailedPaletteViewHolder = this.holder;
+            CardView cardView6 = detailedPaletteViewHolder.previewCard;
+            CardView cardView7 = detailedPaletteViewHolder.swatchFive;
+            CardView cardView8 = detailedPaletteViewHolder.swatchFour;
+            CardView cardView9 = detailedPaletteViewHolder.swatchThree;
+            CardView cardView10 = detailedPaletteViewHolder.swatchTwo;
+            cardView6.setVisibility(4);
+            cardView10.setVisibility(4);
+            cardView9.setVisibility(4);
+            cardView8.setVisibility(4);
+            cardView7.setVisibility(4);
+            View itemView2 = detailedPaletteViewHolder.itemView;
+            // The snapshot spans the whole item view, which needs a nonzero laid-out width and
+            // height.
+            Bitmap createBitmap = Bitmap.createBitmap(itemView2.getWidth(), itemView2.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(createBitmap);
+            itemView2.draw(canvas);
+            detailedPaletteViewHolder.previewCard.setVisibility(0);
+            cardView10.setVisibility(0);
+            cardView9.setVisibility(0);
+            cardView8.setVisibility(0);
+            cardView7.setVisibility(0);
+            PaletteAdapter adapter3 = this.adapter;
+            Bitmap decodeResource = BitmapFactory.decodeResource(adapter3.context.getResources(), 2131755011);
+            Bitmap createScaledBitmap = Bitmap.createScaledBitmap(decodeResource, (int) (decodeResource.getWidth() / 1.5d), (int) (decodeResource.getHeight() / 1.5d), false);
+            // The overlay position comes from swatchOne's height, not the item view's. With a 500
+            // px swatch and a 60 px overlay, it is drawn at y=424 of the item snapshot.
+            float height = (detailedPaletteViewHolder.swatchOne.getHeight() - createScaledBitmap.getHeight()) - 16;
+            Bitmap createBitmap2 = Bitmap.createBitmap(createBitmap.getWidth(), createBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas2 = new Canvas(createBitmap2);
+            canvas2.drawBitmap(createBitmap, 0.0f, 0.0f, null);
+            canvas2.drawBitmap(createScaledBitmap, 32.0f, height, null);
+            // The composed bitmap is passed to ApplyBitmapContinuation, whose body shares it.
+            W3.v_2.i(W3.v_2.a(W3.C_2.b), new ApplyBitmapContinuation(adapter3, createBitmap2, null));
+        }
+    }
+
+    /**
+     * This constructor always sets type 0, the share action.
+     */
+    public ColorItemClickListener(DetailedPaletteViewHolder detailedPaletteViewHolder, PaletteAdapter paletteAdapter) {
+        this.type = 0;
+        this.holder = detailedPaletteViewHolder;
+        this.adapter = paletteAdapter;
+    }
+}

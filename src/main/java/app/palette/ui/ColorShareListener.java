@@ -1,0 +1,34 @@
+package app.palette.ui;
+
+import android.view.View;
+
+import util.DialogUtils;
+
+public final class ColorShareListener implements View.OnClickListener {
+
+    public final int mode;
+    public final PaletteAdapter adapter;
+    public final String primary;
+    public final String secondary;
+
+    public ColorShareListener(PaletteAdapter adapter, String primary, String secondary, int mode) {
+        this.mode = mode;
+        this.adapter = adapter;
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Modes 0 and 1 only record which text view built the listener. Both hand shareText the
+        // same name, the " - " separator and the hex.
+        switch (this.mode) {
+            case 0:
+                DialogUtils.shareText(this.primary, " - ", this.secondary, this.adapter.context);
+                return;
+            default:
+                DialogUtils.shareText(this.primary, " - ", this.secondary, this.adapter.context);
+                return;
+        }
+    }
+}

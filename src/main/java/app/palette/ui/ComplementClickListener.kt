@@ -1,0 +1,75 @@
+package app.palette.ui
+
+import android.content.Context
+import android.os.Build
+import android.os.Vibrator
+import android.view.View
+import app.palette.ComplementaryFragmentCallback
+import app.palette.models.ComplementColor
+import app.palette2.removeComplement
+import app.palette2.showInputDialog
+import app.util.VibrationUtil
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+// Mode 0 deletes the complement, mode 1 renames it
+class ComplementClickListener : View.OnClickListener {
+    val mode: Int
+    val adapter: PaletteAdapter
+    val complement: ComplementColor
+    val holder: DetailedPaletteViewHolder
+
+    /**
+     * Adapter first builds a rename listener (mode 1). Holder first builds a delete listener (mode
+     * 0).
+     */
+    constructor(adapter: PaletteAdapter, complement: ComplementColor, holder: DetailedPaletteViewHolder) {
+        mode = 1
+        this.adapter = adapter
+        this.complement = complement
+        this.holder = holder
+    }
+
+    constructor(holder: DetailedPaletteViewHolder, adapter: PaletteAdapter, complement: ComplementColor) {
+        mode = 0
+        this.holder = holder
+        this.adapter = adapter
+        this.complement = complement
+    }
+
+    override fun onClick(v: View) {
+        when (mode) {
+            // The rename targets the holder's position at the moment the new name is confirmed.
+            1 -> { showInputDialog(adapter.context,
+                "Rename Complement",
+                "Enter the name you'd like to give this complement.",
+                complement.name
+            ) { newName -> adapter.rename(holder.adapterPosition, newName) } }
+            else -> { holder.adapterPosition.let {
+                adapter.items.apply {
+                    // Removal from the adapter's list comes before the notifications that describe
+                    // it.
+                    removeAt(it)
+                    adapter.notifyItemRemoved(it)
+                    // The following rows are rebound so their positions match the shortened list.
+                    // size is the count after removal.
+                    adapter.notifyItemRangeChanged(it, size)
+                    val context = adapter.context
+                    CoroutineScope(Dispatchers.IO).launch {
+                        // Storage removal runs on an IO coroutine and is not awaited.
+                        removeComplement(context, complement)
+                    }
+                    val vibrator =
+                        context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        vibrator.vibrate(VibrationUtil.createEffect())
+                    } else {
+                        vibrator.vibrate(50)
+                    }
+                    (adapter.leftCallback as ComplementaryFragmentCallback).updateEmptyView()
+                }
+            } }
+        }
+    }
+}

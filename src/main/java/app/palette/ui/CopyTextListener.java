@@ -1,0 +1,44 @@
+package app.palette.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import app.util.DialogUtils;
+
+/**
+ * On click, copies a pair of strings, passed with a " - " separator.
+ */
+public final class CopyTextListener implements View.OnClickListener {
+    public final int type;
+    public final PaletteAdapter adapter;
+    public final String text1;
+    public final String text2;
+
+    public CopyTextListener(PaletteAdapter adapter, String text1, String text2, int type) {
+        this.type = type;
+        this.adapter = adapter;
+        this.text1 = text1;
+        this.text2 = text2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Context context;
+        // Every type resolves the same context, so type does not change what is copied.
+        switch (type) {
+            case 0:
+                context = adapter.context;
+                break;
+            case 1:
+                context = adapter.context;
+                break;
+            case 2:
+                context = adapter.context;
+                break;
+            default:
+                context = adapter.context;
+                break;
+        }
+        DialogUtils.copyText(this.text1, " - ", this.text2, context);
+    }
+}

@@ -1,0 +1,102 @@
+package app.palette.ui;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.view.View;
+
+import app.palette.StoragePermissionCallback;
+import app.palette2.PaletteUtilsKt;
+import com.blogspot.calvotro.colorpalette.R;
+
+/**
+ * Click handler for a grid item. The constructor's argument order sets the mode: holder first
+ * shares, host first saves.
+ */
+public final class GridShareListener implements View.OnClickListener {
+	// 0 shares the grid item as an image, any other value saves it
+	public final int mode;
+	public final GridViewHolder holder;
+	public final PaletteAdapter host;
+
+	public GridShareListener(GridViewHolder holder, PaletteAdapter host) {
+		this.mode = 0;
+		this.holder = holder;
+		this.host = host;
+	}
+
+	public GridShareListener(PaletteAdapter host, GridViewHolder holder) {
+		this.mode = 1;
+		this.host = host;
+		this.holder = holder;
+	}
+
+	public final void onClick(View v) {
+		switch (mode) {
+			case 0: {
+				// Hides cardB to cardE; cardA stays visible. 4 is View.INVISIBLE, which keeps
+				// layout space, so the snapshot keeps the item's size. They must be restored after
+				// drawing.
+				holder.cardE.setVisibility(4);
+				holder.cardD.setVisibility(4);
+				holder.cardC.setVisibility(4);
+				holder.cardB.setVisibility(4);
+
+				Bitmap imageOutline = Bitmap.createBitmap(
+						holder.itemView.getWidth(),
+						holder.itemView.getMeasuredHeight(),
+						Bitmap.Config.ARGB_8888);
+				Canvas canvas = new Canvas(imageOutline);
+				holder.itemView.draw(canvas);
+
+				holder.cardE.setVisibility(0);
+				holder.cardD.setVisibility(0);
+				holder.cardC.setVisibility(0);
+				holder.cardB.setVisibility(0);
+
+				Bitmap appImage = BitmapFactory.decodeResource(host.context.getResources(), R.mipmap.ic_launcher);
+				// Scales the launcher icon to two thirds, e.g. 144x144 becomes 96x96.
+				Bitmap scaledBitmap = Bitmap.createScaledBitmap(appImage,
+						(int) (appImage.getWidth() / 1.5),
+						(int) (appImage.getHeight() / 1.5), false);
+				// Sets the icon's y offset from cardA's height. 250 minus 96 minus 8 gives 146. A
+				// negative result clips the icon's top.
+				int topPadding = holder.cardA.getHeight() - scaledBitmap.getHeight() - 8;
+
+				Bitmap bitmapMerge = Bitmap.createBitmap
+						(imageOutline.getWidth(),
+								imageOutline.getHeight(), Bitmap.Config.ARGB_8888);
+
+				Canvas c = new Canvas(bitmapMerge);
+				c.drawBitmap(imageOutline, 0f, 0f, null);
+				// Unlike the card and list items, the icon here is inset 20 px from the left edge.
+				c.drawBitmap(scaledBitmap, 20f, topPadding, null);
+				W3.u_2 scope = W3.v_2.a(W3.C_2.b);
+				W3.v_2.i(scope, new GridShareJob(host, bitmapMerge, null));
+				return;
+			}
+
+			default: {
+				Context context = host.context;
+				// Runs before the permission check, so the ad shows even when only permission is
+				// requested.
+				PaletteUtilsKt.showInterstitialAd(context);
+				if (PaletteUtilsKt.needsStoragePermission(context)) {
+					((StoragePermissionCallback) host.permissionCallback).requestPermission();
+				} else {
+					holder.cardE.setVisibility(4);
+					holder.cardD.setVisibility(4);
+					holder.cardC.setVisibility(4);
+					holder.cardB.setVisibility(4);
+					PaletteUtilsKt.saveImage(context, holder.itemView, holder.cardA);
+					holder.cardE.setVisibility(0);
+					holder.cardD.setVisibility(0);
+					holder.cardC.setVisibility(0);
+					holder.cardB.setVisibility(0);
+				}
+				return;
+			}
+		}
+	}
+}

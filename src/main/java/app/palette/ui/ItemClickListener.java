@@ -1,0 +1,75 @@
+package app.palette.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import extensions.StringExtensionsKt;
+import app.palette.models.ColorCode;
+import app.palette.models.ColorItem;
+import app.palette2.PaletteUtilsKt;
+import com.blogspot.calvotro.colorpalette.activities.Wallpaper;
+
+/**
+ * kind selects the action. 0 opens Wallpaper with both colour names, 1 shows the left colour's
+ * details, and any other value shows the right colour's.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+
+    public final PaletteAdapter2 owner;
+
+    public final ColorItem item;
+
+    public final int kind;
+
+    public ItemClickListener(PaletteAdapter2 paletteAdapter2, ColorItem colorItem, int type) {
+        kind  = type;
+        this.owner = paletteAdapter2;
+        this.item = colorItem;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind){
+            case 0: {
+                Context context = owner.context;
+                PaletteUtilsKt.showInterstitialAd(context);
+                Intent intent = new Intent(context, Wallpaper.class);
+                ColorItem set = this.item;
+                String name = set.leftColor.name;
+                // The extras carry colour names, not colour ints.
+                Intent leftColorExtra = intent.putExtra("left_color", name);
+                String str2 = set.rightColor.name;
+                Intent rightColorExtra = leftColorExtra.putExtra("right_color", str2);
+                // Started from the adapter's context with no flags, so that context needs to be an
+                // Activity.
+                context.startActivity(rightColorExtra);
+                break;
+            }
+            default: {
+
+                Context context;
+                ColorCode colorCode;
+
+                // Reached only for kind other than 0, where kind is read again to choose left or
+                // right.
+                switch (kind){
+                    case 1: {
+                        context = owner.context;
+                        colorCode = item.leftColor;
+                        StringExtensionsKt.showColorDetails(colorCode.name, " - ", colorCode.hex, context);
+                        break;
+                    }
+                    default: {
+                        context = owner.context;
+                        colorCode = item.rightColor;
+                        StringExtensionsKt.showColorDetails(colorCode.name, " - ", colorCode.hex, context);
+                        break;
+                    }
+                }
+                break;
+
+            }
+        }
+    }
+}

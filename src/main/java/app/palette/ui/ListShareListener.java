@@ -1,0 +1,92 @@
+package app.palette.ui;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.view.View;
+
+import app.palette2.PaletteUtilsKt;
+import com.blogspot.calvotro.colorpalette.R;
+import listener.ColorSelectionListener;
+
+/**
+ * Click handler for a list item. The constructor's argument order sets the mode: holder first
+ * shares, host first saves.
+ */
+public final class ListShareListener implements View.OnClickListener {
+	// 0 shares the list item as an image, any other value saves it
+	public final int mode;
+	public final ListViewHolder holder;
+	public final PaletteAdapter2 host;
+
+	public ListShareListener(ListViewHolder holder, PaletteAdapter2 host) {
+		this.mode = 0;
+		this.holder = holder;
+		this.host = host;
+	}
+
+	public ListShareListener(PaletteAdapter2 host, ListViewHolder holder) {
+		this.mode = 1;
+		this.host = host;
+		this.holder = holder;
+	}
+
+	public final void onClick(View v) {
+		switch (mode) {
+			case 0: {
+				// 4 is View.INVISIBLE, which keeps layout space, so the snapshot keeps the item's
+				// size. Both cards must be restored after drawing or they stay hidden.
+				holder.cardOne.setVisibility(4);
+				holder.cardTwo.setVisibility(4);
+
+				Bitmap imageOutline = Bitmap.createBitmap(
+						holder.itemView.getWidth(),
+						holder.itemView.getMeasuredHeight(),
+						Bitmap.Config.ARGB_8888);
+				Canvas canvas = new Canvas(imageOutline);
+				holder.itemView.draw(canvas);
+
+				holder.cardOne.setVisibility(0);
+				holder.cardTwo.setVisibility(0);
+
+				Bitmap appImage = BitmapFactory.decodeResource(host.context.getResources(), R.mipmap.ic_launcher);
+				// Scales the launcher icon to two thirds, e.g. 144x144 becomes 96x96.
+				Bitmap scaledBitmap = Bitmap.createScaledBitmap(appImage,
+						(int) (appImage.getWidth() / 1.5),
+						(int) (appImage.getHeight() / 1.5), false);
+				// Sets the icon's y offset from the swatch height. 200 minus 96 minus 8 gives 96.
+				// A swatch shorter than the icon plus 8 makes it negative and clips the icon.
+				int topPadding = holder.swatchCard.getHeight() - scaledBitmap.getHeight() - 8;
+
+				Bitmap bitmapMerge = Bitmap.createBitmap
+						(imageOutline.getWidth(),
+								imageOutline.getHeight(), Bitmap.Config.ARGB_8888);
+				Canvas c = new Canvas(bitmapMerge);
+				c.drawBitmap(imageOutline, 0f, 0f, null);
+				c.drawBitmap(scaledBitmap, 0f, topPadding, null);
+
+				W3.u_2 scope = W3.v_2.a(W3.C_2.b);
+				W3.v_2.i(scope, new ListShareJob(host, bitmapMerge, null));
+				return;
+			}
+
+			default: {
+				Context context = host.context;
+				// Runs before the permission check, so the ad shows even when only permission is
+				// requested.
+				PaletteUtilsKt.showInterstitialAd(context);
+				if (PaletteUtilsKt.needsStoragePermission(context)) {
+					((ColorSelectionListener) host.listener).requestPermission();
+				} else {
+					holder.cardOne.setVisibility(4);
+					holder.cardTwo.setVisibility(4);
+					PaletteUtilsKt.saveImage(context, holder.itemView, holder.swatchCard);
+					holder.cardOne.setVisibility(0);
+					holder.cardTwo.setVisibility(0);
+				}
+				return;
+			}
+		}
+	}
+}

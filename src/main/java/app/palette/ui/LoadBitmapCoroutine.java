@@ -1,0 +1,76 @@
+package app.palette.ui;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.crash.UiTaskRunnable;
+import app.palette.models.Palette;
+
+/**
+ * Loads a palette's bitmap on whatever thread runs the coroutine, then posts the view update to
+ * the main thread.
+ */
+public final class LoadBitmapCoroutine extends H3.h_2 implements N3.p_2 {
+
+
+    public final PaletteAdapter2 owner;
+
+
+    public final RecyclerView recyclerView;
+
+
+    public final Palette bitmapSource;
+    public final CardView cardView;
+    public final ImageView imageView;
+
+    public final ProgressBar progressBar;
+    public LoadBitmapCoroutine(PaletteAdapter2 owner, RecyclerView recyclerView, Palette bitmapSource, CardView cardView, ImageView imageView, ProgressBar progressBar, F3.d_2 con) {
+        super(2, con);
+        this.owner = owner;
+        this.recyclerView = recyclerView;
+        this.bitmapSource = bitmapSource;
+        this.cardView = cardView;
+        this.imageView = imageView;
+        this.progressBar = progressBar;
+    }
+
+    @Override
+    public final Object f(Object scope, Object cont) {
+        LoadBitmapCoroutine coroutine = (LoadBitmapCoroutine) k((F3.d_2) cont, scope);
+        C3.i unit = C3.i.a;
+        coroutine.n(unit);
+        return unit;
+    }
+
+    @Override
+    public final F3.d_2 k(F3.d_2 cont, Object obj) {
+        // Copies every captured field into a new instance bound to the given continuation.
+        ImageView imageView = this.imageView;
+        return new LoadBitmapCoroutine(owner, recyclerView, bitmapSource, cardView, imageView, progressBar, cont);
+    }
+
+    @Override
+    public final Object n(Object obj) {
+        a.a_2.P(obj);
+
+        Context ctx = owner.context;
+
+        // No null check here: whatever loadImage returns, null included, goes to the posted task.
+        Bitmap bitmap = bitmapSource.loadImage();
+        ProgressBar prog = progressBar;
+        CardView card = cardView;
+        ImageView img = imageView;
+        ImageLoaderCallback callback = new ImageLoaderCallback(card, img, prog, 1);
+        // Posting through the RecyclerView runs the view update on the main thread, since views
+        // must not be touched from the loading thread.
+        View view = recyclerView;
+        view.post(new UiTaskRunnable(view, ctx, bitmap, callback, 2));
+        return C3.i.a;
+    }
+}

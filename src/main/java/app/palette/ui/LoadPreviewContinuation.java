@@ -1,0 +1,71 @@
+package app.palette.ui;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.crash.UiTaskRunnable;
+import app.palette.models.Swatch;
+
+/**
+ * Loads a swatch's image in a suspend body, then hands the result to a runnable posted on the
+ * recycler view. That runnable fills the preview card, image and progress bar.
+ */
+public final class LoadPreviewContinuation extends H3.h_2 implements N3.p_2 {
+    public final PaletteAdapter adapter;
+    public final CardView previewCard;
+    public final ImageView previewImage;
+    public final ProgressBar progressBar;
+    public final RecyclerView recyclerView;
+    public final Swatch swatch;
+
+    public LoadPreviewContinuation(PaletteAdapter paletteAdapter, RecyclerView recyclerView2, Swatch swatch2, CardView cardView, ImageView imageView, ProgressBar progressBar2, F3.d_2 continuation) {
+        super(2, continuation);
+        this.adapter = paletteAdapter;
+        this.recyclerView = recyclerView2;
+        this.swatch = swatch2;
+        this.previewCard = cardView;
+        this.previewImage = imageView;
+        this.progressBar = progressBar2;
+    }
+
+    @Override
+    public final F3.d_2 k(F3.d_2 continuation, Object obj) {
+        PaletteAdapter paletteAdapter = this.adapter;
+        RecyclerView recyclerView2 = this.recyclerView;
+        Swatch swatch2 = this.swatch;
+        CardView cardView = this.previewCard;
+        ImageView imageView = this.previewImage;
+        ProgressBar progressBar2 = this.progressBar;
+        // All six references are copied into a new instance bound to the given continuation.
+        LoadPreviewContinuation loadPreviewContinuation = new LoadPreviewContinuation(paletteAdapter, recyclerView2, swatch2, cardView, imageView, progressBar2, continuation);
+        return loadPreviewContinuation;
+    }
+
+    @Override
+    public final Object f(Object obj, Object obj2) {
+        // Binds a new instance to the continuation and runs its body with the unit value.
+        return ((LoadPreviewContinuation) k((F3.d_2) obj2, (W3.u_2) obj)).n(C3.i.a);
+    }
+
+    @Override
+    public final Object n(Object obj) {
+        a.a_2.P(obj);
+        Context context = this.adapter.context;
+        // The image is loaded here in the suspend body, not during the click or bind.
+        Bitmap loadImage = this.swatch.loadImage();
+        CardView cardView = this.previewCard;
+        ImageView imageView = this.previewImage;
+        ProgressBar progressBar2 = this.progressBar;
+        View view = this.recyclerView;
+        // View.post runs the runnable on the UI thread, which is the only thread allowed to touch
+        // the card, image and progress bar.
+        view.post(new UiTaskRunnable(view, context, loadImage, new ImageLoaderCallback(cardView, imageView, progressBar2, 2), 2));
+        return C3.i.a;
+    }
+}

@@ -1,0 +1,376 @@
+package app.palette.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.GradientDrawable;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Locale;
+
+import app.callbacks.ColorSelectionListener;
+import app.palette.models.ColorCode;
+import app.palette.models.ColorScheme;
+import app.palette.models.CustomPalette;
+import app.palette.models.Gradient;
+import app.palette.models.ImagePalette;
+import app.palette.shared.DispatchClickListener;
+import app.text.TextJoiner;
+import app.util.DialogUtils;
+
+/**
+ * One adapter for five item kinds. The mode chosen at construction fixes the layout, the holder
+ * class and the element type the list must hold. A mismatched element throws ClassCastException on
+ * bind.
+ */
+public final class PaletteAdapter2 extends RecyclerView.Adapter {
+
+    // Selects which of the five item layouts this adapter binds; set by the constructor used.
+    public final int mode;
+    public final Context context;
+    public final ArrayList list;
+    public final Object listener;
+
+
+    /**
+     * Mode 0: the list holds ColorCode items, each shown as one colored card with its name and
+     * hex.
+     */
+    public PaletteAdapter2(Context context, ArrayList list, ColorSelectionListener listener) {
+        mode = 0;
+        this.context = context;
+        this.list = list;
+        this.listener = listener;
+    }
+
+    /**
+     * Mode 1: the list holds CustomPalette items. The marker's value is never read; only its
+     * static type picks this overload, e.g. (byte) 0.
+     */
+    public PaletteAdapter2(Context context, ArrayList list, ColorSelectionListener listener, byte marker) {
+        mode = 1;
+        this.context = context;
+        this.list = list;
+        this.listener = listener;
+    }
+
+    /**
+     * Mode 2: the list holds ImagePalette items. A char marker such as 'x' selects it.
+     */
+    public PaletteAdapter2(Context context, ArrayList list, ColorSelectionListener listener, char marker) {
+        mode = 2;
+        this.context = context;
+        this.list = list;
+        this.listener = listener;
+    }
+
+    /**
+     * Mode 3: the list holds Gradient items. A plain int literal lands here, so passing 0 as the
+     * marker gives mode 3, not mode 0.
+     */
+    public PaletteAdapter2(Context context, ArrayList list, ColorSelectionListener listener, int marker) {
+        mode = 3;
+        this.context = context;
+        this.list = list;
+        this.listener = listener;
+    }
+
+    /**
+     * Mode 4: the list holds ColorScheme items. A short marker needs an explicit cast, e.g.
+     * (short) 0. Any mode other than 0 to 3 binds as this one.
+     */
+    public PaletteAdapter2(Context context, ArrayList list, ColorSelectionListener listener, short marker) {
+        mode = 4;
+        this.context = context;
+        this.list = list;
+        this.listener = listener;
+    }
+
+
+
+    /**
+     * Shows the given colors in a three-column grid inside a dialog. colorcodes must be an
+     * ArrayList at runtime because it is cast to one; other List types throw ClassCastException.
+     */
+    public void showPaletteDialog(List<ColorCode> colorcodes) {
+        Dialog dialogcard = new Dialog(context);
+        DialogUtils.getAttributes(dialogcard).windowAnimations = 2132017444;
+        // The view returned here is the progress bar, which is later handed to the card's click
+        // listener.
+        View viewById4 = DialogUtils.setUpDialog(dialogcard, android.R.color.transparent, 1, 2131558557, 2131362291);
+        ProgressBar progressBar = (ProgressBar) viewById4;
+        View viewById = dialogcard.findViewById(2131362587);
+        ImageView imageView = (ImageView) viewById;
+        View viewById2 = dialogcard.findViewById(2131362430);
+        RecyclerView listView = (RecyclerView) viewById2;
+        View viewById3 = dialogcard.findViewById(2131362540);
+        CardView cardView = (CardView) viewById3;
+        // This card is hidden (8 is View.GONE).
+        View viewById5 = dialogcard.findViewById(2131362429);
+        ((CardView) viewById5).setVisibility(8);
+
+        // Padding is given in dp and scaled by display density, and the int cast truncates. At
+        // density 2.75, 12dp gives 33px and 8dp gives 22px.
+        float scale = context.getResources().getDisplayMetrics().density;
+        int dpAsPixels = (int) (12*scale);
+        int dpAsPixels2 = (int) (8*scale);
+        // Top padding is 8dp; left, right and bottom are 12dp.
+        listView.setPadding(dpAsPixels,dpAsPixels2,dpAsPixels,dpAsPixels);
+        listView.setAdapter(new ListColorAdapter(context, (ArrayList) colorcodes, true, null));
+        listView.setLayoutManager(new GridLayoutManager(context, 3));
+        // Tapping the card passes the grid, the image and the progress bar to
+        // CustomPaletteClickListener.
+        cardView.setOnClickListener(new CustomPaletteClickListener(listView, imageView, progressBar,this,cardView, 0));
+
+
+    }
+
+    /**
+     * Every mode counts the same list, with no extra rows.
+     */
+    @Override
+    public final int getItemCount() {
+        switch (mode) {
+            case 0:
+                return list.size();
+            case 1:
+                return list.size();
+            case 2:
+                return list.size();
+            case 3:
+                return list.size();
+            default:
+                return list.size();
+        }
+    }
+
+    /**
+     * Views and listeners are set on each call because RecyclerView reuses holders across
+     * positions. A setter left out would keep the previous item's value.
+     */
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        switch (mode) {
+            case 0:
+                {
+                    ColorItemHolder itemHolder = (ColorItemHolder) holder;
+                    ColorCode colorCode = (ColorCode) list.get(position);
+                    String name = colorCode.name;
+                    String hex = colorCode.hex;
+                    int color = colorCode.color;
+                    itemHolder.card.setCardBackgroundColor(color);
+                    TextView text = itemHolder.text;
+                    // Name and hex appear on two lines: the name, a line break, then the hex.
+                    text.setText(new StringBuilder(TextJoiner.join(name, "\n", hex)));
+                    text.setOnClickListener(new ColorClickListener(this, name, hex, 0));
+                    itemHolder.button.setOnClickListener(new DispatchClickListener(itemHolder, 1, this));
+                    return;
+                }
+            case 1:
+                {
+                    GradientItemHolder gradientHolder = (GradientItemHolder) holder;
+                    // In this layout card1 is the gradient background, text1 the count, text2 the
+                    // name, text3 the date and card5 the menu. Cards 2 to 4 are hidden on every
+                    // bind.
+                    TextView countText = gradientHolder.text1;
+                    CardView background = gradientHolder.card1;
+                    gradientHolder.card3.setVisibility(8);
+                    gradientHolder.card4.setVisibility(8);
+                    gradientHolder.card2.setVisibility(8);
+                    CustomPalette palette = (CustomPalette) list.get(position);
+                    TextView nameText = gradientHolder.text2;
+                    nameText.setText(palette.name);
+                    TextView dateText = gradientHolder.text3;
+                    long date = palette.createdAt;
+                    // Locale.US keeps month abbreviations and the AM/PM marker in English whatever
+                    // the device locale. The text is the date, a comma, then a 12-hour time.
+                    Locale locale = Locale.US;
+                    dateText.setText(DialogUtils.formatDate(date, new SimpleDateFormat("dd MMM yyyy", locale)) + ", "
+                            + DialogUtils.formatDate(date, new SimpleDateFormat("hh:mm a", locale)));
+                    ColorCode[] colors = palette.colors;
+                    // The gradient gets one stop per ColorCode, in list order, running from
+                    // top-left to bottom-right.
+                    if (!((Collection) D3.c_2.T(colors)).isEmpty()) {
+                        int[] gradientColors = new int[D3.c_2.T(colors).size()];
+                        int size = ((Collection) D3.c_2.T(colors)).size();
+                        for (int index = 0; index < size; index++) {
+                            gradientColors[index] = ((ColorCode) D3.c_2.T(colors).get(index)).color;
+                        }
+                        GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.TL_BR, gradientColors);
+                        // Unit 1 is dp, converted with system metrics rather than the context's.
+                        // At density 3.0, 24dp gives a 72px radius.
+                        drawable.setCornerRadius(TypedValue.applyDimension(1, 24.0F,
+                                Resources.getSystem().getDisplayMetrics()));
+                        background.setBackground(drawable);
+                        // The count reads as the number, a line break, then "colors", e.g.
+                        // "5\ncolors".
+                        countText.setText(new StringBuilder(D3.c_2.T(colors).size() + "\ncolors"));
+                    } else {
+                        // With no colors, the card gets a fixed solid color and the count reads 0.
+                        background.setCardBackgroundColor(-16777216);
+                        countText.setText(new StringBuilder("0\ncolors"));
+                    }
+                    // Tapping the row and tapping the gradient card both open the palette dialog.
+                    gradientHolder.itemView.setOnClickListener(new PaletteOpenListener(this, palette, 0));
+                    background.setOnClickListener(new PaletteOpenListener(this, palette, 1));
+                    // The two menu listeners take the same values in a different argument order,
+                    // which selects different constructors.
+                    gradientHolder.card5.setOnClickListener(new CustomPaletteMenuListener(gradientHolder, this, palette));
+                    nameText.setOnClickListener(new CustomPaletteMenuListener(this, palette, gradientHolder));
+                    gradientHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));
+                    return;
+                }
+            case 2:
+                {
+                    ImagePaletteHolder imageHolder = (ImagePaletteHolder) holder;
+                    ImagePalette imagePalette = (ImagePalette) list.get(position);
+                    TextView nameText = imageHolder.nameText;
+                    nameText.setText(imagePalette.name);
+                    // Unlike mode 1, the count here uses a space, e.g. "5 colors".
+                    imageHolder.countText.setText(new StringBuilder(D3.c_2.T(imagePalette.colors).size() + " colors"));
+                    TextView dateText = imageHolder.dateText;
+                    long date = imagePalette.createdAt;
+                    Locale locale = Locale.US;
+                    dateText.setText(DialogUtils.formatDate(date, new SimpleDateFormat("dd MMM yyyy", locale)) + ", "
+                            + DialogUtils.formatDate(date, new SimpleDateFormat("hh:mm a", locale)));
+                    imageHolder.imageView.setImageBitmap(imagePalette.getBitmap());
+                    // The image card dispatches with code 4 and the palette itself.
+                    imageHolder.imageCard.setOnClickListener(new DispatchClickListener(this, 4, imagePalette));
+                    imageHolder.menuButton.setOnClickListener(new ImagePaletteMenuListener(imageHolder, this, imagePalette));
+                    nameText.setOnClickListener(new ImagePaletteMenuListener(this, imagePalette, imageHolder));
+                    imageHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));
+                    return;
+                }
+            case 3:
+                {
+                    GradientPairHolder pairHolder = (GradientPairHolder) holder;
+                    // There are exactly two stops, start then end, left to right. Neither start
+                    // nor end may be null, since their fields are read directly.
+                    int[] gradientColors = new int[2];
+                    Gradient gradient = (Gradient) list.get(position);
+                    ColorCode start = gradient.start;
+                    gradientColors[0] = start.color;
+                    ColorCode end = gradient.end;
+                    gradientColors[1] = end.color;
+                    GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, gradientColors);
+                    pairHolder.gradientView.setBackground(drawable);
+                    pairHolder.startCard.setCardBackgroundColor(start.color);
+                    pairHolder.endCard.setCardBackgroundColor(end.color);
+                    TextView startText = pairHolder.startText;
+                    startText.setText(new StringBuilder(TextJoiner.join(start.name, "\n", start.hex)));
+                    TextView endText = pairHolder.endText;
+                    endText.setText(new StringBuilder(TextJoiner.join(end.name, "\n", end.hex)));
+                    // The preview, the start text and the end text pass indices 0, 1 and 2 to the
+                    // same listener class.
+                    pairHolder.previewCard.setOnClickListener(new GradientClickListener(this, gradient, 0));
+                    startText.setOnClickListener(new GradientClickListener(this, gradient, 1));
+                    endText.setOnClickListener(new GradientClickListener(this, gradient, 2));
+                    // Menu and save take the same values in swapped order, which selects different
+                    // constructors.
+                    pairHolder.menuButton.setOnClickListener(new GradientPairListener(pairHolder, this));
+                    pairHolder.saveButton.setOnClickListener(new GradientPairListener(this, pairHolder));
+                    pairHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));
+                    return;
+                }
+            default:
+                {
+                    ColorSchemeHolder schemeHolder = (ColorSchemeHolder) holder;
+                    // Each scheme always fills four swatches. first through fourth must all be
+                    // non-null, because their fields are read unconditionally.
+                    ColorScheme scheme = (ColorScheme) list.get(position);
+                    ColorCode first = scheme.first;
+                    String firstName = first.name;
+                    String firstHex = first.hex;
+                    int firstColor = first.color;
+                    ColorCode second = scheme.second;
+                    String secondName = second.name;
+                    String secondHex = second.hex;
+                    int secondColor = second.color;
+                    ColorCode third = scheme.third;
+                    String thirdName = third.name;
+                    String thirdHex = third.hex;
+                    int thirdColor = third.color;
+                    ColorCode fourth = scheme.fourth;
+                    String fourthName = fourth.name;
+                    String fourthHex = fourth.hex;
+                    int fourthColor = fourth.color;
+                    // The extra view is hidden, so only four swatches show.
+                    schemeHolder.extraView.setVisibility(8);
+                    schemeHolder.color1View.setBackgroundColor(firstColor);
+                    schemeHolder.color2View.setBackgroundColor(secondColor);
+                    schemeHolder.color3View.setBackgroundColor(thirdColor);
+                    schemeHolder.color4View.setBackgroundColor(fourthColor);
+                    TextView firstText = schemeHolder.color1Text;
+                    firstText.setText(new StringBuilder(TextJoiner.join(firstName, "\n", firstHex)));
+                    TextView secondText = schemeHolder.color2Text;
+                    secondText.setText(new StringBuilder(TextJoiner.join(secondName, "\n", secondHex)));
+                    TextView thirdText = schemeHolder.color3Text;
+                    thirdText.setText(new StringBuilder(TextJoiner.join(thirdName, "\n", thirdHex)));
+                    TextView fourthText = schemeHolder.color4Text;
+                    fourthText.setText(new StringBuilder(TextJoiner.join(fourthName, "\n", fourthHex)));
+                    // Each swatch text passes its position, 0 to 3, along with its name and hex.
+                    firstText.setOnClickListener(new SchemeColorListener(this, firstName, firstHex, 0));
+                    secondText.setOnClickListener(new SchemeColorListener(this, secondName, secondHex, 1));
+                    thirdText.setOnClickListener(new SchemeColorListener(this, thirdName, thirdHex, 2));
+                    fourthText.setOnClickListener(new SchemeColorListener(this, fourthName, fourthHex, 3));
+                    schemeHolder.menuButton.setOnClickListener(new ColorSchemeListener(schemeHolder, this));
+                    schemeHolder.saveButton.setOnClickListener(new ColorSchemeListener(this, schemeHolder));
+                    schemeHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));
+                    return;
+                }
+        }
+    }
+
+    /**
+     * viewType is ignored. The holder class follows mode and must match the cast in
+     * onBindViewHolder for the same mode.
+     */
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        switch (mode) {
+            case 0:
+                {
+                    // attachToRoot is false because RecyclerView attaches the row itself. parent
+                    // is still passed so the layout params resolve.
+                    View view = LayoutInflater.from(context).inflate(2131558462, parent, false);
+                    return new ColorItemHolder(view);
+                }
+            case 1:
+                {
+                    View view = LayoutInflater.from(context).inflate(2131558581, parent, false);
+                    return new GradientItemHolder(view);
+                }
+            case 2:
+                {
+                    View view = LayoutInflater.from(context).inflate(2131558559, parent, false);
+                    return new ImagePaletteHolder(view);
+                }
+            case 3:
+                {
+                    View view = LayoutInflater.from(context).inflate(2131558560, parent, false);
+                    return new GradientPairHolder(view);
+                }
+            default:
+                {
+                    View view = LayoutInflater.from(context).inflate(2131558562, parent, false);
+                    return new ColorSchemeHolder(view);
+                }
+        }
+    }
+
+}

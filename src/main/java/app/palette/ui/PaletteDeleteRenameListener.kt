@@ -1,0 +1,80 @@
+package app.palette.ui
+
+import android.content.Context
+import android.os.Build
+import android.os.Vibrator
+import android.view.View
+import app.palette.models.CustomPalette
+import app.palette.utils.VibrationUtil
+import app.palette.coroutines.CoroutineLauncher
+import app.palette.coroutines.IoDispatcher
+import app.palette.listeners.ColorSelectionListener
+import app.palette.callbacks.RenameCallback
+import app.palette2.CustomPaletteRemover
+import app.palette2.showRenameDialog
+
+// mode 0 deletes the custom palette, mode 1 opens the rename dialog
+class PaletteDeleteRenameListener :
+    View.OnClickListener {
+    val mode: Int
+    val adapter: PaletteAdapter2
+    val item: CustomPalette
+    val holder: GradientItemHolder
+
+    /**
+     * Adapter first selects rename (1); the holder-first constructor below selects delete (0).
+     */
+    constructor(adapter: PaletteAdapter2, item: CustomPalette, holder: GradientItemHolder) {
+        mode = 1
+        this.adapter = adapter
+        this.item = item
+        this.holder = holder
+    }
+
+    constructor(holder: GradientItemHolder, adapter: PaletteAdapter2, item: CustomPalette) {
+        mode = 0
+        this.holder = holder
+        this.adapter = adapter
+        this.item = item
+    }
+
+    override fun onClick(v: View?) {
+        when (mode) {
+            0 -> {
+                // Taken when clicked, not when bound, so it still matches after earlier rows were
+                // deleted.
+                val position = holder.adapterPosition
+                adapter.items.removeAt(position)
+                adapter.notifyItemRemoved(position)
+                // Every row after the removed one shifts up by one and is rebound to show its new
+                // position.
+                adapter.notifyItemRangeChanged(position, adapter.items.size)
+                adapter.context.run {
+                    // The list shrinks first and the stored palette is removed in the background.
+                    CoroutineLauncher.launch(
+                        CoroutineLauncher.createScope(IoDispatcher),
+                        CustomPaletteRemover(this, item)
+                    )
+                    val vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+                    // VibrationEffect needs API 26; earlier versions fall back to a 50 ms
+                    // vibration.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        vibrator.vibrate(VibrationUtil.vibrationEffect())
+                    } else {
+                        vibrator.vibrate(50)
+                    }
+                }
+                (adapter.listener as ColorSelectionListener).updateEmptyView()
+            }
+            else -> {
+                showRenameDialog(
+                    adapter.context,
+                    "Rename Palette",
+                    "Enter the name you'd like to give this custom palette.",
+                    item.name,
+                    RenameCallback(holder, 6, adapter)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.palette.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Looks up each child view once per holder, so binding reuses these fields. Every id must exist in
+ * the item layout with the type it is cast to, or the constructor throws ClassCastException.
+ */
+public final class PaletteViewHolder2 extends RecyclerView.ViewHolder {
+    public final CardView card;
+    public final ConstraintLayout colorRowBottom;
+    public final ConstraintLayout colorRowMiddle;
+    public final ConstraintLayout colorRowTop;
+    public final TextView labelLeft;
+    public final TextView labelRight;
+    public final TextView nameText;
+    public final TextView hexText;
+    public final TextView rgbText;
+    /**
+     * CardShareListener2 hides and restores all six swatches around every render in both of its
+     * modes. Adding a swatch means adding it to both lists there.
+     */
+    public final CardView swatch1;
+    public final CardView swatch2;
+    public final CardView swatch3;
+    public final CardView swatch4;
+    public final CardView swatch5;
+    public final CardView swatch6;
+
+    public PaletteViewHolder2(View view) {
+        super(view);
+        // findViewById returns null for an id that is absent from the layout. The cast keeps that
+        // null, so the failure only appears when the field is first used.
+        View findViewById = view.findViewById(R.id.card);
+        this.card = (CardView) findViewById;
+        View findViewById2 = view.findViewById(R.id.color_row_top);
+        this.colorRowTop = (ConstraintLayout) findViewById2;
+        View findViewById3 = view.findViewById(R.id.color_row_middle);
+        this.colorRowMiddle = (ConstraintLayout) findViewById3;
+        View findViewById4 = view.findViewById(R.id.color_row_bottom);
+        this.colorRowBottom = (ConstraintLayout) findViewById4;
+        View findViewById5 = view.findViewById(R.id.name_text);
+        this.nameText = (TextView) findViewById5;
+        View findViewById6 = view.findViewById(R.id.hex_text);
+        this.hexText = (TextView) findViewById6;
+        View findViewById7 = view.findViewById(R.id.rgb_text);
+        this.rgbText = (TextView) findViewById7;
+        View findViewById8 = view.findViewById(R.id.swatch1);
+        this.swatch1 = (CardView) findViewById8;
+        View findViewById9 = view.findViewById(R.id.swatch2);
+        this.swatch2 = (CardView) findViewById9;
+        View findViewById10 = view.findViewById(R.id.swatch3);
+        this.swatch3 = (CardView) findViewById10;
+        View findViewById11 = view.findViewById(R.id.swatch4);
+        this.swatch4 = (CardView) findViewById11;
+        View findViewById12 = view.findViewById(R.id.swatch5);
+        this.swatch5 = (CardView) findViewById12;
+        View findViewById13 = view.findViewById(R.id.swatch6);
+        this.swatch6 = (CardView) findViewById13;
+        View findViewById14 = view.findViewById(R.id.label_left);
+        this.labelLeft = (TextView) findViewById14;
+        View findViewById15 = view.findViewById(R.id.label_right);
+        this.labelRight = (TextView) findViewById15;
+    }
+}

@@ -1,0 +1,27 @@
+package app.palette.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the swatch card, name text and accent card of a title row, looked up once. A view of
+ * another type at any id throws ClassCastException here.
+ */
+public final class TitleViewHolder extends RecyclerView.ViewHolder {
+    public final CardView accentCard;
+    public final TextView nameText;
+    public final CardView swatchCard;
+
+    public TitleViewHolder(View view) {
+        super(view);
+        View findViewById = view.findViewById(2131362151);
+        this.swatchCard = (CardView) findViewById;
+        View findViewById2 = view.findViewById(2131362152);
+        this.nameText = (TextView) findViewById2;
+        View findViewById3 = view.findViewById(2131362153);
+        this.accentCard = (CardView) findViewById3;
+    }
+}

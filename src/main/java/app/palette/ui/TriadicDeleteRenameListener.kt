@@ -1,0 +1,74 @@
+package app.palette.ui
+
+import android.content.Context
+import android.os.Build
+import android.os.Vibrator
+import android.view.View
+import app.palette.models.TriadicPalette
+import app.palette.utils.VibrationUtil
+import app.palette.coroutines.CoroutineLauncher
+import app.palette.coroutines.IoDispatcher
+import app.palette.TriadicFragmentCallback
+import app.palette2.RemoveTriadicColors
+import app.palette2.showRenameDialog
+import com.google.android.gms.internal.measurement.K1_2
+
+// mode 0 deletes the triadic, mode 1 opens the rename dialog
+class TriadicDeleteRenameListener : View.OnClickListener {
+    val mode: Int
+    val adapter: ColorListAdapter
+    val item: TriadicPalette
+    val holder: PaletteViewHolder2
+
+    /**
+     * Adapter-first order means rename (1); holder-first order means delete (0).
+     */
+    constructor(adapter: ColorListAdapter, item: TriadicPalette, holder: PaletteViewHolder2) {
+        mode = 1
+        this.adapter = adapter
+        this.item = item
+        this.holder = holder
+    }
+
+    constructor(holder: PaletteViewHolder2, adapter: ColorListAdapter, item: TriadicPalette) {
+        mode = 0
+        this.holder = holder
+        this.adapter = adapter
+        this.item = item
+    }
+
+    override fun onClick(v: View?) {
+        when (mode) {
+            0 -> {
+                // Read on click so the index reflects rows already shifted by previous deletions.
+                val position = holder.adapterPosition
+                adapter.items.removeAt(position)
+                adapter.notifyItemRemoved(position)
+                // Rows after the removed one move up by one, so they are rebound from here onward.
+                adapter.notifyItemRangeChanged(position, adapter.items.size)
+                adapter.context.run {
+                    // The list is changed before the background removal starts, so the row
+                    // disappears without waiting on storage.
+                    CoroutineLauncher.launch(CoroutineLauncher.createScope(IoDispatcher), RemoveTriadicColors(this, item))
+                    val vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+                    // VibrationEffect is available from API 26; older devices vibrate for 50 ms.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        vibrator.vibrate(VibrationUtil.vibrationEffect())
+                    } else {
+                        vibrator.vibrate(50)
+                    }
+                }
+                (adapter.leftCallback as TriadicFragmentCallback).updateEmptyView()
+            }
+            else -> {
+                showRenameDialog(
+                    adapter.context,
+                    "Rename Triadic",
+                    "Enter the name you'd like to give this triadic.",
+                    item.name,
+                    K1_2(holder, 8, adapter)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.palette2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Objects;
+import java.util.Set;
+
+import app.palette.models.ComplementColor;
+import util.DialogUtils;
+
+/**
+ * Deletes the first stored complement color whose colorsHashCode equals the target's. No more than
+ * one entry is removed per run.
+ */
+public final class ComplementColorRemover extends H3.h_2 implements N3.p_2 {
+    public final Context context;
+    public final ComplementColor target;
+
+    public ComplementColorRemover(Context context, ComplementColor target, F3.d_2 completion) {
+        super(2, completion);
+        this.context = context;
+        this.target = target;
+    }
+
+    @Override
+    public final Object f(Object obj, Object obj2) {
+        W3.u_2 coroutineScope = (W3.u_2) obj;
+        // Runs n on a fresh copy from k, carrying over the context and target.
+        return ((ComplementColorRemover) k((F3.d_2) obj2, coroutineScope)).n(C3.i.a);
+    }
+
+    @Override
+    public final F3.d_2 k(F3.d_2 completion, Object obj) {
+        return new ComplementColorRemover(this.context, this.target, completion);
+    }
+
+    @Override
+    public final Object n(Object obj) {
+        Context context2 = this.context;
+        Set stringSet;
+        try {
+            stringSet = context2.getSharedPreferences(context2.getPackageName(), 0)
+                    .getStringSet("com.blogspot.calvotro.colorpalette.complementcolors", new HashSet<>());
+            Objects.requireNonNull(stringSet);
+        } catch (ClassCastException e) {
+            stringSet = DialogUtils.getStringSetSafe(context2, 0, "getSharedPreferences(...)", "com.blogspot.calvotro.colorpalette.complementcolors");
+        }
+        HashSet stringSetPref = (HashSet) stringSet;
+        Iterator it = stringSetPref.iterator();
+        String str;
+        while (true) {
+            if (!it.hasNext()) {
+                str = null;
+                break;
+            }
+            str = (String) it.next();
+            if (((ComplementColor) DialogUtils.deserialize(ComplementColor.class, str)).colorsHashCode() == this.target.colorsHashCode()) {
+                break;
+            }
+        }
+        // Null means nothing matched, so no write happens.
+        if (str != null) {
+            stringSetPref.remove(str);
+            SharedPreferences sharedPreferences2 = context2.getSharedPreferences(context2.getPackageName(), 0);
+            SharedPreferences.Editor editor = sharedPreferences2.edit();
+            // The set and its size are written in one edit, so the count key always matches the
+            // set size.
+            editor.putStringSet("com.blogspot.calvotro.colorpalette.complementcolors", stringSetPref).putInt(androidx.datastore.preferences.protobuf.g_2.s("com.blogspot.calvotro.colorpalette.complementcolors", "_count"), stringSetPref.size());
+            editor.apply();
+        }
+        return C3.i.a;
+    }
+}

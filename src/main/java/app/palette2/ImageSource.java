@@ -1,0 +1,14 @@
+package app.palette2;
+
+/**
+ * Image origins. Ordinals shift if the constants are reordered.
+ */
+public enum ImageSource {
+    CAMERA,
+    MEDIA,
+    URL;
+
+
+    ImageSource() {
+    }
+}

@@ -1,0 +1,75 @@
+package app.palette2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Objects;
+import java.util.Set;
+
+import app.palette.models.Palette;
+import util.DialogUtils;
+
+/**
+ * Removes the first stored palette whose colorsHashCode equals the target's. At most one entry
+ * goes per run.
+ */
+public final class PaletteRemover extends H3.h_2 implements N3.p_2 {
+    public final Context context;
+    public final Palette target;
+
+    public PaletteRemover(Context context, Palette target, F3.d_2 completion) {
+        super(2, completion);
+        this.context = context;
+        this.target = target;
+    }
+
+    @Override
+    public final Object f(Object obj, Object obj2) {
+        W3.u_2 coroutineScope = (W3.u_2) obj;
+        // Runs n on a fresh copy from k, keeping context and target.
+        return ((PaletteRemover) k((F3.d_2) obj2, coroutineScope)).n(C3.i.a);
+    }
+
+    @Override
+    public final F3.d_2 k(F3.d_2 completion, Object obj) {
+        return new PaletteRemover(this.context, this.target, completion);
+    }
+
+    @Override
+    public final Object n(Object obj) {
+        Context context2 = this.context;
+        Set stringSet;
+        try {
+            stringSet = context2.getSharedPreferences(context2.getPackageName(), 0)
+                    .getStringSet("com.blogspot.calvotro.colorpalette.palettes", new HashSet<>());
+            Objects.requireNonNull(stringSet);
+        } catch (ClassCastException e) {
+            stringSet = DialogUtils.getStringSetSafe(context2, 0, "getSharedPreferences(...)", "com.blogspot.calvotro.colorpalette.palettes");
+        }
+        HashSet stringSetPref = (HashSet) stringSet;
+        Iterator it = stringSetPref.iterator();
+        String str3;
+        while (true) {
+            if (!it.hasNext()) {
+                str3 = null;
+                break;
+            }
+            str3 = (String) it.next();
+            if (((Palette) DialogUtils.deserialize(Palette.class, str3)).colorsHashCode() == this.target.colorsHashCode()) {
+                break;
+            }
+        }
+        // Null means no palette matched, so no write follows.
+        if (str3 != null) {
+            stringSetPref.remove(str3);
+            SharedPreferences sharedPreferences2 = context2.getSharedPreferences(context2.getPackageName(), 0);
+            SharedPreferences.Editor editor = sharedPreferences2.edit();
+            // The set and its size go in one edit, keeping the count key equal to the set size.
+            editor.putStringSet("com.blogspot.calvotro.colorpalette.palettes", stringSetPref).putInt(androidx.datastore.preferences.protobuf.g_2.s("com.blogspot.calvotro.colorpalette.palettes", "_count"), stringSetPref.size());
+            editor.apply();
+        }
+        return C3.i.a;
+    }
+}

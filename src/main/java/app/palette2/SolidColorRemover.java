@@ -1,0 +1,75 @@
+package app.palette2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Objects;
+import java.util.Set;
+
+import app.palette.models.ColorEntry;
+import util.DialogUtils;
+
+/**
+ * Removes the first stored solid color whose value equals colorValue. The name is ignored, and at
+ * most one entry is removed.
+ */
+public final class SolidColorRemover extends H3.h_2 implements N3.p_2 {
+    public final Context context;
+    public final int colorValue;
+
+    public SolidColorRemover(Context context, int colorValue, F3.d_2 completion) {
+        super(2, completion);
+        this.context = context;
+        this.colorValue = colorValue;
+    }
+
+    @Override
+    public final Object f(Object obj, Object obj2) {
+        W3.u_2 coroutineScope = (W3.u_2) obj;
+        // Runs n on a fresh copy from k holding the same context and color value.
+        return ((SolidColorRemover) k((F3.d_2) obj2, coroutineScope)).n(C3.i.a);
+    }
+
+    @Override
+    public final F3.d_2 k(F3.d_2 completion, Object obj) {
+        return new SolidColorRemover(this.context, this.colorValue, completion);
+    }
+
+    @Override
+    public final Object n(Object obj) {
+        Context context2 = this.context;
+        Set stringSet;
+        try {
+            stringSet = context2.getSharedPreferences(context2.getPackageName(), 0)
+                    .getStringSet("com.blogspot.calvotro.colorpalette.solidcolors", new HashSet<>());
+            Objects.requireNonNull(stringSet);
+        } catch (ClassCastException e) {
+            stringSet = DialogUtils.getStringSetSafe(context2, 0, "getSharedPreferences(...)", "com.blogspot.calvotro.colorpalette.solidcolors");
+        }
+        HashSet stringSetPref = (HashSet) stringSet;
+        Iterator it = stringSetPref.iterator();
+        String str;
+        while (true) {
+            if (!it.hasNext()) {
+                str = null;
+                break;
+            }
+            str = (String) it.next();
+            if (((ColorEntry) DialogUtils.deserialize(ColorEntry.class, str)).color.value == this.colorValue) {
+                break;
+            }
+        }
+        // Null means no color matched, so nothing is written.
+        if (str != null) {
+            stringSetPref.remove(str);
+            SharedPreferences sharedPreferences2 = context2.getSharedPreferences(context2.getPackageName(), 0);
+            SharedPreferences.Editor editor = sharedPreferences2.edit();
+            // Set and size go in one edit, so the count key stays equal to the set size.
+            editor.putStringSet("com.blogspot.calvotro.colorpalette.solidcolors", stringSetPref).putInt(androidx.datastore.preferences.protobuf.g_2.s("com.blogspot.calvotro.colorpalette.solidcolors", "_count"), stringSetPref.size());
+            editor.apply();
+        }
+        return C3.i.a;
+    }
+}

@@ -1,0 +1,76 @@
+package app.palette2;
+
+import android.content.Context;
+
+import app.palette.models.ColorEntry;
+import app.util.DialogUtils;
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Set;
+
+/**
+ * Replaces the stored JSON entry whose color value equals $color's with a fresh serialization of
+ * $color. When no entry matches, nothing is written.
+ */
+public final class SolidColorUpdate extends H3.h_2 implements N3.p_2 {
+    public final ColorEntry $color;
+    public final Context $context;
+
+    @Override
+    public final Object f(Object object, Object object1) {
+        // Makes a new instance from the continuation and runs n on it. The first argument only
+        // reaches k, which ignores it.
+        SolidColorUpdate update = (SolidColorUpdate) k((F3.d_2) object1, object);
+        C3.i unit = C3.i.a;
+        update.n(unit);
+        return unit;
+    }
+
+    public SolidColorUpdate(Context context, ColorEntry colorEntry, F3.d_2 continuation) {
+        super(2, continuation);
+        this.$context = context;
+        this.$color = colorEntry;
+    }
+
+    @Override
+    public final F3.d_2 k(F3.d_2 continuation, Object object) {
+        return new SolidColorUpdate(this.$context, this.$color, continuation);
+    }
+
+    @Override
+    public final Object n(Object object) {
+        Context context = this.$context;
+        Set stringSet;
+        try {
+            // An empty set is the default, so a missing key means no match and no write.
+            stringSet = context.getSharedPreferences(context.getPackageName(), 0)
+                    .getStringSet("com.example.colorpalette.solidcolors", new HashSet<>());
+        } catch (ClassCastException unused) {
+            // ClassCastException means another type is stored under this key. The helper supplies
+            // the set instead.
+            stringSet = DialogUtils.getStringSetOrDefault(context, 0, "getSharedPreferences(...)", "com.example.colorpalette.solidcolors");
+        }
+        HashSet hashSet = (HashSet) stringSet;
+        Iterator iterator = hashSet.iterator();
+        // First stored entry describing the same color, if any
+        String match = null;
+        while (iterator.hasNext()) {
+            String str = (String) iterator.next();
+            // Only the first entry with an equal color value is replaced. Later duplicates stay.
+            if (((ColorEntry) DialogUtils.fromJson(ColorEntry.class, str)).color.value == this.$color.color.value) {
+                match = str;
+                break;
+            }
+        }
+        if (match != null) {
+            // Removing before adding means an identical new string still ends up in the set. Each
+            // of the two saves writes the set as it is at that point.
+            hashSet.remove(match);
+            PaletteUtilsKt.saveStringSet(context, "com.example.colorpalette.solidcolors", hashSet);
+            hashSet.add(new r3.m_2().e(this.$color));
+            PaletteUtilsKt.saveStringSet(context, "com.example.colorpalette.solidcolors", hashSet);
+        }
+        return C3.i.a;
+    }
+}

@@ -1,0 +1,75 @@
+package app.palette2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Objects;
+import java.util.Set;
+
+import app.palette.models.ColorGroup;
+import util.DialogUtils;
+
+/**
+ * Removes the first stored split complement group whose colorsHashCode equals the target's. No
+ * more than one entry is removed per run.
+ */
+public final class SplitComplementColorRemover extends H3.h_2 implements N3.p_2 {
+    public final Context context;
+    public final ColorGroup target;
+
+    public SplitComplementColorRemover(Context context, ColorGroup target, F3.d_2 completion) {
+        super(2, completion);
+        this.context = context;
+        this.target = target;
+    }
+
+    @Override
+    public final Object f(Object obj, Object obj2) {
+        W3.u_2 coroutineScope = (W3.u_2) obj;
+        // Runs n on a fresh copy from k, which keeps context and target.
+        return ((SplitComplementColorRemover) k((F3.d_2) obj2, coroutineScope)).n(C3.i.a);
+    }
+
+    @Override
+    public final F3.d_2 k(F3.d_2 completion, Object obj) {
+        return new SplitComplementColorRemover(this.context, this.target, completion);
+    }
+
+    @Override
+    public final Object n(Object obj) {
+        Context context2 = this.context;
+        Set stringSet;
+        try {
+            stringSet = context2.getSharedPreferences(context2.getPackageName(), 0)
+                    .getStringSet("com.blogspot.calvotro.colorpalette.splitcomplementcolors", new HashSet<>());
+            Objects.requireNonNull(stringSet);
+        } catch (ClassCastException e) {
+            stringSet = DialogUtils.getStringSetSafe(context2, 0, "getSharedPreferences(...)", "com.blogspot.calvotro.colorpalette.splitcomplementcolors");
+        }
+        HashSet stringSetPref = (HashSet) stringSet;
+        Iterator it = stringSetPref.iterator();
+        String str;
+        while (true) {
+            if (!it.hasNext()) {
+                str = null;
+                break;
+            }
+            str = (String) it.next();
+            if (((ColorGroup) DialogUtils.deserialize(ColorGroup.class, str)).colorsHashCode() == this.target.colorsHashCode()) {
+                break;
+            }
+        }
+        // Null means no group matched, so preferences stay untouched.
+        if (str != null) {
+            stringSetPref.remove(str);
+            SharedPreferences sharedPreferences2 = context2.getSharedPreferences(context2.getPackageName(), 0);
+            SharedPreferences.Editor editor = sharedPreferences2.edit();
+            // Set and size are written in one edit, keeping the count key equal to the set size.
+            editor.putStringSet("com.blogspot.calvotro.colorpalette.splitcomplementcolors", stringSetPref).putInt(androidx.datastore.preferences.protobuf.g_2.s("com.blogspot.calvotro.colorpalette.splitcomplementcolors", "_count"), stringSetPref.size());
+            editor.apply();
+        }
+        return C3.i.a;
+    }
+}

@@ -1,0 +1,74 @@
+package app.palette2;
+
+import android.content.Context;
+
+import app.palette.models.TriadicPalette;
+import app.util.DialogUtils;
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Set;
+
+/**
+ * Replaces the stored triadic entry with the same getKey() as $color by $color's fresh JSON. It
+ * does nothing when no entry shares the key.
+ */
+public final class TriadicUpdate extends H3.h_2 implements N3.p_2 {
+    public final TriadicPalette $color;
+    public final Context $context;
+
+    @Override
+    public final Object f(Object object, Object object1) {
+        // Runs n on a copy made by k for this continuation. The first argument is not used.
+        TriadicUpdate update = (TriadicUpdate) k((F3.d_2) object1, object);
+        C3.i unit = C3.i.a;
+        update.n(unit);
+        return unit;
+    }
+
+    public TriadicUpdate(Context context, TriadicPalette triadicPalette, F3.d_2 continuation) {
+        super(2, continuation);
+        this.$context = context;
+        this.$color = triadicPalette;
+    }
+
+    @Override
+    public final F3.d_2 k(F3.d_2 continuation, Object object) {
+        return new TriadicUpdate(this.$context, this.$color, continuation);
+    }
+
+    @Override
+    public final Object n(Object object) {
+        Context context = this.$context;
+        Set stringSet;
+        try {
+            // With an empty default set, a missing key leads to no write at all.
+            stringSet = context.getSharedPreferences(context.getPackageName(), 0)
+                    .getStringSet("com.example.colorpalette.triadiccolors", new HashSet<>());
+        } catch (ClassCastException unused) {
+            // If another type is stored under this key, ClassCastException sends the read to the
+            // helper.
+            stringSet = DialogUtils.getStringSetOrDefault(context, 0, "getSharedPreferences(...)", "com.example.colorpalette.triadiccolors");
+        }
+        HashSet hashSet = (HashSet) stringSet;
+        Iterator iterator = hashSet.iterator();
+        // First stored entry with the same key, if any
+        String match = null;
+        while (iterator.hasNext()) {
+            String str = (String) iterator.next();
+            // Matching stops at the first equal key, so duplicates are left in place.
+            if (((TriadicPalette) DialogUtils.fromJson(TriadicPalette.class, str)).getKey() == this.$color.getKey()) {
+                match = str;
+                break;
+            }
+        }
+        if (match != null) {
+            // Removal is saved, then the set including the new string is saved.
+            hashSet.remove(match);
+            PaletteUtilsKt.saveStringSet(context, "com.example.colorpalette.triadiccolors", hashSet);
+            hashSet.add(new r3.m_2().e(this.$color));
+            PaletteUtilsKt.saveStringSet(context, "com.example.colorpalette.triadiccolors", hashSet);
+        }
+        return C3.i.a;
+    }
+}

@@ -1,0 +1,99 @@
+package com.blogspot.calvotro.colorpalette.activities;
+
+import insets.ColorExportAction;
+
+import app.callbacks.ClickDispatcher;
+import app.callbacks.PagerTabListener;
+import app.callbacks.TabTitleListener;
+
+import app.colorpicker.ColorPaletteFragment;
+import create.ColorPickerFragment;
+
+import viewcompat.ViewInsets;
+import viewcompat.ViewTags;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.u_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.palette.ui.PagerAdapter;
+
+import appcompat.CompatActivity;
+
+import com.blogspot.calvotro.colorpalette.R;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.WeakHashMap;
+
+public final class CreateColors extends CompatActivity {
+
+    public static final int DEFAULT_TAB = 0;
+
+    public final CreateColors activity = this;
+
+    public CreateColors() {
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_generate_color);
+        View viewById = findViewById(2131362066);
+        ColorExportAction colorExportAction = new ColorExportAction(1);
+        WeakHashMap weakHashMap = ViewTags.tagMap;
+        ViewInsets.setInsetsListener(viewById, colorExportAction);
+
+        final Toolbar toolbarGP = findViewById(2131362068);
+
+        ViewPager2 pager = findViewById(R.id.vpGenerate);
+
+        TabLayout tabs = findViewById(2131362067);
+
+        //ToolBar
+        toolbarGP.setSubtitle("Create colors");
+        toolbarGP.setSubtitleTextAppearance(activity, R.style.SmallAppTheme);
+
+        // The navigation icon and listener are set after the toolbar becomes the support action
+        // bar.
+        setSupportActionBar(toolbarGP);
+
+        toolbarGP.setNavigationIcon(R.drawable.ic_arrow_back);
+        toolbarGP.setNavigationOnClickListener(new ClickDispatcher(0, this));
+
+
+
+        //Tabs creation
+        ArrayList fragments = new ArrayList<>();
+        fragments.add(new ColorPickerFragment());
+        fragments.add(new ColorPaletteFragment());
+
+
+        FragmentManager fm = getSupportFragmentManager();
+
+        u_2 lifecycle = this.lifecycle;
+
+        PagerAdapter pagerAdapter = new PagerAdapter(fm, lifecycle, fragments);
+
+
+        pager.setAdapter(pagerAdapter);
+
+        // The limit equals the page count, so every page stays attached and keeps its state while
+        // the user swipes.
+        pager.setOffscreenPageLimit(fragments.size());
+
+        pager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
+
+        // The same index, 0, goes to both pager listeners and to ClickDispatcher. ExtractColors
+        // passes 1 and Harmonizer passes 2.
+        pager.registerOnPageChangeCallback(new TabTitleListener(tabs, toolbarGP, 0));
+        tabs.addOnTabSelectedListener(new PagerTabListener(pager, toolbarGP, 0));
+
+
+    }
+
+}

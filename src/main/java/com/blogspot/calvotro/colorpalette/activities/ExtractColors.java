@@ -1,0 +1,102 @@
+package com.blogspot.calvotro.colorpalette.activities;
+
+import insets.ColorExportAction;
+
+import app.callbacks.ClickDispatcher;
+import app.callbacks.PagerTabListener;
+import app.callbacks.TabTitleListener;
+
+import app.colorpicker2.CustomColorsFragment;
+import app.colorpicker2.ImageColorFragment;
+import app.colorpicker2.AutoImageFragment;
+import app.colorpicker2.AutoImageListFragment;
+
+import viewcompat.ViewInsets;
+import viewcompat.ViewTags;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.u_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.palette.ui.PagerAdapter;
+
+import appcompat.CompatActivity;
+
+import com.blogspot.calvotro.colorpalette.R;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.WeakHashMap;
+
+public final class ExtractColors extends CompatActivity {
+
+    public static final int DEFAULT_TAB = 0;
+
+    public final ExtractColors activity = this;
+
+    public ExtractColors() {
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_extract_color);
+        View viewById = findViewById(2131362146);
+        ColorExportAction colorExportAction = new ColorExportAction(2);
+        WeakHashMap weakHashMap = ViewTags.tagMap;
+        ViewInsets.setInsetsListener(viewById, colorExportAction);
+
+        final Toolbar toolbarGP = findViewById(2131362149);
+
+        ViewPager2 pager = findViewById(R.id.vpExtract);
+
+        TabLayout tabs = findViewById(2131362148);
+
+        //ToolBar
+        toolbarGP.setSubtitle("Extract colors");
+        toolbarGP.setSubtitleTextAppearance(activity, R.style.SmallAppTheme);
+
+        // The navigation icon and listener are set after the toolbar becomes the support action
+        // bar.
+        setSupportActionBar(toolbarGP);
+
+        toolbarGP.setNavigationIcon(R.drawable.ic_arrow_back);
+        toolbarGP.setNavigationOnClickListener(new ClickDispatcher(1, this));
+
+
+
+
+        //Tabs creation
+        ArrayList fragments = new ArrayList<>();
+        fragments.add(new AutoImageListFragment());
+        fragments.add(new AutoImageFragment());
+        fragments.add(new ImageColorFragment());
+        fragments.add(new CustomColorsFragment());
+
+
+        FragmentManager fm = getSupportFragmentManager();
+
+        u_2 lifecycle = this.lifecycle;
+
+        PagerAdapter pagerAdapter = new PagerAdapter(fm, lifecycle, fragments);
+
+
+        pager.setAdapter(pagerAdapter);
+
+        // The limit tracks fragments.size(), so adding a page here also widens it. All four pages
+        // stay alive.
+        pager.setOffscreenPageLimit(fragments.size());
+
+        pager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
+
+        // Index 1 is shared by both pager listeners and ClickDispatcher on this screen.
+        pager.registerOnPageChangeCallback(new TabTitleListener(tabs, toolbarGP, 1));
+        tabs.addOnTabSelectedListener(new PagerTabListener(pager, toolbarGP, 1));
+
+    }
+
+}

@@ -1,0 +1,110 @@
+package com.blogspot.calvotro.colorpalette.activities;
+
+import insets.ColorExportAction;
+
+import app.callbacks.ClickDispatcher;
+import app.callbacks.PagerTabListener;
+import app.callbacks.TabTitleListener;
+
+import app.palette.fragments.ComplementaryFragment;
+import harmony.PaletteFragment;
+import app.palette.fragments.SplitComplementFragment;
+import app.palette.fragments.TetradicFragment;
+import app.palette.fragments.TriadicFragment;
+
+import viewcompat.ViewInsets;
+import viewcompat.ViewTags;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.u_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.palette.ui.PagerAdapter;
+
+import appcompat.CompatActivity;
+
+import com.blogspot.calvotro.colorpalette.R;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.WeakHashMap;
+
+public final class Harmonizer extends CompatActivity {
+
+    public static final int DEFAULT_TAB = 0;
+
+
+    public final Harmonizer activity = this;
+
+    public Harmonizer() {
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_palette);
+
+        View viewById = findViewById(2131362205);
+        ColorExportAction colorExportAction = new ColorExportAction(3);
+        WeakHashMap weakHashMap = ViewTags.tagMap;
+        ViewInsets.setInsetsListener(viewById, colorExportAction);
+
+        final Toolbar toolbarGP = findViewById(2131362207);
+
+        ViewPager2 pager = findViewById(R.id.vpPalette);
+
+        TabLayout tabs = findViewById(2131362206);
+
+        //ToolBar
+        toolbarGP.setSubtitle("Harmony colors");
+        toolbarGP.setSubtitleTextAppearance(activity,R.style.SmallAppTheme);
+
+        // The navigation icon and listener are set after the toolbar becomes the support action
+        // bar.
+        setSupportActionBar(toolbarGP);
+
+        toolbarGP.setNavigationIcon(R.drawable.ic_arrow_back);
+        toolbarGP.setNavigationOnClickListener(new ClickDispatcher(2, this));
+
+
+
+
+        //Tabs creation
+        ArrayList fragments = new ArrayList<>();
+        fragments.add(new ComplementaryFragment());
+        fragments.add(new SplitComplementFragment());
+        fragments.add(new PaletteFragment());
+        fragments.add(new TriadicFragment());
+        fragments.add(new TetradicFragment());
+
+
+        FragmentManager fm = getSupportFragmentManager();
+
+        u_2 lifecycle = this.lifecycle;
+
+        PagerAdapter pagerAdapter = new PagerAdapter(fm, lifecycle, fragments);
+
+
+        pager.setAdapter(pagerAdapter);
+
+        // With five pages the limit is 5, so none of the harmony fragments is destroyed while
+        // swiping between tabs.
+        pager.setOffscreenPageLimit(fragments.size());
+
+        pager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
+
+        // Index 2 is shared by both pager listeners and ClickDispatcher on this screen.
+        pager.registerOnPageChangeCallback(new TabTitleListener(tabs, toolbarGP, 2));
+        tabs.addOnTabSelectedListener(new PagerTabListener(pager, toolbarGP, 2));
+
+
+    }
+
+
+
+
+}

@@ -1,0 +1,322 @@
+package com.blogspot.calvotro.colorpalette.activities;
+
+import ui.IntentExtras;
+import app.ui.TaskDispatcher;
+
+import insets.ColorExportAction;
+
+import app.callbacks.DialogDismissListener;
+import app.callbacks.ListenerHolder;
+import app.callbacks.PaletteClickListener;
+
+import app.palette.ui.SwatchAdapter;
+
+import models.Announcement;
+import app.palette.models.ColorShade;
+
+import app.palette2.TaskResultHandler;
+
+import viewcompat.ViewInsets;
+import viewcompat.ViewTags;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import appcompat.CompatActivity;
+import appcompat.ThemeManager;
+
+import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.sdk.AppLovinSdkUtils;
+import com.blogspot.calvotro.colorpalette.R;
+import com.google.android.material.bottomappbar.BottomAppBar;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import selection.ColorSelectionListener;
+
+import tasks.TaskScope;
+
+import observers.ObserverList;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.WeakHashMap;
+
+import dialogs.DialogUtils;
+
+import state.AppState;
+
+public final class HomeScreen extends CompatActivity {
+
+
+    public RecyclerView paletteList;
+    public MaxAdView adView;
+    public boolean adVisible;
+    public CardView adCard;
+
+    public Dialog announcementDialog;
+
+    public final PaletteClickListener closeAdListener  = new PaletteClickListener(this, 1);
+    public static final int DEFAULT_TAB = 0;
+
+
+    public final HomeScreen activity = this;
+
+    public HomeScreen() {
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home_screen);
+
+        View viewById = findViewById(2131362222);
+        ColorExportAction colorExportAction = new ColorExportAction(4);
+        WeakHashMap weakHashMap = ViewTags.tagMap;
+        ViewInsets.setInsetsListener(viewById, colorExportAction);
+
+        Intent intent = getIntent();
+        Serializable serializable;
+        // From API 33 the typed lookup goes through IntentExtras. Below that, the instanceof test
+        // turns a missing or foreign extra into null, so the cast below cannot throw.
+        if (Build.VERSION.SDK_INT >= 33) {
+            serializable = IntentExtras.announcementExtra(intent);
+        } else {
+            Serializable serializableExtra = intent.getSerializableExtra("announcement");
+            serializable = !(serializableExtra instanceof Announcement) ? null : serializableExtra;
+        }
+        Announcement announcement = (Announcement) serializable;
+
+
+        //Announcement Dialog
+
+
+        if (announcement != null) {
+            Dialog dialog = new Dialog(activity);
+            DialogUtils.windowAttributes(dialog).windowAnimations = R.style.DialogAnimation;
+            Window window = dialog.getWindow();
+            window.setBackgroundDrawableResource(R.drawable.round_rectangle);
+            // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView,
+            // because a window rejects feature requests once content is added.
+            dialog.requestWindowFeature(1);
+            dialog.setContentView(R.layout.announcement_dialog);
+            TextView tvTitle = dialog.findViewById(R.id.tvTitle);
+            TextView tvVersionAnn = dialog.findViewById(R.id.tvVersionAnn);
+            TextView tvBody = dialog.findViewById(R.id.tvBody);
+            tvTitle.setText(announcement.title);
+            tvVersionAnn.setText(announcement.version);
+            tvBody.setText(announcement.body);
+            tvTitle.setOnClickListener(new DialogDismissListener(dialog,3));
+            dialog.show();
+
+
+        }
+
+        //END Announcement Dialog
+
+
+
+        getOnBackPressedDispatcher().addCallback(this, new ListenerHolder(this));
+
+
+        FloatingActionButton fab = findViewById(R.id.fab);
+
+        Toolbar toolbarGP = findViewById(2131362789);
+
+        BottomAppBar bottomAppBar = findViewById(R.id.fabBottomAppBar);
+
+        View findViewById = findViewById(R.id.adCard);
+        adCard = (CardView) findViewById;
+
+
+        //ToolBar
+        toolbarGP.setTitle("");
+        setSupportActionBar(toolbarGP);
+        toolbarGP.inflateMenu(R.menu.create_menu);
+
+        toolbarGP.setOnMenuItemClickListener(new TaskDispatcher(3, this));
+
+        // This later call replaces toolbarGP as the action bar. The home_menu from
+        // onCreateOptionsMenu goes to the bottom bar, while toolbarGP keeps the create_menu
+        // inflated on it directly, handled by TaskDispatcher.
+        setSupportActionBar(bottomAppBar);
+
+
+
+        //Rv
+        GridLayoutManager manager;
+        // Landscape uses 4 columns and every other orientation uses 2.
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            manager = new GridLayoutManager(this, 4);
+        } else {
+            manager = new GridLayoutManager(this, 2);
+        }
+        View findViewById2 = findViewById(R.id.rvPalette);
+        paletteList = (RecyclerView) findViewById2;
+        paletteList.setLayoutManager(manager);
+
+
+        fab.setOnClickListener(new PaletteClickListener(this, 0));
+
+
+        //Task Result Handler for homescreen
+        ColorSelectionListener colorSelectionListener = new ColorSelectionListener(12, this);
+        TaskScope taskScope = android.support.v4.media.session.a_2.n();
+        TaskResultHandler resultHandler = new TaskResultHandler(0, colorSelectionListener);
+        ObserverList observerList = taskScope.observerList;
+        // The observer is added and dispatch runs under the list's lock, so no other thread sees
+        // the set half-updated.
+        synchronized (observerList) {
+            ((LinkedHashSet) observerList.observers).add(resultHandler);
+            observerList.dispatch();
+        }
+
+        showRedPalette();
+        refreshAd();
+
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu2) {
+        getMenuInflater().inflate(R.menu.home_menu, menu2);
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        switch (menuItem.getItemId()) {
+            case R.id.extract:
+
+                Intent extract = new Intent(this, ExtractColors.class);
+                startActivity(extract);
+                return true;
+            case R.id.createColors:
+
+                Intent create = new Intent( this , CreateColors.class);
+                startActivity(create);
+                return true;
+            case R.id.harmonize:
+
+                Intent harmonize = new Intent( this , Harmonizer.class);
+                startActivity(harmonize);
+                return true;
+            case R.id.savedColors:
+                Intent saved = new Intent(this,SavedColors.class);
+                startActivity(saved);
+                return true;
+            default:
+                return super.onOptionsItemSelected(menuItem);
+        }
+    }
+
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+            refreshAd();
+
+    }
+
+
+
+
+    /**
+     * Same 14 shades and order as showRedPalette, with a different hue.
+     */
+    public final void showAmberPalette(){
+        RecyclerView recyclerView = this.paletteList;
+        ArrayList mList = new ArrayList();
+        mList.add(new ColorShade("50", Color.parseColor("#FFF8E1")));
+        mList.add(new ColorShade("100", Color.parseColor("#FFECB3")));
+        mList.add(new ColorShade("200", Color.parseColor("#FFE082")));
+        mList.add(new ColorShade("300", Color.parseColor("#FFD54F")));
+        mList.add(new ColorShade("400", Color.parseColor("#FFCA28")));
+        mList.add(new ColorShade("500", Color.parseColor("#FFC107")));
+        mList.add(new ColorShade("600", Color.parseColor("#FFB300")));
+        mList.add(new ColorShade("700", Color.parseColor("#FFA000")));
+        mList.add(new ColorShade("800", Color.parseColor("#FF8F00")));
+        mList.add(new ColorShade("900", Color.parseColor("#FF6F00")));
+        mList.add(new ColorShade("A100", Color.parseColor("#FFE57F")));
+        mList.add(new ColorShade("A200", Color.parseColor("#FFD740")));
+        mList.add(new ColorShade("A400", Color.parseColor("#FFC400")));
+        mList.add(new ColorShade("A700", Color.parseColor("#FFAB00")));
+        recyclerView.setAdapter(new SwatchAdapter(this.activity, mList));
+        Toast.makeText(this, "AMBER", Toast.LENGTH_SHORT).show();
+    }
+
+    public final void showRedPalette(){
+        RecyclerView recyclerView = this.paletteList;
+        ArrayList mList = new ArrayList();
+        mList.add(new ColorShade("50", Color.parseColor("#FFEBEE")));
+        mList.add(new ColorShade("100", Color.parseColor("#FFCDD2")));
+        mList.add(new ColorShade("200", Color.parseColor("#EF9A9A")));
+        mList.add(new ColorShade("300", Color.parseColor("#E57373")));
+        mList.add(new ColorShade("400", Color.parseColor("#EF5350")));
+        mList.add(new ColorShade("500", Color.parseColor("#F44336")));
+        mList.add(new ColorShade("600", Color.parseColor("#E53935")));
+        mList.add(new ColorShade("700", Color.parseColor("#D32F2F")));
+        mList.add(new ColorShade("800", Color.parseColor("#C62828")));
+        mList.add(new ColorShade("900", Color.parseColor("#B71C1C")));
+        mList.add(new ColorShade("A100", Color.parseColor("#FF8A80")));
+        mList.add(new ColorShade("A200", Color.parseColor("#FF5252")));
+        mList.add(new ColorShade("A400", Color.parseColor("#FF1744")));
+        mList.add(new ColorShade("A700", Color.parseColor("#D50000")));
+        recyclerView.setAdapter(new SwatchAdapter(this.activity, mList));
+        Toast.makeText(this, "RED", Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Both AppState flags must be true to show the ad. Otherwise the card is made INVISIBLE, which
+     * keeps its space in the layout, unlike GONE.
+     */
+    public final void refreshAd() {
+        if (AppState.adsEnabled && AppState.adsReady) {
+
+            // Creating the view only when it is null stops repeated calls from adding a second ad
+            // view to adCard.
+            if (adView == null) {
+                adView = new MaxAdView(getString(R.string.max_banner_ad_unit_id), this);
+                adView.setLayoutParams(new FrameLayout.LayoutParams(adCard.getWidth(), AppLovinSdkUtils.dpToPx(this, 50)));
+                int backgroundColor;
+                int nightMode = ThemeManager.nightMode;
+                // A nightMode of -1 defers to the system uiMode. A value of 2 gives the dark
+                // background, and any other value gives the light one.
+                if (nightMode != -1) {
+                    backgroundColor = nightMode == 2 ? Color.parseColor("#212121") : Color.parseColor("#FAFAFA");
+                } else {
+                    // no app night mode set, follow the system configuration
+                    int uiNightMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+                    backgroundColor = uiNightMode == Configuration.UI_MODE_NIGHT_YES ? Color.parseColor("#212121") : Color.parseColor("#FAFAFA");
+                }
+                adView.setBackgroundColor(backgroundColor);
+                adCard.addView(adView);
+            }
+
+            adView.loadAd();
+            adView.startAutoRefresh();
+            adCard.setVisibility(View.VISIBLE);
+
+        } else {
+            adCard.setVisibility(View.INVISIBLE);
+        }
+    }
+
+
+}

@@ -1,0 +1,67 @@
+package com.blogspot.calvotro.colorpalette.activities;
+
+import listeners.SimpleListener;
+
+import app.callbacks.ClickDispatcher;
+import app.callbacks.PrivacyPolicyWebClient;
+
+import S.E_2;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.blogspot.calvotro.colorpalette.R;
+
+import h.AppCompatActivity;
+
+/**
+ * Privacy Policy
+ * <p>
+ * Used to display Privacy Policy
+ */
+@SuppressWarnings("unused")
+public final class PrivacyPolicy extends AppCompatActivity {
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(2131558561);
+
+        View root = findViewById(R.id.privacy_policy_layout);
+        E_2.l(root, new SimpleListener(5)); //pass callback
+
+        Toolbar toolbar = findViewById(R.id.toolbar_privacy_policy);
+        WebView webView = findViewById(R.id.web_view_pp);
+        ProgressBar progressBar = findViewById(R.id.pp_progress);
+
+        setSupportActionBar(toolbar);
+
+        toolbar.setNavigationIcon(2131230944);
+
+        toolbar.setNavigationOnClickListener(new ClickDispatcher(3, this));
+
+
+        WebSettings ws = webView.getSettings();
+        // JavaScript is enabled for the policy page, and the web client set next is given the
+        // progress bar.
+        ws.setJavaScriptEnabled(true);
+
+        webView.setWebViewClient(new PrivacyPolicyWebClient(this, progressBar));
+
+        // The address comes from a string resource. The client is set before this load so that it
+        // also handles this first navigation.
+        webView.loadUrl(getString(2131951842));
+
+
+    }
+
+    public static final int defaultValue = 0;
+
+}

@@ -1,0 +1,114 @@
+package com.blogspot.calvotro.colorpalette.activities;
+
+import listeners.SimpleListener;
+
+import app.callbacks.DispatchRunnable;
+import app.callbacks.SplashInitCoroutine;
+
+import app.palette2.PaletteUtilsKt;
+
+import O3.Intrinsics;
+
+import S.E_2;
+
+import W3.C_2;
+import W3.v_2;
+
+import ads.AdListener;
+
+import config.AppState;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+
+import com.applovin.mediation.ads.MaxInterstitialAd;
+
+import com.blogspot.calvotro.colorpalette.R;
+
+import h.AppCompatActivity;
+import h.AppCompatDelegate;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * SplashScreen
+ * <p>
+ * It also pre-loads the Ad into cache
+ */
+@SuppressWarnings("all")
+public final class SplashScreen extends AppCompatActivity {
+
+
+    public final SplashScreen activity = this;
+
+    /**
+     * Used to preload ad
+     *
+     * @param self current activity
+     */
+    public static final void preloadAd(final SplashScreen self) {
+        // Each call replaces AppState.interstitialAd with a new instance and its listener. A load
+        // starts only when that instance is not already ready.
+        MaxInterstitialAd interstitialAd = new MaxInterstitialAd(self.getString(2131951731), self);
+        AppState.interstitialAd = interstitialAd;
+        interstitialAd.setListener(new AdListener(4));
+
+        MaxInterstitialAd currentAd = AppState.interstitialAd;
+        if (currentAd != null && !currentAd.isReady()) {
+            MaxInterstitialAd adToLoad = AppState.interstitialAd;
+            Intrinsics.checkNotNull(adToLoad);
+            adToLoad.loadAd();
+        }
+
+        SharedPreferences preferences = self.getSharedPreferences(self.getPackageName(), Context.MODE_PRIVATE);
+        // When no ad time has been saved, the time is seeded to now minus adIntervalMinutes, so
+        // the interval counts as already elapsed. For example, an interval of 3 minutes stores now
+        // minus 180000 ms.
+        if (preferences.getLong("com.example.colorpalette.last.ad.showed.at", 0L) == 0L) {
+            PaletteUtilsKt.saveLastAdTime(System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(AppState.adIntervalMinutes), self);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(2131558582);
+
+        View root = findViewById(R.id.splash_screen_root);
+        E_2.l(root, new SimpleListener(9)); //pass callback
+
+        // launch the initialisation in a coroutine scope
+        v_2.i(v_2.a(C_2.b), new SplashInitCoroutine(this, null));
+
+        ImageView imageView = findViewById(R.id.logo_splash);
+        Context context = activity;
+        imageView
+                .startAnimation(AnimationUtils.loadAnimation(context, 2130771999));
+        // This runs on the main thread 1000 ms after onCreate, while the logo animation plays.
+        new Handler(Looper.getMainLooper())
+                .postDelayed(new DispatchRunnable(1, this), 1000L);
+
+        final Context context1 = activity;
+        Intrinsics.checkNotNullParameter(context1, "<this>");
+        SharedPreferences prefs = context1.getSharedPreferences(context1.getPackageName(),
+                Context.MODE_PRIVATE);
+        // Stored 0 becomes -1 (follow system). Stored 1 and 2, shown as light and dark in
+        // Settings, are passed unchanged.
+        int theme = prefs.getInt("com.example.colorpalette.theme", 0);
+
+        // 0 means follow the system setting
+        AppCompatDelegate.setDefaultNightMode(theme == 0 ? -1 : theme);
+
+
+    }
+
+    public static final int defaultValue = 0;
+
+}
