@@ -1,5 +1,11 @@
 package app.callbacks;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
 import android.content.Context;
 
 import billing.AlternativeBillingClient;
@@ -9,21 +15,15 @@ import billing.PurchaseListener;
 
 import com.blogspot.calvotro.colorpalette.activities.Settings;
 
-import core.Unit;
 
-import coroutines.Continuation2;
 
-import functions.Function2;
 
-import H3.SuspendLambda;
 
 import purchases.PendingPurchasesOptions;
 
-import results.ResultKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import scopes.CoroutineScope;
 
 /**
  * A coroutine that builds the billing client for Settings and starts its connection. invoke runs
@@ -32,7 +32,7 @@ import scopes.CoroutineScope;
 public final class BillingClientSetup extends SuspendLambda implements Function2 {
     public final Settings settings;
 
-    public BillingClientSetup(Settings settings, Continuation2 continuation2) {
+    public BillingClientSetup(Settings settings, Continuation continuation2) {
         super(2, continuation2);
         this.settings = settings;
     }
@@ -40,14 +40,14 @@ public final class BillingClientSetup extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope scope = (CoroutineScope) obj;
-        BillingClientSetup setup = (BillingClientSetup) create((Continuation2) obj2, scope);
+        BillingClientSetup setup = (BillingClientSetup) create(scope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         setup.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation2, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new BillingClientSetup(this.settings, continuation2);
     }
 

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import R0.t_2;
 
 import android.app.Activity;
@@ -79,17 +80,17 @@ public final class DispatchRunnable implements Runnable {
             if (extras != null && extras.keySet()
                 .containsAll((Collection) D3.e_2.w(new String[]{"title", "description", "ctaText"}))) {
               String title = extras.getString("title");
-              O3.h_2.b(title);
+              Intrinsics.checkNotNull(title);
               String description = extras.getString("description");
-              O3.h_2.b(description);
+              Intrinsics.checkNotNull(description);
               String ctaText = extras.getString("ctaText");
-              O3.h_2.b(ctaText);
+              Intrinsics.checkNotNull(ctaText);
               announcement = new Announcement(title, description, ctaText);
             }
             // HomeScreen is started even without an announcement, and the splash is finished right
             // after so back does not return to it.
             Intent intent = new Intent(splash.context, HomeScreen.class).putExtra("announcement", announcement).addFlags(603979776);
-            O3.h_2.d(intent, "addFlags(...)");
+            Intrinsics.checkNotNullExpressionValue(intent, "addFlags(...)");
             splash.startActivity(intent);
             splash.finish();
           }
@@ -181,13 +182,13 @@ public final class DispatchRunnable implements Runnable {
             shareSheet.R();
             ImageView shareIcon = shareSheet.shareIcon;
             if (shareIcon == null) {
-              O3.h_2.i("shareIcon");
+              Intrinsics.throwUninitializedPropertyAccessException("shareIcon");
               throw null;
             }
             shareIcon.setVisibility(0);
             View sharePb = shareSheet.sharePb;
             if (sharePb == null) {
-              O3.h_2.i("sharePb");
+              Intrinsics.throwUninitializedPropertyAccessException("sharePb");
               throw null;
             }
             sharePb.setVisibility(8);

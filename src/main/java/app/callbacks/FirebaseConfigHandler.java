@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import kotlin.Unit;
 import android.util.Log;
 import android.view.View;
 
@@ -10,7 +11,6 @@ import com.blogspot.calvotro.colorpalette.activities.SplashScreen;
 
 import billing.ProductDetails;
 
-import core.Unit;
 
 import functions.Function1;
 
@@ -18,7 +18,7 @@ import listeners.ColorSelectionListener;
 
 import remoteconfig.TaskScope;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import state.AppState;
 

@@ -3,7 +3,7 @@ package app.callbacks;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager2.widget.ViewPager2;
 
-import O3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import f2.c_2;
 import f2.f;
 
@@ -143,10 +143,10 @@ public final class PagerTabListener implements c_2 {
   @Override public final void c(f tab) {
     switch (this.kind) {
       case 0:
-          h_2.e(tab, "p0");
+          Intrinsics.checkNotNullParameter(tab, "p0");
           break;
       default:
-          h_2.e(tab, "tab");
+          Intrinsics.checkNotNullParameter(tab, "tab");
     }
   }
   

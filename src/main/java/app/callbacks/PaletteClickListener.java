@@ -3,7 +3,7 @@ package app.callbacks;
 import app.palette.ui.SwatchAdapter;
 import app.palette.models.ColorShade;
 import app.utils.DialogUtils;
-import O3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.graphics.Color;
@@ -77,7 +77,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                         // case below repeats this check.
                         RecyclerView rv = activity.rv;
                         if (rv == null) {
-                            h_2.i("rv");
+                            Intrinsics.throwUninitializedPropertyAccessException("rv");
                             throw null;
                         }
                         // Color.parseColor reads "#RRGGBB" as fully opaque: "#E3F2FD" becomes
@@ -113,7 +113,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                     case R.id.blue_grey:
                         rv = activity.rv;
                         if (rv == null) {
-                            h_2.i("rv");
+                            Intrinsics.throwUninitializedPropertyAccessException("rv");
                             throw null;
                         }
                         adapter = new SwatchAdapter(activity.activity, new ArrayList<>(Arrays.asList(
@@ -137,7 +137,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                     case R.id.brown:
                         rv = activity.rv;
                         if (rv == null) {
-                            h_2.i("rv");
+                            Intrinsics.throwUninitializedPropertyAccessException("rv");
                             throw null;
                         }
                         adapter = new SwatchAdapter(activity.activity, new ArrayList<>(Arrays.asList(
@@ -161,7 +161,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                     case R.id.cyan:
                         rv = activity.rv;
                         if (rv == null) {
-                            h_2.i("rv");
+                            Intrinsics.throwUninitializedPropertyAccessException("rv");
                             throw null;
                         }
                         adapter = new SwatchAdapter(activity.activity, new ArrayList<>(Arrays.asList(
@@ -185,7 +185,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                     case R.id.deep_orange:
                         rv = activity.rv;
                         if (rv == null) {
-                            h_2.i("rv");
+                            Intrinsics.throwUninitializedPropertyAccessException("rv");
                             throw null;
                         }
                         adapter = new SwatchAdapter(activity.activity, new ArrayList<>(Arrays.asList(
@@ -209,7 +209,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                     case R.id.deep_purple:
                         rv = activity.rv;
                         if (rv == null) {
-                            h_2.i("rv");
+                            Intrinsics.throwUninitializedPropertyAccessException("rv");
                             throw null;
                         }
                         adapter = new SwatchAdapter(activity.activity, new ArrayList<>(Arrays.asList(
@@ -233,7 +233,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                     case R.id.green:
                         rv = activity.rv;
                         if (rv == null) {
-                            h_2.i("rv");
+                            Intrinsics.throwUninitializedPropertyAccessException("rv");
                             throw null;
                         }
                         adapter = new SwatchAdapter(activity.activity, new ArrayList<>(Arrays.asList(
@@ -260,7 +260,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                     case R.id.grey:
                         rv = activity.rv;
                         if (rv == null) {
-                            h_2.i("rv");
+                            Intrinsics.throwUninitializedPropertyAccessException("rv");
                             throw null;
                         }
                         adapter = new SwatchAdapter(activity.activity, new ArrayList<>(Arrays.asList(
@@ -284,7 +284,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                     case R.id.indigo:
                         rv = activity.rv;
                         if (rv == null) {
-                            h_2.i("rv");
+                            Intrinsics.throwUninitializedPropertyAccessException("rv");
                             throw null;
                         }
                         adapter = new SwatchAdapter(activity.activity, new ArrayList<>(Arrays.asList(
@@ -308,7 +308,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                     case R.id.light_blue:
                         rv = activity.rv;
                         if (rv == null) {
-                            h_2.i("rv");
+                            Intrinsics.throwUninitializedPropertyAccessException("rv");
                             throw null;
                         }
                         adapter = new SwatchAdapter(activity.activity, new ArrayList<>(Arrays.asList(
@@ -332,7 +332,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                     case R.id.light_green:
                         rv = activity.rv;
                         if (rv == null) {
-                            h_2.i("rv");
+                            Intrinsics.throwUninitializedPropertyAccessException("rv");
                             throw null;
                         }
                         adapter = new SwatchAdapter(activity.activity, new ArrayList<>(Arrays.asList(
@@ -356,7 +356,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                     case R.id.lime:
                         rv = activity.rv;
                         if (rv == null) {
-                            h_2.i("rv");
+                            Intrinsics.throwUninitializedPropertyAccessException("rv");
                             throw null;
                         }
                         adapter = new SwatchAdapter(activity.activity, new ArrayList<>(Arrays.asList(
@@ -380,7 +380,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                     case R.id.orange:
                         rv = activity.rv;
                         if (rv == null) {
-                            h_2.i("rv");
+                            Intrinsics.throwUninitializedPropertyAccessException("rv");
                             throw null;
                         }
                         adapter = new SwatchAdapter(activity.activity, new ArrayList<>(Arrays.asList(
@@ -404,7 +404,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                     case R.id.pink:
                         rv = activity.rv;
                         if (rv == null) {
-                            h_2.i("rv");
+                            Intrinsics.throwUninitializedPropertyAccessException("rv");
                             throw null;
                         }
                         adapter = new SwatchAdapter(activity.activity, new ArrayList<>(Arrays.asList(
@@ -428,7 +428,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                     case R.id.purple:
                         rv = activity.rv;
                         if (rv == null) {
-                            h_2.i("rv");
+                            Intrinsics.throwUninitializedPropertyAccessException("rv");
                             throw null;
                         }
                         adapter = new SwatchAdapter(activity.activity, new ArrayList<>(Arrays.asList(
@@ -452,7 +452,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                     case R.id.teal:
                         rv = activity.rv;
                         if (rv == null) {
-                            h_2.i("rv");
+                            Intrinsics.throwUninitializedPropertyAccessException("rv");
                             throw null;
                         }
                         adapter = new SwatchAdapter(activity.activity, new ArrayList<>(Arrays.asList(
@@ -476,7 +476,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                     case R.id.yellow:
                         rv = activity.rv;
                         if (rv == null) {
-                            h_2.i("rv");
+                            Intrinsics.throwUninitializedPropertyAccessException("rv");
                             throw null;
                         }
                         adapter = new SwatchAdapter(activity.activity, new ArrayList<>(Arrays.asList(
@@ -514,7 +514,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                 // NullPointerException after the palette has already been swapped.
                 Dialog dialog = activity.dialog;
                 if (dialog == null) {
-                    h_2.i("dialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
                 dialog.dismiss();
@@ -542,18 +542,18 @@ public final class PaletteClickListener implements View.OnClickListener {
         // some cards wired.
         Dialog dialog = screen.dialog;
         if (dialog == null) {
-            h_2.i("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
         Window window = dialog.getWindow();
-        h_2.b(window);
+        Intrinsics.checkNotNull(window);
         // The background and the no-title feature are both applied before setContentView and
         // show(), so the picker is already styled when it first appears.
         window.setBackgroundDrawableResource(R.drawable.blur_bg);
 
         Dialog dialog1 = screen.dialog;
         if (dialog1 == null) {
-            h_2.i("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
         // Feature id 1 is Window.FEATURE_NO_TITLE. Android accepts window features only before
@@ -563,7 +563,7 @@ public final class PaletteClickListener implements View.OnClickListener {
 
         Dialog dialog2 = screen.dialog;
         if (dialog2 == null) {
-            h_2.i("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
         // The cards looked up below exist only once this layout is inflated into the dialog. Every
@@ -574,7 +574,7 @@ public final class PaletteClickListener implements View.OnClickListener {
 
         Dialog dialog3 = screen.dialog;
         if (dialog3 == null) {
-            h_2.i("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
         // The dialog is shown before any card has a listener. The wiring below runs in the same
@@ -585,7 +585,7 @@ public final class PaletteClickListener implements View.OnClickListener {
         // branch there.
         Dialog dialog4 = screen.dialog;
         if (dialog4 == null) {
-            h_2.i("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
 
@@ -594,7 +594,7 @@ public final class PaletteClickListener implements View.OnClickListener {
 
         Dialog dialog5 = screen.dialog;
         if (dialog5 == null) {
-            h_2.i("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
 
@@ -602,7 +602,7 @@ public final class PaletteClickListener implements View.OnClickListener {
 
         Dialog dialog6 = screen.dialog;
         if (dialog6 == null) {
-            h_2.i("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
 
@@ -610,7 +610,7 @@ public final class PaletteClickListener implements View.OnClickListener {
 
         Dialog dialog7 = screen.dialog;
         if (dialog7 == null) {
-            h_2.i("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
 
@@ -618,7 +618,7 @@ public final class PaletteClickListener implements View.OnClickListener {
 
         Dialog dialog8 = screen.dialog;
         if (dialog8 == null) {
-            h_2.i("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
 
@@ -626,7 +626,7 @@ public final class PaletteClickListener implements View.OnClickListener {
 
         Dialog dialog9 = screen.dialog;
         if (dialog9 == null) {
-            h_2.i("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
 
@@ -634,7 +634,7 @@ public final class PaletteClickListener implements View.OnClickListener {
 
         Dialog dialog10 = screen.dialog;
         if (dialog10 == null) {
-            h_2.i("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
 
@@ -642,7 +642,7 @@ public final class PaletteClickListener implements View.OnClickListener {
 
         Dialog dialog11 = screen.dialog;
         if (dialog11 == null) {
-            h_2.i("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
 
@@ -650,7 +650,7 @@ public final class PaletteClickListener implements View.OnClickListener {
 
         Dialog dialog12 = screen.dialog;
         if (dialog12 == null) {
-            h_2.i("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
 
@@ -658,7 +658,7 @@ public final class PaletteClickListener implements View.OnClickListener {
 
         Dialog dialog13 = screen.dialog;
         if (dialog13 == null) {
-            h_2.i("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
 
@@ -666,7 +666,7 @@ public final class PaletteClickListener implements View.OnClickListener {
 
         Dialog dialog14 = screen.dialog;
         if (dialog14 == null) {
-            h_2.i("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
 
@@ -674,7 +674,7 @@ public final class PaletteClickListener implements View.OnClickListener {
 
         Dialog dialog15 = screen.dialog;
         if (dialog15 == null) {
-            h_2.i("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
 
@@ -682,7 +682,7 @@ public final class PaletteClickListener implements View.OnClickListener {
 
         Dialog dialog16 = screen.dialog;
         if (dialog16 == null) {
-            h_2.i("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
 
@@ -690,7 +690,7 @@ public final class PaletteClickListener implements View.OnClickListener {
 
         Dialog dialog17 = screen.dialog;
         if (dialog17 == null) {
-            h_2.i("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
 
@@ -698,7 +698,7 @@ public final class PaletteClickListener implements View.OnClickListener {
 
         Dialog dialog18 = screen.dialog;
         if (dialog18 == null) {
-            h_2.i("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
 
@@ -706,7 +706,7 @@ public final class PaletteClickListener implements View.OnClickListener {
 
         Dialog dialog19 = screen.dialog;
         if (dialog19 == null) {
-            h_2.i("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
 
@@ -714,7 +714,7 @@ public final class PaletteClickListener implements View.OnClickListener {
 
         Dialog dialog20 = screen.dialog;
         if (dialog20 == null) {
-            h_2.i("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
 
@@ -722,7 +722,7 @@ public final class PaletteClickListener implements View.OnClickListener {
 
         Dialog dialog21 = screen.dialog;
         if (dialog21 == null) {
-            h_2.i("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
 
@@ -733,7 +733,7 @@ public final class PaletteClickListener implements View.OnClickListener {
         // onClick, or it loads the red palette.
         Dialog dialog22 = screen.dialog;
         if (dialog22 == null) {
-            h_2.i("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
 

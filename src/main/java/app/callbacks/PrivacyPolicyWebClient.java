@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -20,8 +21,8 @@ public final class PrivacyPolicyWebClient extends WebViewClient {
   }
   
   @Override public final void onPageFinished(WebView view, String url) {
-    O3.h_2.e(view, "view");
-    O3.h_2.e(url, "url");
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(url, "url");
     // This runs for every finished load, so the bar stays hidden after the first page.
     this.progressBar.setVisibility(8);
   }
@@ -31,12 +32,12 @@ public final class PrivacyPolicyWebClient extends WebViewClient {
    * loaded here, and others go to an outside app.
    */
   @Override public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-    O3.h_2.e(view, "view");
-    O3.h_2.e(request, "request");
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(request, "request");
     String urlString = request.getUrl().toString();
-    O3.h_2.d(urlString, "toString(...)");
+    Intrinsics.checkNotNullExpressionValue(urlString, "toString(...)");
     String policyUrl = this.activity.getString(2131951842);
-    O3.h_2.d(policyUrl, "getString(...)");
+    Intrinsics.checkNotNullExpressionValue(policyUrl, "getString(...)");
     // The match is U3.i.w on the full URL string against the string resource.
     if (U3.i.w(urlString, policyUrl)) {
       view.loadUrl(request.getUrl().toString());

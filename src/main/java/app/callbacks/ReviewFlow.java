@@ -32,7 +32,7 @@ import reviewbinding.ServiceConnector;
 
 import reviewcodes.ReviewErrors;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import state.AppState;
 

@@ -11,7 +11,7 @@ import com.blogspot.calvotro.colorpalette.activities.Settings;
 import app.colorpicker.ColorPaletteFragment;
 import app.colorpicker.ColorPickerFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Locale;

@@ -6,7 +6,7 @@ import android.widget.RadioGroup;
 import com.blogspot.calvotro.colorpalette.R;
 import com.blogspot.calvotro.colorpalette.activities.Settings;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import theme.ThemeManager;
 
 /**

@@ -1,5 +1,11 @@
 package app.callbacks;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
 import com.applovin.impl.G0_2;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
@@ -8,23 +14,17 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.ui.TaskDispatcher;
 
-import core.Unit;
 
-import coroutines.Continuation2;
 
 import firebase.FirebaseInstance;
 
-import functions.Function2;
 
 import handlers.CompletionHandler;
 
-import H3.SuspendLambda;
 
-import results.ResultKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import scopes.CoroutineScope;
 
 import storage.DataStore;
 
@@ -35,7 +35,7 @@ import storage.DataStore;
 public final class SplashInitCoroutine extends SuspendLambda implements Function2 {
     public final SplashScreen screen;
 
-    public SplashInitCoroutine(SplashScreen splashScreen, Continuation2 continuation2) {
+    public SplashInitCoroutine(SplashScreen splashScreen, Continuation continuation2) {
         super(2, continuation2);
         this.screen = splashScreen;
     }
@@ -43,14 +43,14 @@ public final class SplashInitCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope scope = (CoroutineScope) obj;
-        SplashInitCoroutine coroutine = (SplashInitCoroutine) create((Continuation2) obj2, scope);
+        SplashInitCoroutine coroutine = (SplashInitCoroutine) create(scope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation2, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new SplashInitCoroutine(this.screen, continuation2);
     }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.blogspot.calvotro.colorpalette.activities.Wallpaper;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 applies the gradient and kind 1 sets a vertical gradient. Kind 2 starts a download, kind

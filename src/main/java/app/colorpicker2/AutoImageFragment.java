@@ -1,5 +1,6 @@
 package app.colorpicker2;
 
+import kotlin.jvm.internal.Intrinsics;
 import A3.D_2;
 import A3.F_2;
 import A3.z_2;
@@ -82,45 +83,45 @@ public final class AutoImageFragment extends androidx.fragment.app.r_2 {
                 request0.a(image0, new ExtractCallback(this));
                 return;
             }
-            O3.h_2.i("autoImage");
+            Intrinsics.throwUninitializedPropertyAccessException("autoImage");
             throw null;
         }
-        O3.h_2.i("autoImage");
+        Intrinsics.throwUninitializedPropertyAccessException("autoImage");
         throw null;
     }
 
     @Override
     public void r(Context context) {
-        O3.h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.r(context);
         this.context = context;
     }
 
     @Override
     public View t(LayoutInflater inflater, ViewGroup container) {
-        O3.h_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View rootView = inflater.inflate(2131558558, container, false);
-        O3.h_2.d(rootView, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(rootView, "inflate(...)");
 
         list = new ArrayList<>();
         View recyclerViewFound = rootView.findViewById(2131362147);
-        O3.h_2.d(recyclerViewFound, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(recyclerViewFound, "findViewById(...)");
         recyclerView = (RecyclerView) recyclerViewFound;
 
         View urlFound = rootView.findViewById(2131362247);
-        O3.h_2.d(urlFound, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(urlFound, "findViewById(...)");
         urlDialog = (CardView) urlFound;
 
         View titleFound = rootView.findViewById(2131362254);
-        O3.h_2.d(titleFound, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(titleFound, "findViewById(...)");
         titleText = (TextView) titleFound;
 
         View sheetFound = rootView.findViewById(2131362593);
-        O3.h_2.d(sheetFound, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(sheetFound, "findViewById(...)");
         sheetButton = (CardView) sheetFound;
 
         View imageFound = rootView.findViewById(2131361928);
-        O3.h_2.d(imageFound, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(imageFound, "findViewById(...)");
         autoImage = (ImageView) imageFound;
 
         // Click indices for AutoImageClickListener: 0 is the image, 1 the URL card and 2 the sheet
@@ -136,7 +137,7 @@ public final class AutoImageFragment extends androidx.fragment.app.r_2 {
                     new AutoImageClickListener(this, 1)
             );
         } else {
-            O3.h_2.i("urlDg");
+            Intrinsics.throwUninitializedPropertyAccessException("urlDg");
             throw null;
         }
 
@@ -147,7 +148,7 @@ public final class AutoImageFragment extends androidx.fragment.app.r_2 {
                     new AutoImageClickListener(this, 2)
             );
         } else {
-            O3.h_2.i("sheetBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("sheetBtn");
             throw null;
         }
 

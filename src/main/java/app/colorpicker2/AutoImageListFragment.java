@@ -1,5 +1,6 @@
 package app.colorpicker2;
 
+import kotlin.jvm.internal.Intrinsics;
 import A3.D_2;
 import A3.F_2;
 import A3.z_2;
@@ -79,45 +80,45 @@ public final class AutoImageListFragment extends androidx.fragment.app.r_2 {
                 request.a(image, new PaletteCallbacks(this));
                 return;
             }
-            O3.h_2.i("autoImage");
+            Intrinsics.throwUninitializedPropertyAccessException("autoImage");
             throw null;
         }
-        O3.h_2.i("autoImage");
+        Intrinsics.throwUninitializedPropertyAccessException("autoImage");
         throw null;
     }
 
     @Override
     public void r(Context context) {
-        O3.h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.r(context);
         this.context = context;
     }
 
     @Override
     public View t(LayoutInflater inflater, ViewGroup container) {
-        O3.h_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View rootView = inflater.inflate(2131558586, container, false);
-        O3.h_2.d(rootView, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(rootView, "inflate(...)");
         this.list = new ArrayList<>();
 
         View found = rootView.findViewById(2131362278);
-        O3.h_2.d(found, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
         this.recyclerView = (RecyclerView) found;
 
         found = rootView.findViewById(2131362247);
-        O3.h_2.d(found, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
         this.urlDialog = (CardView) found;
 
         found = rootView.findViewById(2131362277);
-        O3.h_2.d(found, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
         this.titleText = (TextView) found;
 
         found = rootView.findViewById(2131362279);
-        O3.h_2.d(found, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
         this.sheetButton = (CardView) found;
 
         found = rootView.findViewById(2131362276);
-        O3.h_2.d(found, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
         this.autoImage = (ImageView) found;
 
         // SwatchClickListener indices: 0 is the image, 1 the URL card and 2 the sheet button.
@@ -138,10 +139,10 @@ public final class AutoImageListFragment extends androidx.fragment.app.r_2 {
                 );
                 return rootView;
             }
-            O3.h_2.i("sheetBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("sheetBtn");
             throw null;
         }
-        O3.h_2.i("urlDg");
+        Intrinsics.throwUninitializedPropertyAccessException("urlDg");
         throw null;
     }
 }

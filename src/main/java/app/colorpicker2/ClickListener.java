@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import app.donate.PaletteShareSheet;
-import O3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickListener implements View.OnClickListener {
     public final int rv;
@@ -36,12 +36,12 @@ public final class ClickListener implements View.OnClickListener {
                 // Context, recycler view and color list must all be set; a null one calls h_2.i
                 // with its name, then throws NullPointerException.
                 if (context == null) {
-                    h_2.i("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 RecyclerView recyclerView = customColorsFragment.recyclerView;
                 if (recyclerView == null) {
-                    h_2.i("rv");
+                    Intrinsics.throwUninitializedPropertyAccessException("rv");
                     throw null;
                 }
                 ArrayList arrayList = customColorsFragment.colors;
@@ -49,7 +49,7 @@ public final class ClickListener implements View.OnClickListener {
                     new PaletteShareSheet(context, recyclerView, null, null, null, arrayList).Q(customColorsFragment.l(), null);
                     return;
                 } else {
-                    h_2.i("list");
+                    Intrinsics.throwUninitializedPropertyAccessException("list");
                     throw null;
                 }
             }

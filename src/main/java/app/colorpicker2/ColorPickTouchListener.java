@@ -1,5 +1,6 @@
 package app.colorpicker2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 import android.view.MotionEvent;
 import android.view.View;
@@ -40,7 +41,7 @@ public final class ColorPickTouchListener implements View.OnTouchListener {
         TextView hx = hexText;
         TextView rx = rgbText;
 
-        O3.h_2.e(motionEvent, "motionEvent");
+        Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
         ViewPager2 viewPager2;
 
         // On press or drag: sample the pixel under the finger and keep the pager from swiping
@@ -50,7 +51,7 @@ public final class ColorPickTouchListener implements View.OnTouchListener {
                 // are view pixels, not source-image pixels.
                 iv.setDrawingCacheEnabled(true);
                 Bitmap holographBitmap = Bitmap.createBitmap(iv.getDrawingCache());
-                O3.h_2.d(holographBitmap, "createBitmap(...)");
+                Intrinsics.checkNotNullExpressionValue(holographBitmap, "createBitmap(...)");
                 iv.setDrawingCacheEnabled(false);
                 // Touch coordinates are truncated to ints. A point outside the snapshot makes
                 // getPixel throw, which lands in the catch.
@@ -68,11 +69,11 @@ public final class ColorPickTouchListener implements View.OnTouchListener {
                 );
                 fragment.color = color;
                 CardView card = colorCard;
-                O3.h_2.b(card);
+                Intrinsics.checkNotNull(card);
                 TextView hexText = this.hexText;
-                O3.h_2.b(hexText);
+                Intrinsics.checkNotNull(hexText);
                 TextView rgbText = this.rgbText;
-                O3.h_2.b(rgbText);
+                Intrinsics.checkNotNull(rgbText);
                 fragment.updateColorViews(card, hexText, rgbText, cv);
 
             } catch (Exception exception) {
@@ -89,7 +90,7 @@ public final class ColorPickTouchListener implements View.OnTouchListener {
             ImageColorFragment fragmentObj = fragment;
             viewPager2 = fragmentObj.pager;
             if (viewPager2 == null) {
-                O3.h_2.i("pager");
+                Intrinsics.throwUninitializedPropertyAccessException("pager");
                 throw null;
             }
             // Swiping stays off while the finger is down, so dragging picks colors instead of
@@ -102,7 +103,7 @@ public final class ColorPickTouchListener implements View.OnTouchListener {
             ImageColorFragment fragmentObj = fragment;
             viewPager2 = fragmentObj.pager;
             if (viewPager2 == null) {
-                O3.h_2.i("pager");
+                Intrinsics.throwUninitializedPropertyAccessException("pager");
                 throw null;
             }
             viewPager2.setUserInputEnabled(true);

@@ -18,7 +18,7 @@ import java.util.regex.Pattern;
 
 import D3.d_2;
 import D3.l_2;
-import O3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.palette.models.ColorCode;
 import n1.a_2;
 
@@ -39,7 +39,7 @@ public final class ColorTextWatcher implements TextWatcher {
         // differs.
         switch (this.rv) {
             default:
-                h_2.e(charSequence, "charSequence");
+                Intrinsics.checkNotNullParameter(charSequence, "charSequence");
                 return;
         }
     }
@@ -48,7 +48,7 @@ public final class ColorTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i5) {
         switch (this.rv) {
             default:
-                h_2.e(charSequence, "charSequence");
+                Intrinsics.checkNotNullParameter(charSequence, "charSequence");
                 return;
         }
     }
@@ -72,7 +72,7 @@ public final class ColorTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         switch (this.rv) {
             case 0:
-                h_2.e(editable, "editable");
+                Intrinsics.checkNotNullParameter(editable, "editable");
                 // Acts only while initialized is true, and the other mode only while it is false,
                 // so writing outputText does not start the reverse conversion.
                 if (this.fragment.initialized) {
@@ -82,9 +82,9 @@ public final class ColorTextWatcher implements TextWatcher {
                     int length = string.length() - 1;
                     int i = 0;
                     while (i <= length) {
-                        // Scans inward from both ends while h_2.f(c, 32) <= 0, leaving i..length
+                        // Scans inward from both ends while Intrinsics.compare(c, 32) <= 0, leaving i..length
                         // as the trimmed range; an all-blank text leaves it empty.
-                        boolean z3 = h_2.f(string.charAt(!z2 ? i : length), 32) <= 0;
+                        boolean z3 = Intrinsics.compare(string.charAt(!z2 ? i : length), 32) <= 0;
                         if (!z2) {
                             if (!z3) {
                                 z2 = true;
@@ -111,8 +111,8 @@ public final class ColorTextWatcher implements TextWatcher {
                                 ColorCode colorCode = new ColorCode(Color.parseColor(str));
                                 String str2 = colorCode.rgb;
                                 Pattern compile = Pattern.compile(",");
-                                h_2.d(compile, "compile(...)");
-                                h_2.e(str2, "input");
+                                Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
+                                Intrinsics.checkNotNullParameter(str2, "input");
                                 // Splits colorCode.rgb at every comma; text with no comma becomes
                                 // a one-element list.
                                 Matcher matcher = compile.matcher(str2);
@@ -181,7 +181,7 @@ public final class ColorTextWatcher implements TextWatcher {
                 }
                 return;
             default:
-                h_2.e(editable, "editable");
+                Intrinsics.checkNotNullParameter(editable, "editable");
                 // Acts only while initialized is false, the inverse of mode 0.
                 if (!this.fragment.initialized) {
                     // trim
@@ -190,7 +190,7 @@ public final class ColorTextWatcher implements TextWatcher {
                     int length2 = string2.length() - 1;
                     int i3 = 0;
                     while (i3 <= length2) {
-                        boolean z5 = h_2.f(string2.charAt(!z4 ? i3 : length2), 32) <= 0;
+                        boolean z5 = Intrinsics.compare(string2.charAt(!z4 ? i3 : length2), 32) <= 0;
                         if (!z4) {
                             if (!z5) {
                                 z4 = true;
@@ -208,8 +208,8 @@ public final class ColorTextWatcher implements TextWatcher {
                         String str3 = editable.toString();
                         try {
                             Pattern compile2 = Pattern.compile(",");
-                            h_2.d(compile2, "compile(...)");
-                            h_2.e(str3, "input");
+                            Intrinsics.checkNotNullExpressionValue(compile2, "compile(...)");
+                            Intrinsics.checkNotNullParameter(str3, "input");
                             Matcher matcher2 = compile2.matcher(str3);
                             List list2;
                             if (!matcher2.find()) {
@@ -250,7 +250,7 @@ public final class ColorTextWatcher implements TextWatcher {
                                 int i4 = 0;
                                 boolean z6 = false;
                                 while (i4 <= length3) {
-                                    boolean z7 = h_2.f(str4.charAt(!z6 ? i4 : length3), 32) <= 0;
+                                    boolean z7 = Intrinsics.compare(str4.charAt(!z6 ? i4 : length3), 32) <= 0;
                                     if (!z6) {
                                         if (!z7) {
                                             z6 = true;
@@ -272,7 +272,7 @@ public final class ColorTextWatcher implements TextWatcher {
                                 int i5 = 0;
                                 boolean z8 = false;
                                 while (i5 <= length4) {
-                                    boolean z9 = h_2.f(str5.charAt(!z8 ? i5 : length4), 32) <= 0;
+                                    boolean z9 = Intrinsics.compare(str5.charAt(!z8 ? i5 : length4), 32) <= 0;
                                     if (!z8) {
                                         if (!z9) {
                                             z8 = true;
@@ -292,7 +292,7 @@ public final class ColorTextWatcher implements TextWatcher {
                                 int i6 = 0;
                                 boolean z10 = false;
                                 while (i6 <= length5) {
-                                    boolean z11 = h_2.f(str6.charAt(!z10 ? i6 : length5), 32) <= 0;
+                                    boolean z11 = Intrinsics.compare(str6.charAt(!z10 ? i6 : length5), 32) <= 0;
                                     if (!z10) {
                                         if (!z11) {
                                             z10 = true;
@@ -317,7 +317,7 @@ public final class ColorTextWatcher implements TextWatcher {
                                     // "#FF8000"; Locale.US and Locale.ROOT keep digits and case
                                     // the same on every device locale.
                                     String upperCase = String.format(Locale.US, "#%02x%02x%02x", Arrays.copyOf(new Object[]{Integer.valueOf(parseInt), Integer.valueOf(parseInt2), Integer.valueOf(parseInt3)}, 3)).toUpperCase(Locale.ROOT);
-                                    h_2.d(upperCase, "toUpperCase(...)");
+                                    Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                                     this.colorCard.setCardBackgroundColor(Color.parseColor(upperCase));
                                     this.redBar.setProgress(parseInt);
                                     this.greenBar.setProgress(parseInt2);

@@ -1,5 +1,6 @@
 package app.colorpicker2;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.palette2.PaletteUtilsKt;
 
 import android.content.Context;
@@ -31,7 +32,7 @@ public final class CopyTextClickListener implements View.OnClickListener {
                     PaletteUtilsKt.copyToClipboard(context, textView.getText().toString());
                     break;
                 }
-                O3.h_2.i("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             default:
                 context = fragment.context;
@@ -39,7 +40,7 @@ public final class CopyTextClickListener implements View.OnClickListener {
                     PaletteUtilsKt.copyToClipboard(context, textView.getText().toString());
                     break;
                 }
-                O3.h_2.i("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
         }
     }

@@ -1,5 +1,6 @@
 package app.colorpicker2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -39,7 +40,7 @@ public final class CustomColorsFragment extends androidx.fragment.app.r_2 {
     public void showColorDialog() {
         Context context = this.context;
         if (context == null) {
-            O3.h_2.i("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         Dialog dialog = new Dialog(context);
@@ -82,7 +83,7 @@ public final class CustomColorsFragment extends androidx.fragment.app.r_2 {
     @Override
     public void r(Context context) {
 
-        O3.h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.r(context);
 
         this.context = context;
@@ -90,45 +91,45 @@ public final class CustomColorsFragment extends androidx.fragment.app.r_2 {
 
     @Override
     public View t(LayoutInflater inflater, ViewGroup container) {
-        O3.h_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View rootView = inflater.inflate(2131558444, container, false);
-        O3.h_2.d(rootView, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(rootView, "inflate(...)");
 
         // A new empty list is made every time the view is created, so the check below always shows
         // the empty-state layout at this point.
         list = new ArrayList<>();
 
         View recyclerFound = rootView.findViewById(2131362075);
-        O3.h_2.d(recyclerFound, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(recyclerFound, "findViewById(...)");
         recyclerView = (RecyclerView) recyclerFound;
         View layoutFound = rootView.findViewById(2131362389);
-        O3.h_2.d(layoutFound, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(layoutFound, "findViewById(...)");
         noCustomColorsLayout = (ConstraintLayout) layoutFound;
         View hintFound = rootView.findViewById(2131362386);
-        O3.h_2.d(hintFound, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(hintFound, "findViewById(...)");
         TextView hintText = (TextView) hintFound;
         View sheetFound = rootView.findViewById(2131362593);
-        O3.h_2.d(sheetFound, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(sheetFound, "findViewById(...)");
         sheetButton = (CardView) sheetFound;
         View addFound = rootView.findViewById(2131362074);
-        O3.h_2.d(addFound, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(addFound, "findViewById(...)");
         addButton = (FloatingActionButton) addFound;
         ArrayList temp = list;
         if (temp == null) {
-            O3.h_2.i("list");
+            Intrinsics.throwUninitializedPropertyAccessException("list");
             throw null;
         }
         if (temp.isEmpty()) {
             ConstraintLayout layout = noCustomColorsLayout;
             if (layout == null) {
-                O3.h_2.i("noCustomColors");
+                Intrinsics.throwUninitializedPropertyAccessException("noCustomColors");
                 throw null;
             }
             layout.setVisibility(View.VISIBLE);
         } else {
             ConstraintLayout layout = noCustomColorsLayout;
             if (layout == null) {
-                O3.h_2.i("noCustomColors");
+                Intrinsics.throwUninitializedPropertyAccessException("noCustomColors");
                 throw null;
             }
             layout.setVisibility(View.GONE);
@@ -138,21 +139,21 @@ public final class CustomColorsFragment extends androidx.fragment.app.r_2 {
         // told apart by index 0, 1 and 2.
         ConstraintLayout layout = noCustomColorsLayout;
         if (layout == null) {
-            O3.h_2.i("noCustomColors");
+            Intrinsics.throwUninitializedPropertyAccessException("noCustomColors");
             throw null;
         }
         layout.setOnClickListener(new ClickListener(this, 0));
 
         FloatingActionButton addBtn = addButton;
         if (addBtn == null) {
-            O3.h_2.i("addBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("addBtn");
             throw null;
         }
         addBtn.setOnClickListener(new ClickListener(this, 1));
 
         CardView sheetBtn = sheetButton;
         if (sheetBtn == null) {
-            O3.h_2.i("sheetBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("sheetBtn");
             throw null;
         }
         sheetBtn.setOnClickListener(new ClickListener(this, 2));
@@ -160,7 +161,7 @@ public final class CustomColorsFragment extends androidx.fragment.app.r_2 {
         int cols;
         RecyclerView rv = recyclerView;
         if (rv == null) {
-            O3.h_2.i("rv");
+            Intrinsics.throwUninitializedPropertyAccessException("rv");
             throw null;
         }
         Context ctx = this.context;
@@ -176,12 +177,12 @@ public final class CustomColorsFragment extends androidx.fragment.app.r_2 {
             rv.setLayoutManager(new GridLayoutManager(cols));
             ctx = this.context;
             if (ctx == null) {
-                O3.h_2.i("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             ArrayList colorList = this.list;
             if (colorList == null) {
-                O3.h_2.i("list");
+                Intrinsics.throwUninitializedPropertyAccessException("list");
                 throw null;
             }
             // The adapter is given this.list itself, and the fragment keeps the adapter so it can
@@ -190,13 +191,13 @@ public final class CustomColorsFragment extends androidx.fragment.app.r_2 {
             this.adapter = adapter;
             RecyclerView adapterTarget = this.recyclerView;
             if (adapterTarget == null) {
-                O3.h_2.i("rv");
+                Intrinsics.throwUninitializedPropertyAccessException("rv");
                 throw null;
             }
             adapterTarget.setAdapter(adapter);
             return rootView;
         } else {
-            O3.h_2.i("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
     }

@@ -1,5 +1,6 @@
 package app.colorpicker2;
 
+import kotlin.jvm.internal.Intrinsics;
 import A3.F_2;
 import A3.z_2;
 
@@ -90,10 +91,10 @@ public final class ImageColorFragment extends androidx.fragment.app.r_2 {
                 request.a(target, new ImageLoadCallback(this));
                 return;
             }
-            O3.h_2.i("image");
+            Intrinsics.throwUninitializedPropertyAccessException("image");
             throw null;
         }
-        O3.h_2.i("image");
+        Intrinsics.throwUninitializedPropertyAccessException("image");
         throw null;
     }
 
@@ -104,7 +105,7 @@ public final class ImageColorFragment extends androidx.fragment.app.r_2 {
     public void showImageDialog() {
         Context context = this.context;
         if (context == null) {
-            O3.h_2.i("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         Dialog dialog = new Dialog(context);
@@ -127,7 +128,7 @@ public final class ImageColorFragment extends androidx.fragment.app.r_2 {
                 );
         ImageSource source = this.source;
         if (source == null) {
-            O3.h_2.i("source");
+            Intrinsics.throwUninitializedPropertyAccessException("source");
             throw null;
         }
         if (source == ImageSource.URL) {
@@ -144,19 +145,19 @@ public final class ImageColorFragment extends androidx.fragment.app.r_2 {
             Bitmap sourceBitmap = bitmap;
             // bitmap must be non-null here even for non-URL sources, because the first color is
             // always read from it.
-            O3.h_2.b(sourceBitmap);
+            Intrinsics.checkNotNull(sourceBitmap);
             // getPixel throws IllegalArgumentException if the cursor's screen position falls
             // outside the bitmap.
             int pixel = sourceBitmap.getPixel(location[0], location[1]);
             ColorCode pickedColor = new ColorCode(Color.rgb(Color.red(pixel), Color.green(pixel), Color.blue(pixel)));
             color = pickedColor;
             CardView card = colorCard;
-            O3.h_2.b(card);
+            Intrinsics.checkNotNull(card);
             updateColorViews(card, hexText, rgbText, cursorView);
 
             return;
         }
-        O3.h_2.i("fab");
+        Intrinsics.throwUninitializedPropertyAccessException("fab");
         throw null;
     }
 
@@ -204,45 +205,45 @@ public final class ImageColorFragment extends androidx.fragment.app.r_2 {
                             }
                             return;
                         }
-                        O3.h_2.i("color");
+                        Intrinsics.throwUninitializedPropertyAccessException("color");
                         throw null;
                     }
-                    O3.h_2.i("color");
+                    Intrinsics.throwUninitializedPropertyAccessException("color");
                     throw null;
                 }
-                O3.h_2.i("color");
+                Intrinsics.throwUninitializedPropertyAccessException("color");
                 throw null;
             }
-            O3.h_2.i("color");
+            Intrinsics.throwUninitializedPropertyAccessException("color");
             throw null;
         }
-        O3.h_2.i("color");
+        Intrinsics.throwUninitializedPropertyAccessException("color");
         throw null;
     }
 
     @Override
     public void r(Context context) {
-        O3.h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.r(context);
         this.context = context;
     }
 
     @Override
     public View t(LayoutInflater inflater, ViewGroup container) {
-        O3.h_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View rootView = inflater.inflate(2131558476, container, false);
-        O3.h_2.d(rootView, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(rootView, "inflate(...)");
 
         colors = new ArrayList<>();
 
         View recyclerFound = rootView.findViewById(2131362297);
-        O3.h_2.d(recyclerFound, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(recyclerFound, "findViewById(...)");
         this.recyclerView = (RecyclerView) recyclerFound;
         View fabFound = rootView.findViewById(2131362296);
-        O3.h_2.d(fabFound, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(fabFound, "findViewById(...)");
         this.fab = (FloatingActionButton) fabFound;
         View sheetFound = rootView.findViewById(2131362298);
-        O3.h_2.d(sheetFound, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(sheetFound, "findViewById(...)");
         this.exportSheet = (CardView) sheetFound;
 
         Context ctx = this.context;
@@ -250,18 +251,18 @@ public final class ImageColorFragment extends androidx.fragment.app.r_2 {
             // The pager lives in the host activity, so the context must be an ExtractColors. Any
             // other host fails this cast with a ClassCastException.
             View found = ((ExtractColors) ctx).findViewById(2131362150);
-            O3.h_2.d(found, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
             this.pager = (ViewPager2) found;
 
             found = rootView.findViewById(2131362295);
-            O3.h_2.d(found, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
             this.image = (android.widget.ImageView) found;
             found = rootView.findViewById(2131362293);
-            O3.h_2.d(found, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
             imageLinkButton = (CardView) found;
 
             found = rootView.findViewById(2131362294);
-            O3.h_2.d(found, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
             this.colorLabel = (TextView) found;
 
             RecyclerView rv = this.recyclerView;
@@ -310,34 +311,34 @@ public final class ImageColorFragment extends androidx.fragment.app.r_2 {
                                                 );
                                                 return rootView;
                                             }
-                                            O3.h_2.i("exportSheetBtn");
+                                            Intrinsics.throwUninitializedPropertyAccessException("exportSheetBtn");
                                             throw null;
                                         }
-                                        O3.h_2.i("fab");
+                                        Intrinsics.throwUninitializedPropertyAccessException("fab");
                                         throw null;
                                     }
-                                    O3.h_2.i("imageLinkBtn");
+                                    Intrinsics.throwUninitializedPropertyAccessException("imageLinkBtn");
                                     throw null;
                                 }
-                                O3.h_2.i("image");
+                                Intrinsics.throwUninitializedPropertyAccessException("image");
                                 throw null;
                             }
-                            O3.h_2.i("rv");
+                            Intrinsics.throwUninitializedPropertyAccessException("rv");
                             throw null;
                         }
-                        O3.h_2.i("list");
+                        Intrinsics.throwUninitializedPropertyAccessException("list");
                         throw null;
                     }
-                    O3.h_2.i("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                O3.h_2.i("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
-            O3.h_2.i("rv");
+            Intrinsics.throwUninitializedPropertyAccessException("rv");
             throw null;
         } else {
-            O3.h_2.i("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
     }

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import java.util.Arrays;
 import java.util.Locale;
 
-import O3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final SeekBar redBar;
@@ -21,12 +21,12 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        h_2.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        h_2.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     public SeekBarListener(SeekBar seekBar, SeekBar seekBar2, SeekBar seekBar3, CardView cardView, EditText editText, EditText editText2) {
@@ -44,14 +44,14 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
      */
     @Override
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z2) {
-        h_2.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         int progress = this.redBar.getProgress();
         int progress2 = this.greenBar.getProgress();
         int progress3 = this.blueBar.getProgress();
         // Each progress must stay within 0..255 for the hex to remain 7 characters that
         // Color.parseColor accepts.
         String upperCase = String.format(Locale.US, "#%02x%02x%02x", Arrays.copyOf(new Object[]{Integer.valueOf(progress), Integer.valueOf(progress2), Integer.valueOf(progress3)}, 3)).toUpperCase(Locale.ROOT);
-        h_2.d(upperCase, "toUpperCase(...)");
+        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
         StringBuilder sb = new StringBuilder(progress + "," + progress2 + "," + progress3);
         this.colorCard.setCardBackgroundColor(Color.parseColor(upperCase));
         this.rgbText.setText(sb);

@@ -1,5 +1,6 @@
 package app.donate;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.palette2.CompletedCallback;
 import app.palette2.StringCallback;
 
@@ -37,7 +38,7 @@ public final class PaletteCallback implements CompletedCallback, StringCallback 
                     view.post(new PaletteRefreshRunnable(host,0));
                     return;
                 } else {
-                    O3.h_2.i("sharePalBtn");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharePalBtn");
                     throw null;
                 }
             default:
@@ -47,7 +48,7 @@ public final class PaletteCallback implements CompletedCallback, StringCallback 
                     view2.post(new PaletteRefreshRunnable(host2, 1));
                     return;
                 } else {
-                    O3.h_2.i("sharePalBtn");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharePalBtn");
                     throw null;
                 }
         }

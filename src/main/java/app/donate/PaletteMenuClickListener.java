@@ -1,13 +1,17 @@
 package app.donate;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.palette2.AppUtils;
 import app.palette2.ColorDialogClickListener;
 import app.palette2.HarmonyType;
 
 import app.util.DialogUtils;
 
-import W3.C_2;
-import W3.v_2;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -43,13 +47,13 @@ public final class PaletteMenuClickListener implements View.OnClickListener {
                 int[] colors = (int[]) host.colors;
                 Context context = host.context;
                 if (saveIcon == null) {
-                    O3.h_2.i("saveIcon");
+                    Intrinsics.throwUninitializedPropertyAccessException("saveIcon");
                     throw null;
                 }
                 saveIcon.setVisibility(8);
                 View savePb = host.savePb;
                 if (savePb == null) {
-                    O3.h_2.i("savePb");
+                    Intrinsics.throwUninitializedPropertyAccessException("savePb");
                     throw null;
                 }
                 savePb.setVisibility(0);
@@ -134,13 +138,13 @@ public final class PaletteMenuClickListener implements View.OnClickListener {
                 // save has happened.
                 View savePbAfter = host.savePb;
                 if (savePbAfter == null) {
-                    O3.h_2.i("savePb");
+                    Intrinsics.throwUninitializedPropertyAccessException("savePb");
                     throw null;
                 }
                 savePbAfter.setVisibility(8);
                 ImageView saveIconAfter = host.saveIcon;
                 if (saveIconAfter == null) {
-                    O3.h_2.i("saveIcon");
+                    Intrinsics.throwUninitializedPropertyAccessException("saveIcon");
                     throw null;
                 }
                 saveIconAfter.setVisibility(0);
@@ -159,14 +163,14 @@ public final class PaletteMenuClickListener implements View.OnClickListener {
                     if (view2 != null) {
                         view2.setVisibility(0);
                         // PaletteSaveCoroutine needs host.bitmap to be non-null.
-                        v_2.i(v_2.a(C_2.b), new PaletteSaveCoroutine(host, null));
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaletteSaveCoroutine(host, null));
                         return;
                     } else {
-                        O3.h_2.i("sharePb");
+                        Intrinsics.throwUninitializedPropertyAccessException("sharePb");
                         throw null;
                     }
                 }
-                O3.h_2.i("shareIcon");
+                Intrinsics.throwUninitializedPropertyAccessException("shareIcon");
                 throw null;
             }
             default: {
@@ -176,13 +180,13 @@ public final class PaletteMenuClickListener implements View.OnClickListener {
                 // hides downloadPalIcon. Both show downloadPb.
                 ImageView downloadIcon = host.shareOrDownloadIcon;
                 if (downloadIcon == null) {
-                    O3.h_2.i("downloadIcon");
+                    Intrinsics.throwUninitializedPropertyAccessException("downloadIcon");
                     throw null;
                 }
                 downloadIcon.setVisibility(8);
                 View downloadPb = host.downloadPb;
                 if (downloadPb == null) {
-                    O3.h_2.i("downloadPb");
+                    Intrinsics.throwUninitializedPropertyAccessException("downloadPb");
                     throw null;
                 }
                 downloadPb.setVisibility(0);

@@ -1,12 +1,17 @@
 package app.donate;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
 import app.crash.UiTaskRunnable;
 
 import app.palette2.BackgroundTask;
 
-import N3.p_2;
 
-import W3.u_2;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -18,33 +23,33 @@ import androidx.recyclerview.widget.RecyclerView;
  * Hands the palette to a UI task. The bitmap path is used when a bitmap is set, the background
  * task otherwise. Callback modes 0 and 1 both end in onDownloaded.
  */
-public final class PalettePostCoroutine extends H3.h_2 implements p_2 {
+public final class PalettePostCoroutine extends SuspendLambda implements Function2 {
     public final PaletteShareSheet host;
 
-    public PalettePostCoroutine(PaletteShareSheet paletteShareSheet, F3.d_2 continuation) {
+    public PalettePostCoroutine(PaletteShareSheet paletteShareSheet, Continuation continuation) {
         super(2, continuation);
         this.host = paletteShareSheet;
     }
 
     // Entry point: builds a fresh instance for the scope and runs its body
     @Override
-    public final Object f(Object obj, Object continuation) {
-        u_2 coroutineScope = (u_2) obj;
-        PalettePostCoroutine coroutine = (PalettePostCoroutine) k((F3.d_2) continuation, coroutineScope);
-        C3.i unit = C3.i.a;
-        coroutine.n(unit);
+    public final Object invoke(Object obj, Object continuation) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        PalettePostCoroutine coroutine = (PalettePostCoroutine) create(coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final F3.d_2 k(F3.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PalettePostCoroutine(this.host, continuation);
     }
 
     // Coroutine body
     @Override
-    public final Object n(Object obj) {
-        a.a_2.P(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         PaletteShareSheet paletteShareSheet = this.host;
         // source must be a RecyclerView; any other type throws ClassCastException here.
         View view = (RecyclerView) paletteShareSheet.source;
@@ -52,18 +57,18 @@ public final class PalettePostCoroutine extends H3.h_2 implements p_2 {
         Object obj2 = this.host.bitmap;
         if (obj2 != null) {
             PaletteCallback callback = new PaletteCallback(paletteShareSheet, 0);
-            O3.h_2.e(context, "context");
-            O3.h_2.e(view, "rv");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(view, "rv");
             // Posting queues the task on the view's main thread whatever dispatcher runs this
             // body. This flow passes 1 here and 0 to BackgroundTask; the share coroutine passes 2
             // and 1.
             view.post(new UiTaskRunnable(view, context, (Bitmap)obj2, callback, 1));
         } else {
             PaletteCallback callback = new PaletteCallback(paletteShareSheet, 1);
-            O3.h_2.e(context, "context");
-            O3.h_2.e(view, "rv");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(view, "rv");
             view.post(new BackgroundTask(view, context, callback, 0));
         }
-        return C3.i.a;
+        return Unit.INSTANCE;
     }
 }

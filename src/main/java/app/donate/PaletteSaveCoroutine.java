@@ -1,12 +1,17 @@
 package app.donate;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
 import app.palette2.AppUtils;
 
 import app.listeners.ColorSelectionListener;
 
-import N3.p_2;
 
-import W3.u_2;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -14,40 +19,40 @@ import android.graphics.Bitmap;
 /**
  * Shares the host's bitmap as an image and reports back through ColorSelectionListener mode 27.
  */
-public final class PaletteSaveCoroutine extends H3.h_2 implements p_2 {
+public final class PaletteSaveCoroutine extends SuspendLambda implements Function2 {
     public final PaletteShareSheet host;
 
-    public PaletteSaveCoroutine(PaletteShareSheet paletteShareSheet, F3.d_2 continuation) {
+    public PaletteSaveCoroutine(PaletteShareSheet paletteShareSheet, Continuation continuation) {
         super(2, continuation);
         this.host = paletteShareSheet;
     }
 
     // Entry point: builds a fresh instance for the scope and runs its body
     @Override
-    public final Object f(Object obj, Object continuation) {
-        u_2 coroutineScope = (u_2) obj;
-        PaletteSaveCoroutine coroutine = (PaletteSaveCoroutine) k((F3.d_2) continuation, coroutineScope);
-        C3.i unit = C3.i.a;
-        coroutine.n(unit);
+    public final Object invoke(Object obj, Object continuation) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        PaletteSaveCoroutine coroutine = (PaletteSaveCoroutine) create(coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final F3.d_2 k(F3.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PaletteSaveCoroutine(this.host, continuation);
     }
 
     // Coroutine body
     @Override
-    public final Object n(Object obj) {
-        a.a_2.P(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         PaletteShareSheet paletteShareSheet = this.host;
         Context context = this.host.context;
         Object obj2 = this.host.bitmap;
         // Precondition: bitmap must be set. Unlike the post and share coroutines, there is no
         // background-task fallback when it is null.
-        O3.h_2.b(obj2);
+        Intrinsics.checkNotNull(obj2);
         AppUtils.shareImage(context, (Bitmap)obj2, new ColorSelectionListener(27, paletteShareSheet));
-        return C3.i.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,17 @@
 package app.donate;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
 import app.crash.UiTaskRunnable;
 
 import app.palette2.BackgroundTask;
 
-import N3.p_2;
 
-import W3.u_2;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -18,33 +23,33 @@ import androidx.recyclerview.widget.RecyclerView;
  * Same shape as PalettePostCoroutine, but its callback modes 5 and 6 both post a state reset when
  * done.
  */
-public final class PaletteShareCoroutine extends H3.h_2 implements p_2 {
+public final class PaletteShareCoroutine extends SuspendLambda implements Function2 {
     public final PaletteShareSheet host;
 
-    public PaletteShareCoroutine(PaletteShareSheet paletteShareSheet, F3.d_2 continuation) {
+    public PaletteShareCoroutine(PaletteShareSheet paletteShareSheet, Continuation continuation) {
         super(2, continuation);
         this.host = paletteShareSheet;
     }
 
     // Entry point: builds a fresh instance for the scope and runs its body
     @Override
-    public final Object f(Object obj, Object continuation) {
-        u_2 coroutineScope = (u_2) obj;
-        PaletteShareCoroutine coroutine = (PaletteShareCoroutine) k((F3.d_2) continuation, coroutineScope);
-        C3.i unit = C3.i.a;
-        coroutine.n(unit);
+    public final Object invoke(Object obj, Object continuation) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        PaletteShareCoroutine coroutine = (PaletteShareCoroutine) create(coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final F3.d_2 k(F3.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PaletteShareCoroutine(this.host, continuation);
     }
 
     // Coroutine body
     @Override
-    public final Object n(Object obj) {
-        a.a_2.P(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         PaletteShareSheet paletteShareSheet = this.host;
         // source must be a RecyclerView; any other type throws ClassCastException here.
         View view = (RecyclerView) paletteShareSheet.source;
@@ -52,17 +57,17 @@ public final class PaletteShareCoroutine extends H3.h_2 implements p_2 {
         Object obj2 = this.host.bitmap;
         if (obj2 != null) {
             PaletteCallback callback = new PaletteCallback(paletteShareSheet, 5);
-            O3.h_2.e(context, "context");
-            O3.h_2.e(view, "rv");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(view, "rv");
             // Posting queues the task on the view's main thread. The bitmap path passes 2 here,
             // and the fallback passes 1 to BackgroundTask.
             view.post(new UiTaskRunnable(view, context, (Bitmap)obj2, callback, 2));
         } else {
             PaletteCallback callback = new PaletteCallback(paletteShareSheet,6);
-            O3.h_2.e(context, "context");
-            O3.h_2.e(view, "rv");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(view, "rv");
             view.post(new BackgroundTask(view, context, callback, 1));
         }
-        return C3.i.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,13 @@
 package app.donate;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.palette2.AppUtils;
 
-import W3.C_2;
-import W3.v_2;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -34,7 +38,7 @@ public final class ShareDownloadClickListener implements View.OnClickListener {
                 ImageView sharePalIcon = host.shareOrDownloadIcon;
                 RecyclerView rv = (RecyclerView) host.source;
                 if (sharePalIcon == null) {
-                    O3.h_2.i("sharePalIcon");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharePalIcon");
                     throw null;
                 }
                 // Hide the icon (8 is GONE) and show the progress indicator (0 is VISIBLE), so the
@@ -42,18 +46,18 @@ public final class ShareDownloadClickListener implements View.OnClickListener {
                 sharePalIcon.setVisibility(8);
                 View sharePalPb = host.sharePalPb;
                 if (sharePalPb == null) {
-                    O3.h_2.i("sharePalPb");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharePalPb");
                     throw null;
                 }
                 sharePalPb.setVisibility(0);
                 // A palette can only be shared once it holds at least two colors
                 if (rv.getAdapter() != null) {
                     RecyclerView.Adapter<?> adapter = rv.getAdapter();
-                    O3.h_2.b(adapter);
+                    Intrinsics.checkNotNull(adapter);
                     if (adapter.getItemCount() >= 2) {
                         // Sharing runs in a coroutine, so the click returns at once. The return
                         // also skips the too-few-colors path.
-                        v_2.i(v_2.a(C_2.b), new PaletteShareCoroutine(host, null));
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaletteShareCoroutine(host, null));
                         return;
                     }
                 }
@@ -67,13 +71,13 @@ public final class ShareDownloadClickListener implements View.OnClickListener {
                 AppUtils.prepareDownload(host.context);
                 ImageView downloadPalIcon = host.downloadPalIcon;
                 if (downloadPalIcon == null) {
-                    O3.h_2.i("downloadPalIcon");
+                    Intrinsics.throwUninitializedPropertyAccessException("downloadPalIcon");
                     throw null;
                 }
                 downloadPalIcon.setVisibility(8);
                 View downloadPalPb = host.downloadPb;
                 if (downloadPalPb == null) {
-                    O3.h_2.i("downloadPalPb");
+                    Intrinsics.throwUninitializedPropertyAccessException("downloadPalPb");
                     throw null;
                 }
                 downloadPalPb.setVisibility(0);

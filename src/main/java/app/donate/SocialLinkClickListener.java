@@ -1,5 +1,6 @@
 package app.donate;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -26,7 +27,7 @@ public final class SocialLinkClickListener implements View.OnClickListener {
             case 0:
                 DonateBottomSheet host = this.host;
                 String string = host.context.getString(R.string.linkedIn_link);
-                O3.h_2.d(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 Uri parse = Uri.parse(string);
                 Intent intent = new Intent("android.intent.action.VIEW", parse);
                 // Setting the package sends the link to that app. If the app is not installed,
@@ -49,7 +50,7 @@ public final class SocialLinkClickListener implements View.OnClickListener {
             case 3:
                 DonateBottomSheet host2 = this.host;
                 String string2 = host2.context.getString(R.string.github_link);
-                O3.h_2.d(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 Uri parse2 = Uri.parse(string2);
                 Intent intent2 = new Intent("android.intent.action.VIEW", parse2);
                 // Same pattern as mode 0: the named app first, then any viewer.
@@ -64,7 +65,7 @@ public final class SocialLinkClickListener implements View.OnClickListener {
             case 4:
                 DonateBottomSheet host3 = this.host;
                 String string3 = host3.context.getString(R.string.instagram_link);
-                O3.h_2.d(string3, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 Uri parse3 = Uri.parse(string3);
                 Intent intent3 = new Intent("android.intent.action.VIEW", parse3);
                 // Same pattern as mode 0: the named app first, then any viewer.
@@ -79,7 +80,7 @@ public final class SocialLinkClickListener implements View.OnClickListener {
             case 5:
                 DonateBottomSheet host4 = this.host;
                 String string4 = host4.context.getString(R.string.twitter_link);
-                O3.h_2.d(string4, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                 Uri parse4 = Uri.parse(string4);
                 Intent intent4 = new Intent("android.intent.action.VIEW", parse4);
                 // Same pattern as mode 0: the named app first, then any viewer.
@@ -101,7 +102,7 @@ public final class SocialLinkClickListener implements View.OnClickListener {
                     return;
                 } catch (Exception unused5) {
                     String string5 = host5.H().getResources().getString(R.string.facebook_link);
-                    O3.h_2.d(string5, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                     Uri parse6 = Uri.parse(string5);
                     host5.startActivity(new Intent("android.intent.action.VIEW", parse6));
                     return;
@@ -109,7 +110,7 @@ public final class SocialLinkClickListener implements View.OnClickListener {
             case 7:
                 Fragment host6 = this.host;
                 String string6 = host6.H().getResources().getString(R.string.website_link);
-                O3.h_2.d(string6, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                 Uri parse7 = Uri.parse(string6);
                 // No package and no catch here, so whatever handles VIEW for the URL opens it.
                 host6.startActivity(new Intent("android.intent.action.VIEW", parse7));

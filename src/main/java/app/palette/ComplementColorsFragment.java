@@ -1,5 +1,10 @@
 package app.palette;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,8 +25,6 @@ import app.palette.ui.PaletteAdapter;
 import app.palette2.SortComparator;
 import app.tasks.ShowItemsTask;
 import collections.ListUtils;
-import concurrent.CoroutineLauncher;
-import concurrent.DispatcherPool;
 import json.JsonSerializer;
 import utils.DialogUtils;
 
@@ -103,7 +106,7 @@ public final class ComplementColorsFragment extends r_2 {
         recyclerView.setLayoutManager(manager);
         refreshLayout.setOnRefreshListener(new ComplementPermissionHandler(this));
         // Launched last because the load posts to recyclerView, which must be assigned first.
-        CoroutineLauncher.launch(CoroutineLauncher.createScope(DispatcherPool.background),
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new ComplementaryLoadContinuation(this, null));
         return view;
     }

@@ -1,16 +1,16 @@
 package app.palette;
 
-import core.VoidResult;
-import coroutines.Continuation2;
-import functions.Callable2;
-import result.Results;
-import suspending.SuspendBlock;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /** Loads the custom palettes of {@link CustomPalettesFragment} inside a coroutine. */
-public final class ComplementColorsLoader extends SuspendBlock implements Callable2 {
+public final class ComplementColorsLoader extends SuspendLambda implements Function2 {
     public final CustomPalettesFragment fragment;
 
-    public ComplementColorsLoader(CustomPalettesFragment fragment, Continuation2 completion) {
+    public ComplementColorsLoader(CustomPalettesFragment fragment, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
     }
@@ -21,22 +21,22 @@ public final class ComplementColorsLoader extends SuspendBlock implements Callab
      */
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ComplementColorsLoader loader = (ComplementColorsLoader) create((Continuation2) completion, scope);
-        VoidResult done = VoidResult.INSTANCE;
+        ComplementColorsLoader loader = (ComplementColorsLoader) create(scope, (Continuation) completion);
+        Unit done = Unit.INSTANCE;
         loader.invokeSuspend(done);
         return done;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         // The value argument is ignored. Only the fragment and the completion carry over.
         return new ComplementColorsLoader(fragment, completion);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Results.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         fragment.loadCustomPalettes();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

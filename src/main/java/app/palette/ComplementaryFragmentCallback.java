@@ -1,5 +1,6 @@
 package app.palette;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Build;
 import android.view.View;
 
@@ -39,7 +40,7 @@ public final class ComplementaryFragmentCallback implements ExtractionListener, 
         ComplementColorsFragment complementColorsFragment = this.fragment;
         PaletteAdapter adapter = complementColorsFragment.adapter;
         if (adapter == null) {
-            O3.h_2.i("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // Here the empty-state view is the fragment's container field. It only ever becomes
@@ -47,7 +48,7 @@ public final class ComplementaryFragmentCallback implements ExtractionListener, 
         if (adapter.items.size() == 0) {
             View view = complementColorsFragment.container;
             if (view == null) {
-                O3.h_2.i("noColors");
+                Intrinsics.throwUninitializedPropertyAccessException("noColors");
                 throw null;
             }
             view.setVisibility(0);

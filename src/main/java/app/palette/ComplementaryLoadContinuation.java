@@ -1,31 +1,37 @@
 package app.palette;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
 /**
  * Coroutine body that only runs ComplementColorsFragment.loadComplementColors. k makes a fresh
  * instance per start, bound to the same fragment and the given continuation.
  */
-public final class ComplementaryLoadContinuation extends H3.h_2 implements N3.p_2 {
+public final class ComplementaryLoadContinuation extends SuspendLambda implements Function2 {
     public final ComplementColorsFragment fragment;
 
-    public ComplementaryLoadContinuation(ComplementColorsFragment complementColorsFragment, F3.d_2 continuation) {
+    public ComplementaryLoadContinuation(ComplementColorsFragment complementColorsFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = complementColorsFragment;
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        return ((ComplementaryLoadContinuation) k((F3.d_2) obj2, (W3.u_2) obj)).n(C3.i.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ComplementaryLoadContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final F3.d_2 k(F3.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ComplementaryLoadContinuation(this.fragment, continuation);
     }
 
     @Override
-    public final Object n(Object obj) {
-        a.a_2.P(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         this.fragment.loadComplementColors();
-        return C3.i.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,10 @@
 package app.palette;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,8 +24,6 @@ import app.palette2.SortComparator;
 import app.tasks.ShowItemsTask;
 import app.ui.TaskDispatcher;
 import collections.ListUtils;
-import concurrent.CoroutineLauncher;
-import concurrent.DispatcherPool;
 import json.JsonSerializer;
 import utils.DialogUtils;
 
@@ -91,7 +94,7 @@ public final class CustomPalettesFragment extends r_2 {
         recyclerView.setLayoutManager(manager);
         refreshLayout.setOnRefreshListener(new TaskDispatcher(9, this));
         // Must follow the view lookups, because the load posts to recyclerView.
-        CoroutineLauncher.launch(CoroutineLauncher.createScope(DispatcherPool.background),
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new ComplementColorsLoader(this, null));
         return view;
     }

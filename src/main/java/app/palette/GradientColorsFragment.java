@@ -1,5 +1,10 @@
 package app.palette;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,8 +25,6 @@ import app.palette.ui.ColorAdapter;
 import app.palette2.SortComparator;
 import app.tasks.ShowItemsTask;
 import collections.ListUtils;
-import concurrent.CoroutineLauncher;
-import concurrent.DispatcherPool;
 import json.JsonSerializer;
 import utils.DialogUtils;
 
@@ -102,7 +105,7 @@ public final class GradientColorsFragment extends r_2 {
         recyclerView.setLayoutManager(manager);
         refreshLayout.setOnRefreshListener(new GradientPermissionHandler(this));
         // Started only after recyclerView is assigned, since the load posts to it.
-        CoroutineLauncher.launch(CoroutineLauncher.createScope(DispatcherPool.background),
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new GradientColorsLoader(this, null));
         return view;
     }

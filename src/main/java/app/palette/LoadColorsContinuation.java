@@ -1,11 +1,11 @@
 package app.palette;
 
-import app.async.CoroutineScope;
-import app.functions.Function2;
-import H3.SuspendLambda;
-import app.lang.Unit;
-import app.result.ResultKt;
-import coroutines.Continuation2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that runs loadSplitComplementColors on the dispatcher it was launched with, which
@@ -14,7 +14,7 @@ import coroutines.Continuation2;
 public final class LoadColorsContinuation extends SuspendLambda implements Function2 {
     public final SplitComplementFragment fragment;
 
-    public LoadColorsContinuation(SplitComplementFragment splitComplementFragment, Continuation2 continuation) {
+    public LoadColorsContinuation(SplitComplementFragment splitComplementFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = splitComplementFragment;
     }
@@ -24,7 +24,7 @@ public final class LoadColorsContinuation extends SuspendLambda implements Funct
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         // Each invoke builds a fresh instance bound to the given continuation, runs it at once and
         // returns Unit.
-        LoadColorsContinuation loadColorsContinuation = (LoadColorsContinuation) create((Continuation2) continuation, coroutineScope);
+        LoadColorsContinuation loadColorsContinuation = (LoadColorsContinuation) create(coroutineScope, (Continuation) continuation);
         Unit unit2 = Unit.INSTANCE;
         loadColorsContinuation.invokeSuspend(unit2);
         return unit2;
@@ -32,7 +32,7 @@ public final class LoadColorsContinuation extends SuspendLambda implements Funct
 
 
     @Override
-    public final Continuation2 create(Continuation2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoadColorsContinuation(this.fragment, continuation);
     }
 

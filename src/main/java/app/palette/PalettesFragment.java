@@ -1,5 +1,10 @@
 package app.palette;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,8 +23,6 @@ import app.palette2.SortComparator;
 import app.tasks.ShowItemsTask;
 import app.ui.TaskDispatcher;
 import collections.ListUtils;
-import concurrent.CoroutineLauncher;
-import concurrent.DispatcherPool;
 import json.JsonSerializer;
 import utils.DialogUtils;
 
@@ -85,7 +88,7 @@ public final class PalettesFragment extends r_2 {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         refreshLayout.setOnRefreshListener(new TaskDispatcher(10, this));
         // Launched after recyclerView is assigned, because the load posts to it.
-        CoroutineLauncher.launch(CoroutineLauncher.createScope(DispatcherPool.background),
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new PalettesLoader(this, null));
         return view;
     }

@@ -1,16 +1,16 @@
 package app.palette;
 
-import core.VoidResult;
-import coroutines.Continuation2;
-import functions.Callable2;
-import result.Results;
-import suspending.SuspendBlock;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /** Loads the palettes of {@link PalettesFragment} inside a coroutine. */
-public final class PalettesLoader extends SuspendBlock implements Callable2 {
+public final class PalettesLoader extends SuspendLambda implements Function2 {
     public final PalettesFragment fragment;
 
-    public PalettesLoader(PalettesFragment fragment, Continuation2 completion) {
+    public PalettesLoader(PalettesFragment fragment, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
     }
@@ -19,22 +19,22 @@ public final class PalettesLoader extends SuspendBlock implements Callable2 {
     public final Object invoke(Object scope, Object completion) {
         // Creates a fresh loader with this completion and runs its body at once. The palette read
         // finishes before this method returns.
-        PalettesLoader loader = (PalettesLoader) create((Continuation2) completion, scope);
-        VoidResult done = VoidResult.INSTANCE;
+        PalettesLoader loader = (PalettesLoader) create(scope, (Continuation) completion);
+        Unit done = Unit.INSTANCE;
         loader.invokeSuspend(done);
         return done;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         // The value argument is not used. Only the fragment and the completion are kept.
         return new PalettesLoader(fragment, completion);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Results.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         fragment.loadPalettes();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

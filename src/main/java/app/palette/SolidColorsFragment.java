@@ -1,5 +1,10 @@
 package app.palette;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,15 +20,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.async.Coroutines;
-import app.async.IoDispatcher;
 import app.collections.CollectionUtils;
 import app.common.PostedListUpdate;
 import app.json.JsonSerializer;
 import app.palette.models.ColorEntry;
 import app.palette.ui.PaletteAdapter;
 import app.palette2.SortComparator;
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.DialogUtils;
 
 import java.util.ArrayList;
@@ -55,61 +58,61 @@ public final class SolidColorsFragment extends r_2 {
      */
     @Override
     public final void r(Context context) {
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.r(context);
         this.context = context;
     }
 
     @Override
     public final View t(LayoutInflater inflater, ViewGroup group) {
-        NullChecks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View rootView = inflater.inflate(2131558572, group, false);
-        NullChecks.checkNotNullExpressionValue(rootView, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(rootView, "inflate(...)");
         View constraintLayout = rootView.findViewById(2131362392);
-        NullChecks.checkNotNullExpressionValue(constraintLayout, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "findViewById(...)");
         noColorsLayout = (ConstraintLayout) constraintLayout;
         View ragecommenthead = rootView.findViewById(2131362545);
-        NullChecks.checkNotNullExpressionValue(ragecommenthead, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(ragecommenthead, "findViewById(...)");
         recyclerView = (RecyclerView) ragecommenthead;
         View progressBarView = rootView.findViewById(2131362543);
-        NullChecks.checkNotNullExpressionValue(progressBarView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(progressBarView, "findViewById(...)");
         progressBar = (ProgressBar) progressBarView;
         View refreshLayout = rootView.findViewById(2131362544);
-        NullChecks.checkNotNullExpressionValue(refreshLayout, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(refreshLayout, "findViewById(...)");
         this.refreshLayout = (SwipeRefreshLayout) refreshLayout;
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView == null) {
-            NullChecks.throwUninitializedPropertyAccessException("rv");
+            Intrinsics.throwUninitializedPropertyAccessException("rv");
             throw null;
         }
         Context context = this.context;
         if (context == null) {
-            NullChecks.throwUninitializedPropertyAccessException("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         // Two columns in landscape, a single list otherwise
         if (context.getResources().getConfiguration().orientation == 2) {
             if (this.context == null) {
-                NullChecks.throwUninitializedPropertyAccessException("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             recyclerView.setLayoutManager(new GridLayoutManager(2));
         } else {
             if (this.context == null) {
-                NullChecks.throwUninitializedPropertyAccessException("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             recyclerView.setLayoutManager(new LinearLayoutManager(1));
         }
         SwipeRefreshLayout swipeRefreshLayout = this.refreshLayout;
         if (swipeRefreshLayout == null) {
-            NullChecks.throwUninitializedPropertyAccessException("refresh");
+            Intrinsics.throwUninitializedPropertyAccessException("refresh");
             throw null;
         }
         swipeRefreshLayout.setOnRefreshListener(new SolidPermissionHandler2(this));
         // The read and parse run off the main thread. loadSolidColors hands the result back
         // through View.post, so the adapter update runs on the UI thread.
-        Coroutines.launch(Coroutines.scope(IoDispatcher.IO), new LoadPaletteContinuation2(this, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPaletteContinuation2(this, null));
         return rootView;
     }
 
@@ -122,14 +125,14 @@ public final class SolidColorsFragment extends r_2 {
         Set stringSet;
         Context context = this.context;
         if (context == null) {
-            NullChecks.throwUninitializedPropertyAccessException("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         ArrayList entries = new ArrayList<>();
         try {
             stringSet = context.getSharedPreferences(context.getPackageName(), 0)
                     .getStringSet("com.example.colorpalette.solidcolors", new HashSet<>());
-            NullChecks.checkNotNull(stringSet);
+            Intrinsics.checkNotNull(stringSet);
         } catch (ClassCastException e) {
             stringSet = DialogUtils.getStringSetOrThrow(context, 0, "getSharedPreferences(...)",
                     "com.example.colorpalette.solidcolors");
@@ -149,7 +152,7 @@ public final class SolidColorsFragment extends r_2 {
         if (entries.size() > 1) CollectionUtils.sortWith(entries, new SortComparator(5));
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView == null) {
-            NullChecks.throwUninitializedPropertyAccessException("rv");
+            Intrinsics.throwUninitializedPropertyAccessException("rv");
             throw null;
         }
         recyclerView.post(new PostedListUpdate(entries, 8, this));

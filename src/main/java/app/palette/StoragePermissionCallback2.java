@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.palette.ui.PaletteAdapter;
 import app.palette2.ExtractionListener;
 import app.palette2.FinishedCallback;
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callbacks for SplitComplementFragment. They ask for storage access through its launcher and show
@@ -38,14 +38,14 @@ public final class StoragePermissionCallback2 implements ExtractionListener, Fin
         SplitComplementFragment splitComplementFragment = this.fragment;
         PaletteAdapter paletteAdapter = splitComplementFragment.adapter;
         if (paletteAdapter == null) {
-            NullChecks.throwUninitializedPropertyAccessException("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // This only ever makes the layout visible (0 is View.VISIBLE); it never hides it.
         if (paletteAdapter.items.size() == 0) {
             ConstraintLayout noColorsLayout = splitComplementFragment.noColorsLayout;
             if (noColorsLayout == null) {
-                NullChecks.throwUninitializedPropertyAccessException("noColors");
+                Intrinsics.throwUninitializedPropertyAccessException("noColors");
                 throw null;
             }
             noColorsLayout.setVisibility(0);

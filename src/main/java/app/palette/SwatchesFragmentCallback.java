@@ -1,5 +1,6 @@
 package app.palette;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Build;
 import android.view.View;
 
@@ -39,7 +40,7 @@ public final class SwatchesFragmentCallback implements ExtractionListener, Finis
         SwatchesFragment swatchesFragment = this.fragment;
         PaletteAdapter adapter = swatchesFragment.adapter;
         if (adapter == null) {
-            O3.h_2.i("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // Only ever shows the empty view. A later load that finds items does not hide it in this
@@ -47,7 +48,7 @@ public final class SwatchesFragmentCallback implements ExtractionListener, Finis
         if (adapter.items.size() == 0) {
             View view = swatchesFragment.emptyView;
             if (view == null) {
-                O3.h_2.i("noColors");
+                Intrinsics.throwUninitializedPropertyAccessException("noColors");
                 throw null;
             }
             view.setVisibility(0);

@@ -1,5 +1,11 @@
 package app.palette;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,7 +57,7 @@ public final class TriadicFragment extends r_2 {
         ArrayList arrayList = new ArrayList();
         Context context = this.context;
         if (context == null) {
-            O3.h_2.i("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         Set stringSet;
@@ -59,7 +65,7 @@ public final class TriadicFragment extends r_2 {
             // The preference file is named after the package, and mode 0 keeps it private. A
             // missing key gives an empty set, so an empty list is posted.
             stringSet = context.getSharedPreferences(context.getPackageName(), 0).getStringSet("com.example.colorpalette.triadiccolors", new HashSet());
-            O3.h_2.b(stringSet);
+            Intrinsics.checkNotNull(stringSet);
         } catch (ClassCastException unused) {
             // The stored value is not a string set
             stringSet = n0.a_2.s(context, 0, "getSharedPreferences(...)", "com.example.colorpalette.triadiccolors");
@@ -78,14 +84,14 @@ public final class TriadicFragment extends r_2 {
             // whichever thread this method runs on.
             recyclerView.post(new D2.n_2(arrayList, 12, this));
         } else {
-            O3.h_2.i("rv");
+            Intrinsics.throwUninitializedPropertyAccessException("rv");
             throw null;
         }
     }
 
     @Override
     public final void r(Context context) {
-        O3.h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.r(context);
         // Stored after super.r. Both loadTriadic and t depend on this field being non-null.
         this.context = context;
@@ -94,24 +100,24 @@ public final class TriadicFragment extends r_2 {
     @Override
     public final View t(LayoutInflater inflater, ViewGroup container) {
         View inflate = inflater.inflate(R.layout.fragment_triadic, container, false);
-        O3.h_2.d(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         View findViewById = inflate.findViewById(R.id.no_triadic);
-        O3.h_2.d(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.emptyView = (ConstraintLayout) findViewById;
         View findViewById2 = inflate.findViewById(R.id.triadic_rv);
-        O3.h_2.d(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.recyclerView = (RecyclerView) findViewById2;
         View findViewById3 = inflate.findViewById(R.id.triadic_progress);
-        O3.h_2.d(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.progressBar = (ProgressBar) findViewById3;
         View findViewById4 = inflate.findViewById(R.id.triadic_refresh);
-        O3.h_2.d(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.swipeRefresh = (SwipeRefreshLayout) findViewById4;
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
             Context context = this.context;
             if (context == null) {
-                O3.h_2.i("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             LinearLayoutManager layoutManager;
@@ -122,7 +128,7 @@ public final class TriadicFragment extends r_2 {
                 if (context != null) {
                     layoutManager = new GridLayoutManager(2);
                 } else {
-                    O3.h_2.i("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
             } else {
@@ -130,7 +136,7 @@ public final class TriadicFragment extends r_2 {
                 if (context != null) {
                     layoutManager = new LinearLayoutManager(1);
                 } else {
-                    O3.h_2.i("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
             }
@@ -142,13 +148,13 @@ public final class TriadicFragment extends r_2 {
                 swipeRefreshLayout.setOnRefreshListener(new TriadicPermissionHandler(this));
                 // Launched last, after every view field is assigned, because the load reads
                 // recyclerView when it posts its result.
-                W3.v_2.i(W3.v_2.a(W3.C_2.b), new TriadicLoadContinuation(this, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TriadicLoadContinuation(this, null));
                 return inflate;
             }
-            O3.h_2.i("refresh");
+            Intrinsics.throwUninitializedPropertyAccessException("refresh");
             throw null;
         }
-        O3.h_2.i("rv");
+        Intrinsics.throwUninitializedPropertyAccessException("rv");
         throw null;
     }
 }

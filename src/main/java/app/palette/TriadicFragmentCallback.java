@@ -1,5 +1,6 @@
 package app.palette;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Build;
 import android.view.View;
 
@@ -39,14 +40,14 @@ public final class TriadicFragmentCallback implements ExtractionListener, Finish
         TriadicFragment triadicFragment = this.fragment;
         PaletteAdapter adapter = triadicFragment.adapter;
         if (adapter == null) {
-            O3.h_2.i("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // Only ever shows the empty view. A later load that finds items does not hide it here.
         if (adapter.items.size() == 0) {
             View view = triadicFragment.emptyView;
             if (view == null) {
-                O3.h_2.i("noColors");
+                Intrinsics.throwUninitializedPropertyAccessException("noColors");
                 throw null;
             }
             view.setVisibility(0);

@@ -1,31 +1,37 @@
 package app.palette;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
 /**
  * Coroutine body that only runs TriadicFragment.loadTriadic. k makes a fresh instance per start,
  * bound to the same fragment and the given continuation.
  */
-public final class TriadicLoadContinuation extends H3.h_2 implements N3.p_2 {
+public final class TriadicLoadContinuation extends SuspendLambda implements Function2 {
     public final TriadicFragment fragment;
 
-    public TriadicLoadContinuation(TriadicFragment triadicFragment, F3.d_2 continuation) {
+    public TriadicLoadContinuation(TriadicFragment triadicFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = triadicFragment;
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        return ((TriadicLoadContinuation) k((F3.d_2) obj2, (W3.u_2) obj)).n(C3.i.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((TriadicLoadContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final F3.d_2 k(F3.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new TriadicLoadContinuation(this.fragment, continuation);
     }
 
     @Override
-    public final Object n(Object obj) {
-        a.a_2.P(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         this.fragment.loadTriadic();
-        return C3.i.a;
+        return Unit.INSTANCE;
     }
 }

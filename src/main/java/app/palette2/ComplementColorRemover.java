@@ -1,5 +1,10 @@
 package app.palette2;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -15,30 +20,30 @@ import util.DialogUtils;
  * Deletes the first stored complement color whose colorsHashCode equals the target's. No more than
  * one entry is removed per run.
  */
-public final class ComplementColorRemover extends H3.h_2 implements N3.p_2 {
+public final class ComplementColorRemover extends SuspendLambda implements Function2 {
     public final Context context;
     public final ComplementColor target;
 
-    public ComplementColorRemover(Context context, ComplementColor target, F3.d_2 completion) {
+    public ComplementColorRemover(Context context, ComplementColor target, Continuation completion) {
         super(2, completion);
         this.context = context;
         this.target = target;
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        W3.u_2 coroutineScope = (W3.u_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
         // Runs n on a fresh copy from k, carrying over the context and target.
-        return ((ComplementColorRemover) k((F3.d_2) obj2, coroutineScope)).n(C3.i.a);
+        return ((ComplementColorRemover) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final F3.d_2 k(F3.d_2 completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new ComplementColorRemover(this.context, this.target, completion);
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Context context2 = this.context;
         Set stringSet;
         try {
@@ -71,6 +76,6 @@ public final class ComplementColorRemover extends H3.h_2 implements N3.p_2 {
             editor.putStringSet("com.blogspot.calvotro.colorpalette.complementcolors", stringSetPref).putInt(androidx.datastore.preferences.protobuf.g_2.s("com.blogspot.calvotro.colorpalette.complementcolors", "_count"), stringSetPref.size());
             editor.apply();
         }
-        return C3.i.a;
+        return Unit.INSTANCE;
     }
 }

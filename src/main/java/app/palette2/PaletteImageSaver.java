@@ -1,5 +1,6 @@
 package app.palette2;
 
+import kotlin.ResultKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -38,22 +39,22 @@ public final class PaletteImageSaver extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Continuation k(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PaletteImageSaver(this.bitmap, this.context, this.palette, this.paletteSet, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body once on a fresh copy and always returns Unit.
-        PaletteImageSaver paletteImageSaver = (PaletteImageSaver) k((Continuation) obj2, obj);
+        PaletteImageSaver paletteImageSaver = (PaletteImageSaver) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        paletteImageSaver.n(unit);
+        paletteImageSaver.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object n(Object obj) {
-        a.a_2.P(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         Bitmap bitmap = this.bitmap;
         // The bitmap is round-tripped through Base64. If decoding throws or yields null, the
         // original bitmap is written instead.

@@ -1,5 +1,10 @@
 package app.palette2;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -15,30 +20,30 @@ import util.DialogUtils;
  * Removes the first stored palette whose colorsHashCode equals the target's. At most one entry
  * goes per run.
  */
-public final class PaletteRemover extends H3.h_2 implements N3.p_2 {
+public final class PaletteRemover extends SuspendLambda implements Function2 {
     public final Context context;
     public final Palette target;
 
-    public PaletteRemover(Context context, Palette target, F3.d_2 completion) {
+    public PaletteRemover(Context context, Palette target, Continuation completion) {
         super(2, completion);
         this.context = context;
         this.target = target;
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        W3.u_2 coroutineScope = (W3.u_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
         // Runs n on a fresh copy from k, keeping context and target.
-        return ((PaletteRemover) k((F3.d_2) obj2, coroutineScope)).n(C3.i.a);
+        return ((PaletteRemover) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final F3.d_2 k(F3.d_2 completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new PaletteRemover(this.context, this.target, completion);
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Context context2 = this.context;
         Set stringSet;
         try {
@@ -70,6 +75,6 @@ public final class PaletteRemover extends H3.h_2 implements N3.p_2 {
             editor.putStringSet("com.blogspot.calvotro.colorpalette.palettes", stringSetPref).putInt(androidx.datastore.preferences.protobuf.g_2.s("com.blogspot.calvotro.colorpalette.palettes", "_count"), stringSetPref.size());
             editor.apply();
         }
-        return C3.i.a;
+        return Unit.INSTANCE;
     }
 }

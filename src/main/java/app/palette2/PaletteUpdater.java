@@ -1,5 +1,6 @@
 package app.palette2;
 
+import kotlin.ResultKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -31,18 +32,18 @@ public final class PaletteUpdater extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PaletteUpdater) k((Continuation) obj2, obj)).n(Unit.INSTANCE);
+        return ((PaletteUpdater) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation k(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PaletteUpdater(this.$context, this.$palette, continuation);
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Set hashSet;
-        a.a_2.P(obj);
+        ResultKt.throwOnFailure(obj);
         Context context = this.$context;
         try {
             SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);

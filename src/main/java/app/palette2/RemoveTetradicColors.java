@@ -1,5 +1,12 @@
 package app.palette2;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -10,35 +17,35 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
-public final class RemoveTetradicColors extends H3.h_2 implements N3.p_2 {
+public final class RemoveTetradicColors extends SuspendLambda implements Function2 {
   public final TetradicPalette anchor;
 
   public final Context context;
 
-  public RemoveTetradicColors(Context context, TetradicPalette anchor, F3.d_2 completion) {
+  public RemoveTetradicColors(Context context, TetradicPalette anchor, Continuation completion) {
     super(2, completion);
     this.context = context;
     this.anchor = anchor;
   }
 
   @Override
-  public final F3.d_2 k(F3.d_2 completion, Object value) {
+  public final Continuation create(Object value, Continuation completion) {
     return new RemoveTetradicColors(this.context, this.anchor, completion);
   }
 
   @Override
-  public final Object f(Object scope, Object completion) {
-    W3.u_2 coroutineScope = (W3.u_2) scope;
-    RemoveTetradicColors block = (RemoveTetradicColors) this.k((F3.d_2) completion, coroutineScope);
-    C3.i unit = C3.i.a;
-    block.n(unit);
+  public final Object invoke(Object scope, Object completion) {
+    CoroutineScope coroutineScope = (CoroutineScope) scope;
+    RemoveTetradicColors block = (RemoveTetradicColors) this.create(coroutineScope, (Continuation) completion);
+    Unit unit = Unit.INSTANCE;
+    block.invokeSuspend(unit);
     return unit;
   }
 
   // Removes the stored tetradic palette whose colors match the anchor and updates the stored count.
   @Override
-  public final Object n(Object $result) {
-    a.a_2.P($result);
+  public final Object invokeSuspend(Object $result) {
+    ResultKt.throwOnFailure($result);
     Context context = this.context;
     Set data;
     try {
@@ -46,7 +53,7 @@ public final class RemoveTetradicColors extends H3.h_2 implements N3.p_2 {
       // written.
       data = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE)
               .getStringSet("com.example.colorpalette.tetradiccolors", new HashSet<>());
-      O3.h_2.b(data);
+      Intrinsics.checkNotNull(data);
     }
     catch (ClassCastException e) {
       // The preference held another type; read it through the fallback loader.
@@ -57,7 +64,7 @@ public final class RemoveTetradicColors extends H3.h_2 implements N3.p_2 {
 
     Iterator iterator = savedSet.iterator();
 
-    O3.h_2.d(iterator, "iterator(...)");
+    Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
 
     String targetJson;
     // Stops at the first stored JSON whose decoded colorsHashCode equals the anchor's; with no
@@ -71,7 +78,7 @@ public final class RemoveTetradicColors extends H3.h_2 implements N3.p_2 {
 
         Object value = iterator.next();
 
-        O3.h_2.d(value, "next(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "next(...)");
 
         targetJson = (String) value;
     } while (((TetradicPalette) DialogUtils.fromJson(TetradicPalette.class, targetJson)).colorsHashCode()
@@ -83,7 +90,7 @@ public final class RemoveTetradicColors extends H3.h_2 implements N3.p_2 {
 
         SharedPreferences preferences = context.getSharedPreferences(context.getPackageName(), 0);
 
-        O3.h_2.d(preferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
 
         SharedPreferences.Editor editor = preferences.edit();
 
@@ -97,6 +104,6 @@ public final class RemoveTetradicColors extends H3.h_2 implements N3.p_2 {
         editor.apply();
     }
 
-    return C3.i.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,5 +1,12 @@
 package app.palette2;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -8,7 +15,7 @@ import app.palette.models.CustomPalette;
 
 import java.util.HashSet;
 
-public final class SaveCustomPalette extends H3.h_2 implements N3.p_2 {
+public final class SaveCustomPalette extends SuspendLambda implements Function2 {
   public final CustomPalette palette;
   public final Context mContext;
   /**
@@ -17,7 +24,7 @@ public final class SaveCustomPalette extends H3.h_2 implements N3.p_2 {
    */
   public final HashSet palettes;
 
-  public SaveCustomPalette(HashSet palettes1, CustomPalette palette, Context mContext, F3.d_2 completion) {
+  public SaveCustomPalette(HashSet palettes1, CustomPalette palette, Context mContext, Continuation completion) {
     super(2, completion);
     this.palettes = palettes1;
     this.palette = palette;
@@ -25,26 +32,26 @@ public final class SaveCustomPalette extends H3.h_2 implements N3.p_2 {
   }
 
   @Override
-  public final F3.d_2 k(F3.d_2 completion, Object value) {
+  public final Continuation create(Object value, Continuation completion) {
       CustomPalette customPalette = this.palette;
       Context context = this.mContext;
       return new SaveCustomPalette(this.palettes, customPalette, context, completion);
   }
 
   @Override
-  public final Object f(Object scope, Object completion) {
-    W3.u_2 coroutineScope = (W3.u_2) scope;
-    SaveCustomPalette block = (SaveCustomPalette) this.k((F3.d_2) completion, coroutineScope);
-    C3.i unit = C3.i.a;
-    block.n(unit);
+  public final Object invoke(Object scope, Object completion) {
+    CoroutineScope coroutineScope = (CoroutineScope) scope;
+    SaveCustomPalette block = (SaveCustomPalette) this.create(coroutineScope, (Continuation) completion);
+    Unit unit = Unit.INSTANCE;
+    block.invokeSuspend(unit);
     return unit;
   }
 
   // Adds the serialized palette to the stored set and updates the stored count.
   @Override
-  public final Object n(Object $result) {
+  public final Object invokeSuspend(Object $result) {
     SharedPreferences preferences;
-      a.a_2.P($result);
+      ResultKt.throwOnFailure($result);
 
     String json1 = new JsonSerializer().serialize(palette);
 
@@ -55,7 +62,7 @@ public final class SaveCustomPalette extends H3.h_2 implements N3.p_2 {
 
     Context context = this.mContext;
     preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
-    O3.h_2.d(preferences, "getSharedPreferences(...)");
+    Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
       SharedPreferences.Editor editor = preferences
               .edit();
 
@@ -68,6 +75,6 @@ public final class SaveCustomPalette extends H3.h_2 implements N3.p_2 {
 
 
 
-    return C3.i.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,5 +1,10 @@
 package app.palette2;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -15,30 +20,30 @@ import util.DialogUtils;
  * Removes the first stored solid color whose value equals colorValue. The name is ignored, and at
  * most one entry is removed.
  */
-public final class SolidColorRemover extends H3.h_2 implements N3.p_2 {
+public final class SolidColorRemover extends SuspendLambda implements Function2 {
     public final Context context;
     public final int colorValue;
 
-    public SolidColorRemover(Context context, int colorValue, F3.d_2 completion) {
+    public SolidColorRemover(Context context, int colorValue, Continuation completion) {
         super(2, completion);
         this.context = context;
         this.colorValue = colorValue;
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        W3.u_2 coroutineScope = (W3.u_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
         // Runs n on a fresh copy from k holding the same context and color value.
-        return ((SolidColorRemover) k((F3.d_2) obj2, coroutineScope)).n(C3.i.a);
+        return ((SolidColorRemover) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final F3.d_2 k(F3.d_2 completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new SolidColorRemover(this.context, this.colorValue, completion);
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Context context2 = this.context;
         Set stringSet;
         try {
@@ -70,6 +75,6 @@ public final class SolidColorRemover extends H3.h_2 implements N3.p_2 {
             editor.putStringSet("com.blogspot.calvotro.colorpalette.solidcolors", stringSetPref).putInt(androidx.datastore.preferences.protobuf.g_2.s("com.blogspot.calvotro.colorpalette.solidcolors", "_count"), stringSetPref.size());
             editor.apply();
         }
-        return C3.i.a;
+        return Unit.INSTANCE;
     }
 }

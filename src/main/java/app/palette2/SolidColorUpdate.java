@@ -1,5 +1,9 @@
 package app.palette2;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import android.content.Context;
 
 import app.palette.models.ColorEntry;
@@ -13,33 +17,33 @@ import java.util.Set;
  * Replaces the stored JSON entry whose color value equals $color's with a fresh serialization of
  * $color. When no entry matches, nothing is written.
  */
-public final class SolidColorUpdate extends H3.h_2 implements N3.p_2 {
+public final class SolidColorUpdate extends SuspendLambda implements Function2 {
     public final ColorEntry $color;
     public final Context $context;
 
     @Override
-    public final Object f(Object object, Object object1) {
+    public final Object invoke(Object object, Object object1) {
         // Makes a new instance from the continuation and runs n on it. The first argument only
         // reaches k, which ignores it.
-        SolidColorUpdate update = (SolidColorUpdate) k((F3.d_2) object1, object);
-        C3.i unit = C3.i.a;
-        update.n(unit);
+        SolidColorUpdate update = (SolidColorUpdate) create(object, (Continuation) object1);
+        Unit unit = Unit.INSTANCE;
+        update.invokeSuspend(unit);
         return unit;
     }
 
-    public SolidColorUpdate(Context context, ColorEntry colorEntry, F3.d_2 continuation) {
+    public SolidColorUpdate(Context context, ColorEntry colorEntry, Continuation continuation) {
         super(2, continuation);
         this.$context = context;
         this.$color = colorEntry;
     }
 
     @Override
-    public final F3.d_2 k(F3.d_2 continuation, Object object) {
+    public final Continuation create(Object object, Continuation continuation) {
         return new SolidColorUpdate(this.$context, this.$color, continuation);
     }
 
     @Override
-    public final Object n(Object object) {
+    public final Object invokeSuspend(Object object) {
         Context context = this.$context;
         Set stringSet;
         try {
@@ -71,6 +75,6 @@ public final class SolidColorUpdate extends H3.h_2 implements N3.p_2 {
             hashSet.add(new r3.m_2().e(this.$color));
             PaletteUtilsKt.saveStringSet(context, "com.example.colorpalette.solidcolors", hashSet);
         }
-        return C3.i.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.palette2;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import android.content.Context;
 
 import app.palette.models.ColorGroup;
@@ -13,33 +17,33 @@ import java.util.Set;
  * Replaces the stored split-complement entry with the same getKey() as $color by $color's new
  * JSON. Without a match, preferences are left as they are.
  */
-public final class SplitComplementUpdate extends H3.h_2 implements N3.p_2 {
+public final class SplitComplementUpdate extends SuspendLambda implements Function2 {
     public final ColorGroup $color;
     public final Context $context;
 
     @Override
-    public final Object f(Object object, Object object1) {
+    public final Object invoke(Object object, Object object1) {
         // Builds a copy bound to the given continuation, then runs n. The other argument is
         // ignored by k.
-        SplitComplementUpdate update = (SplitComplementUpdate) k((F3.d_2) object1, object);
-        C3.i unit = C3.i.a;
-        update.n(unit);
+        SplitComplementUpdate update = (SplitComplementUpdate) create(object, (Continuation) object1);
+        Unit unit = Unit.INSTANCE;
+        update.invokeSuspend(unit);
         return unit;
     }
 
-    public SplitComplementUpdate(Context context, ColorGroup colorGroup, F3.d_2 continuation) {
+    public SplitComplementUpdate(Context context, ColorGroup colorGroup, Continuation continuation) {
         super(2, continuation);
         this.$context = context;
         this.$color = colorGroup;
     }
 
     @Override
-    public final F3.d_2 k(F3.d_2 continuation, Object object) {
+    public final Continuation create(Object object, Continuation continuation) {
         return new SplitComplementUpdate(this.$context, this.$color, continuation);
     }
 
     @Override
-    public final Object n(Object object) {
+    public final Object invokeSuspend(Object object) {
         Context context = this.$context;
         Set stringSet;
         try {
@@ -70,6 +74,6 @@ public final class SplitComplementUpdate extends H3.h_2 implements N3.p_2 {
             hashSet.add(new r3.m_2().e(this.$color));
             PaletteUtilsKt.saveStringSet(context, "com.example.colorpalette.splitcomplementcolors", hashSet);
         }
-        return C3.i.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.palette2;
 
+import kotlin.ResultKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -38,22 +39,22 @@ public final class SwatchImageSaver extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation k(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SwatchImageSaver(this.bitmap, this.context, this.swatch, this.swatchSet, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a copy tied to the new continuation, runs it, and returns Unit.
-        SwatchImageSaver swatchImageSaver = (SwatchImageSaver) k((Continuation) obj2, obj);
+        SwatchImageSaver swatchImageSaver = (SwatchImageSaver) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        swatchImageSaver.n(unit);
+        swatchImageSaver.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object n(Object obj) {
-        a.a_2.P(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         Bitmap bitmap = this.bitmap;
         // Round-trip through Base64; a decode exception or a null result makes the original bitmap
         // the one compressed.

@@ -1,5 +1,9 @@
 package app.palette2;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import android.content.Context;
 
 import app.palette.models.Swatch;
@@ -13,32 +17,32 @@ import java.util.Set;
  * Swaps the stored swatch whose swatchesHashCode() equals $color's for $color's current JSON.
  * Without a match, nothing is saved.
  */
-public final class SwatchUpdate extends H3.h_2 implements N3.p_2 {
+public final class SwatchUpdate extends SuspendLambda implements Function2 {
     public final Swatch $color;
     public final Context $context;
 
     @Override
-    public final Object f(Object object, Object object1) {
+    public final Object invoke(Object object, Object object1) {
         // Runs n on a fresh instance that k creates with the given continuation.
-        SwatchUpdate update = (SwatchUpdate) k((F3.d_2) object1, object);
-        C3.i unit = C3.i.a;
-        update.n(unit);
+        SwatchUpdate update = (SwatchUpdate) create(object, (Continuation) object1);
+        Unit unit = Unit.INSTANCE;
+        update.invokeSuspend(unit);
         return unit;
     }
 
-    public SwatchUpdate(Context context, Swatch swatch, F3.d_2 continuation) {
+    public SwatchUpdate(Context context, Swatch swatch, Continuation continuation) {
         super(2, continuation);
         this.$context = context;
         this.$color = swatch;
     }
 
     @Override
-    public final F3.d_2 k(F3.d_2 continuation, Object object) {
+    public final Continuation create(Object object, Continuation continuation) {
         return new SwatchUpdate(this.$context, this.$color, continuation);
     }
 
     @Override
-    public final Object n(Object object) {
+    public final Object invokeSuspend(Object object) {
         Context context = this.$context;
         Set stringSet;
         try {
@@ -69,6 +73,6 @@ public final class SwatchUpdate extends H3.h_2 implements N3.p_2 {
             hashSet.add(new r3.m_2().e(this.$color));
             PaletteUtilsKt.saveStringSet(context, "com.example.colorpalette.swatches", hashSet);
         }
-        return C3.i.a;
+        return Unit.INSTANCE;
     }
 }

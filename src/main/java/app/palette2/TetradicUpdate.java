@@ -1,5 +1,9 @@
 package app.palette2;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import android.content.Context;
 
 import app.palette.models.TetradicPalette;
@@ -13,32 +17,32 @@ import java.util.Set;
  * Rewrites the stored tetradic entry with the same getKey() as $color using $color's fresh JSON.
  * It does nothing if the key is absent.
  */
-public final class TetradicUpdate extends H3.h_2 implements N3.p_2 {
+public final class TetradicUpdate extends SuspendLambda implements Function2 {
     public final TetradicPalette $color;
     public final Context $context;
 
     @Override
-    public final Object f(Object object, Object object1) {
+    public final Object invoke(Object object, Object object1) {
         // Creates a copy for the continuation and runs n on it. The first argument is unused by k.
-        TetradicUpdate update = (TetradicUpdate) k((F3.d_2) object1, object);
-        C3.i unit = C3.i.a;
-        update.n(unit);
+        TetradicUpdate update = (TetradicUpdate) create(object, (Continuation) object1);
+        Unit unit = Unit.INSTANCE;
+        update.invokeSuspend(unit);
         return unit;
     }
 
-    public TetradicUpdate(Context context, TetradicPalette tetradicPalette, F3.d_2 continuation) {
+    public TetradicUpdate(Context context, TetradicPalette tetradicPalette, Continuation continuation) {
         super(2, continuation);
         this.$context = context;
         this.$color = tetradicPalette;
     }
 
     @Override
-    public final F3.d_2 k(F3.d_2 continuation, Object object) {
+    public final Continuation create(Object object, Continuation continuation) {
         return new TetradicUpdate(this.$context, this.$color, continuation);
     }
 
     @Override
-    public final Object n(Object object) {
+    public final Object invokeSuspend(Object object) {
         Context context = this.$context;
         Set stringSet;
         try {
@@ -69,6 +73,6 @@ public final class TetradicUpdate extends H3.h_2 implements N3.p_2 {
             hashSet.add(new r3.m_2().e(this.$color));
             PaletteUtilsKt.saveStringSet(context, "com.example.colorpalette.tetradiccolors", hashSet);
         }
-        return C3.i.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.palette2;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import android.content.Context;
 
 import app.palette.models.TriadicPalette;
@@ -13,32 +17,32 @@ import java.util.Set;
  * Replaces the stored triadic entry with the same getKey() as $color by $color's fresh JSON. It
  * does nothing when no entry shares the key.
  */
-public final class TriadicUpdate extends H3.h_2 implements N3.p_2 {
+public final class TriadicUpdate extends SuspendLambda implements Function2 {
     public final TriadicPalette $color;
     public final Context $context;
 
     @Override
-    public final Object f(Object object, Object object1) {
+    public final Object invoke(Object object, Object object1) {
         // Runs n on a copy made by k for this continuation. The first argument is not used.
-        TriadicUpdate update = (TriadicUpdate) k((F3.d_2) object1, object);
-        C3.i unit = C3.i.a;
-        update.n(unit);
+        TriadicUpdate update = (TriadicUpdate) create(object, (Continuation) object1);
+        Unit unit = Unit.INSTANCE;
+        update.invokeSuspend(unit);
         return unit;
     }
 
-    public TriadicUpdate(Context context, TriadicPalette triadicPalette, F3.d_2 continuation) {
+    public TriadicUpdate(Context context, TriadicPalette triadicPalette, Continuation continuation) {
         super(2, continuation);
         this.$context = context;
         this.$color = triadicPalette;
     }
 
     @Override
-    public final F3.d_2 k(F3.d_2 continuation, Object object) {
+    public final Continuation create(Object object, Continuation continuation) {
         return new TriadicUpdate(this.$context, this.$color, continuation);
     }
 
     @Override
-    public final Object n(Object object) {
+    public final Object invokeSuspend(Object object) {
         Context context = this.$context;
         Set stringSet;
         try {
@@ -69,6 +73,6 @@ public final class TriadicUpdate extends H3.h_2 implements N3.p_2 {
             hashSet.add(new r3.m_2().e(this.$color));
             PaletteUtilsKt.saveStringSet(context, "com.example.colorpalette.triadiccolors", hashSet);
         }
-        return C3.i.a;
+        return Unit.INSTANCE;
     }
 }

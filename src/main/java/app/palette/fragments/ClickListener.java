@@ -16,7 +16,7 @@ import app.donate.PaletteShareSheet;
 import app.palette.ui.ColorInputListener;
 import utils.DialogUtils;
 
-import O3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind chooses the action. 0, 1 and 2 copy the main, first and second secondary codes, 3 opens the
@@ -37,7 +37,7 @@ public final class ClickListener implements View.OnClickListener {
             case 0: {
                 Context context = fragment.context;
                 if (context == null) {
-                    h_2.i("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 // With the defaults from PaletteFragment.t this passes "#FFFFFF", " - " and
@@ -48,7 +48,7 @@ public final class ClickListener implements View.OnClickListener {
             case 1: {
                 Context context2 = fragment.context;
                 if (context2 == null) {
-                    h_2.i("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 DialogUtils.copyColorCode(fragment.secondaryHex1, " - ", fragment.secondaryRgb1, context2);
@@ -57,7 +57,7 @@ public final class ClickListener implements View.OnClickListener {
             case 2: {
                 Context context3 = fragment.context;
                 if (context3 == null) {
-                    h_2.i("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 DialogUtils.copyColorCode(fragment.secondaryHex2, " - ", fragment.secondaryRgb2, context3);
@@ -66,18 +66,18 @@ public final class ClickListener implements View.OnClickListener {
             case 3: {
                 Context context4 = fragment.context;
                 if (context4 == null) {
-                    h_2.i("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 CardView cardView = fragment.colorCard;
                 if (cardView == null) {
-                    h_2.i("colorCard");
+                    Intrinsics.throwUninitializedPropertyAccessException("colorCard");
                     throw null;
                 }
                 int[] iArr = fragment.colors;
                 CardView cardView2 = fragment.colorParent;
                 if (cardView2 == null) {
-                    h_2.i("colorParent");
+                    Intrinsics.throwUninitializedPropertyAccessException("colorParent");
                     throw null;
                 }
                 // This sheet is labelled ANALOGOUS. ComplementClickListener builds the same sheet
@@ -90,7 +90,7 @@ public final class ClickListener implements View.OnClickListener {
             default: {
                 Context context5 = fragment.context;
                 if (context5 == null) {
-                    h_2.i("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 Dialog dialog = new Dialog(context5);

@@ -16,7 +16,7 @@ import app.donate.PaletteShareSheet;
 import app.palette.ui.ColorInputListener;
 import utils.DialogUtils;
 
-import O3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 copies the main code, 1 copies the complement code and 2 opens the share sheet. Any other
@@ -37,7 +37,7 @@ public final class ComplementClickListener implements View.OnClickListener {
             case 0: {
                 Context context = fragment.context;
                 if (context == null) {
-                    h_2.i("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 DialogUtils.copyColorCode(fragment.mainHex, " - ", fragment.mainRgb, context);
@@ -46,7 +46,7 @@ public final class ComplementClickListener implements View.OnClickListener {
             case 1: {
                 Context context2 = fragment.context;
                 if (context2 == null) {
-                    h_2.i("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 DialogUtils.copyColorCode(fragment.complementHex, " - ", fragment.complementRgb, context2);
@@ -55,20 +55,20 @@ public final class ComplementClickListener implements View.OnClickListener {
             case 2: {
                 Context context3 = fragment.context;
                 if (context3 == null) {
-                    h_2.i("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 // colorCard and colorParent must already be bound. If either is null, this stops
                 // before the sheet is built.
                 CardView cardView = fragment.colorCard;
                 if (cardView == null) {
-                    h_2.i("colorCard");
+                    Intrinsics.throwUninitializedPropertyAccessException("colorCard");
                     throw null;
                 }
                 int[] iArr = fragment.colors;
                 CardView cardView2 = fragment.colorParent;
                 if (cardView2 == null) {
-                    h_2.i("colorParent");
+                    Intrinsics.throwUninitializedPropertyAccessException("colorParent");
                     throw null;
                 }
                 // This is the COMPLEMENTARY counterpart of the ANALOGOUS sheet in ClickListener.
@@ -80,7 +80,7 @@ public final class ComplementClickListener implements View.OnClickListener {
             default: {
                 Context context4 = fragment.context;
                 if (context4 == null) {
-                    h_2.i("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 Dialog dialog = new Dialog(context4);

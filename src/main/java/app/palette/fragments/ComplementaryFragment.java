@@ -1,5 +1,6 @@
 package app.palette.fragments;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,64 +50,64 @@ public final class ComplementaryFragment extends r_2 {
 
     @Override // androidx.fragment.app.r_2
     public final void r(Context context) {
-        O3.h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.r(context);
         this.context = context;
     }
 
     @Override // androidx.fragment.app.r_2
     public final View t(LayoutInflater inflater, ViewGroup viewGroup) {
-        O3.h_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false, so the view is returned rather than added to viewGroup here.
         View inflate = inflater.inflate(R.layout.complimentarycolor, viewGroup, false);
-        O3.h_2.d(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         // Each cast below must match the view type the layout declares for that id, or t throws
         // ClassCastException.
         View findViewById = inflate.findViewById(R.id.saveComplementaryCardBtn);
-        O3.h_2.d(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.toggleStop = (SwitchCompat) findViewById;
         View findViewById2 = inflate.findViewById(R.id.complementaryAddColorCard);
-        O3.h_2.d(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.input = (CardView) findViewById2;
         View findViewById3 = inflate.findViewById(R.id.colorComplementMain);
-        O3.h_2.d(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.mainColor = (ConstraintLayout) findViewById3;
         View findViewById4 = inflate.findViewById(R.id.complementaryCard);
-        O3.h_2.d(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.complementCard = (CardView) findViewById4;
         View findViewById5 = inflate.findViewById(R.id.complementaryCardColorWheel);
-        O3.h_2.d(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.wheelCard = (CardView) findViewById5;
         View findViewById6 = inflate.findViewById(R.id.complementColorWheel);
-        O3.h_2.d(findViewById6, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         this.colorWheel = (ImageView) findViewById6;
         View findViewById7 = inflate.findViewById(R.id.colorCodeMainView);
-        O3.h_2.d(findViewById7, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
         this.mainColorCode = (TextView) findViewById7;
         View findViewById8 = inflate.findViewById(R.id.complementaryColorPreview);
-        O3.h_2.d(findViewById8, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
         this.colorPreview = (ImageView) findViewById8;
         View findViewById9 = inflate.findViewById(R.id.colorComplementSecondary);
-        O3.h_2.d(findViewById9, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
         this.complementColor = (ConstraintLayout) findViewById9;
         View findViewById10 = inflate.findViewById(R.id.saveComplementBtn);
-        O3.h_2.d(findViewById10, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(...)");
         this.saveComplementBtn = (CardView) findViewById10;
         View findViewById11 = inflate.findViewById(R.id.colorCodeComplementView);
-        O3.h_2.d(findViewById11, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById11, "findViewById(...)");
         this.complementColorCode = (TextView) findViewById11;
         View findViewById12 = inflate.findViewById(R.id.complementaryCardColor);
-        O3.h_2.d(findViewById12, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById12, "findViewById(...)");
         this.colorCard = (CardView) findViewById12;
         Context context = this.context;
         if (context == null) {
-            O3.h_2.i("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         // The view pager belongs to the host activity, not to this layout. The cast requires the
         // context to be a Harmonizer, otherwise it throws ClassCastException.
         View findViewById13 = ((Harmonizer) context).findViewById(R.id.view_pager);
-        O3.h_2.d(findViewById13, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById13, "findViewById(...)");
         this.viewPager = (ViewPager2) findViewById13;
         // Every color starts white in all its forms: hex "#FFFFFF", RGB "255,255,255", the int -1
         // (0xFFFFFFFF, opaque white) and white backgrounds. Change one default and you must change
@@ -120,38 +121,38 @@ public final class ComplementaryFragment extends r_2 {
         iArr[1] = -1;
         ConstraintLayout constraintLayout = this.mainColor;
         if (constraintLayout == null) {
-            O3.h_2.i("mainColor");
+            Intrinsics.throwUninitializedPropertyAccessException("mainColor");
             throw null;
         }
         constraintLayout.setBackgroundColor(-1);
         ConstraintLayout constraintLayout2 = this.complementColor;
         if (constraintLayout2 == null) {
-            O3.h_2.i("complementColor");
+            Intrinsics.throwUninitializedPropertyAccessException("complementColor");
             throw null;
         }
         constraintLayout2.setBackgroundColor(-1);
         CardView cardView = this.wheelCard;
         if (cardView == null) {
-            O3.h_2.i("wheelCard");
+            Intrinsics.throwUninitializedPropertyAccessException("wheelCard");
             throw null;
         }
         cardView.setBackgroundResource(R.drawable.roundcorner);
         TextView textView = this.mainColorCode;
         if (textView == null) {
-            O3.h_2.i("mainColorCode");
+            Intrinsics.throwUninitializedPropertyAccessException("mainColorCode");
             throw null;
         }
         // The text holds hex and RGB on two lines, matching the defaults above.
         DialogUtils.setText(textView, "#FFFFFF\n255,255,255");
         TextView textView2 = this.complementColorCode;
         if (textView2 == null) {
-            O3.h_2.i("complementColorCode");
+            Intrinsics.throwUninitializedPropertyAccessException("complementColorCode");
             throw null;
         }
         DialogUtils.setText(textView2, "#FFFFFF\n255,255,255");
         TextView textView3 = this.mainColorCode;
         if (textView3 == null) {
-            O3.h_2.i("mainColorCode");
+            Intrinsics.throwUninitializedPropertyAccessException("mainColorCode");
             throw null;
         }
         // ComplementClickListener gets 0 for the main code view, 1 for the complement code view, 2
@@ -159,13 +160,13 @@ public final class ComplementaryFragment extends r_2 {
         textView3.setOnClickListener(new ComplementClickListener(this, 0));
         TextView textView4 = this.complementColorCode;
         if (textView4 == null) {
-            O3.h_2.i("complementColorCode");
+            Intrinsics.throwUninitializedPropertyAccessException("complementColorCode");
             throw null;
         }
         textView4.setOnClickListener(new ComplementClickListener(this, 1));
         ConstraintLayout constraintLayout3 = this.mainColor;
         if (constraintLayout3 == null) {
-            O3.h_2.i("mainColor");
+            Intrinsics.throwUninitializedPropertyAccessException("mainColor");
             throw null;
         }
         // ComplementaryLongClickListener treats 0 as the main color and every other value,
@@ -173,25 +174,25 @@ public final class ComplementaryFragment extends r_2 {
         constraintLayout3.setOnLongClickListener(new ComplementaryLongClickListener(this, 0));
         ConstraintLayout constraintLayout4 = this.complementColor;
         if (constraintLayout4 == null) {
-            O3.h_2.i("complementColor");
+            Intrinsics.throwUninitializedPropertyAccessException("complementColor");
             throw null;
         }
         constraintLayout4.setOnLongClickListener(new ComplementaryLongClickListener(this, 1));
         CardView cardView2 = this.saveComplementBtn;
         if (cardView2 == null) {
-            O3.h_2.i("saveComplementBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("saveComplementBtn");
             throw null;
         }
         cardView2.setOnClickListener(new ComplementClickListener(this, 2));
         CardView cardView3 = this.input;
         if (cardView3 == null) {
-            O3.h_2.i("input");
+            Intrinsics.throwUninitializedPropertyAccessException("input");
             throw null;
         }
         cardView3.setOnClickListener(new ComplementClickListener(this, 3));
         ImageView imageView = this.colorWheel;
         if (imageView == null) {
-            O3.h_2.i("colorWheel");
+            Intrinsics.throwUninitializedPropertyAccessException("colorWheel");
             throw null;
         }
         // ColorTouchListener and ToggleChangeListener get 1 here, while SplitComplementFragment
@@ -202,7 +203,7 @@ public final class ComplementaryFragment extends r_2 {
             switchCompat.setOnCheckedChangeListener(new ToggleChangeListener(1, this));
             return inflate;
         }
-        O3.h_2.i("toggleStop");
+        Intrinsics.throwUninitializedPropertyAccessException("toggleStop");
         throw null;
     }
 }

@@ -1,5 +1,6 @@
 package app.palette.fragments;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.palette2.PaletteUtilsKt;
 
 import android.content.Context;
@@ -27,7 +28,7 @@ public final class ComplementaryLongClickListener implements View.OnLongClickLis
                 ComplementaryFragment complementaryFragment = this.fragment;
                 Context context = complementaryFragment.context;
                 if (context == null) {
-                    O3.h_2.i("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 String str = complementaryFragment.mainHex;
@@ -39,7 +40,7 @@ public final class ComplementaryLongClickListener implements View.OnLongClickLis
                 ComplementaryFragment complementaryFragment2 = this.fragment;
                 Context context2 = complementaryFragment2.context;
                 if (context2 == null) {
-                    O3.h_2.i("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 String str2 = complementaryFragment2.complementHex;

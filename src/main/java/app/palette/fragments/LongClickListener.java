@@ -6,7 +6,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
-import O3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 reads mainHex and 1 reads secondaryHex1. Any other value reads secondaryHex2.
@@ -27,7 +27,7 @@ public final class LongClickListener implements View.OnLongClickListener {
                 PaletteFragment paletteFragment = fragment;
                 Context context = paletteFragment.context;
                 if (context == null) {
-                    h_2.i("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 String str = paletteFragment.mainHex;
@@ -40,7 +40,7 @@ public final class LongClickListener implements View.OnLongClickListener {
                 PaletteFragment paletteFragment2 = fragment;
                 Context context2 = paletteFragment2.context;
                 if (context2 == null) {
-                    h_2.i("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 String str2 = paletteFragment2.secondaryHex1;
@@ -51,7 +51,7 @@ public final class LongClickListener implements View.OnLongClickListener {
                 PaletteFragment paletteFragment3 = fragment;
                 Context context3 = paletteFragment3.context;
                 if (context3 == null) {
-                    h_2.i("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 String str3 = paletteFragment3.secondaryHex2;

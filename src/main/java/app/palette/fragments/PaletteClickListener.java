@@ -13,7 +13,7 @@ import app.palette.ui.ColorInputListener;
 import app.palette2.HarmonyType;
 import app.donate.PaletteShareSheet;
 import utils.DialogUtils;
-import O3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Click actions of TriadicFragment; the index picks which view was clicked.
 public final class PaletteClickListener implements View.OnClickListener {
@@ -40,7 +40,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                DialogUtils.showCodes(owner.mainHex, " - ", owner.mainRgb, context);
                return;
             } else {
-               h_2.i("context");
+               Intrinsics.throwUninitializedPropertyAccessException("context");
                throw null;
             }
          case 1:
@@ -50,7 +50,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                DialogUtils.showCodes(owner.secondary1Hex, " - ", owner.secondary1Rgb, context);
                return;
             } else {
-               h_2.i("context");
+               Intrinsics.throwUninitializedPropertyAccessException("context");
                throw null;
             }
          case 2:
@@ -60,20 +60,20 @@ public final class PaletteClickListener implements View.OnClickListener {
                DialogUtils.showCodes(owner.secondary2Hex, " - ", owner.secondary2Rgb, context);
                return;
             } else {
-               h_2.i("context");
+               Intrinsics.throwUninitializedPropertyAccessException("context");
                throw null;
             }
          case 3:
             owner = this.fragment;
             context = owner.context;
             if (context == null) {
-               h_2.i("context");
+               Intrinsics.throwUninitializedPropertyAccessException("context");
                throw null;
             }
 
             CardView card = owner.colorCard;
             if (card == null) {
-               h_2.i("colorCard");
+               Intrinsics.throwUninitializedPropertyAccessException("colorCard");
                throw null;
             }
 
@@ -82,7 +82,7 @@ public final class PaletteClickListener implements View.OnClickListener {
             // click before then throws.
             CardView parent = owner.colorParent;
             if (parent == null) {
-               h_2.i("colorParent");
+               Intrinsics.throwUninitializedPropertyAccessException("colorParent");
                throw null;
             }
 
@@ -94,7 +94,7 @@ public final class PaletteClickListener implements View.OnClickListener {
             owner = this.fragment;
             context = owner.context;
             if (context == null) {
-               h_2.i("context");
+               Intrinsics.throwUninitializedPropertyAccessException("context");
                throw null;
             } else {
                Dialog dialog = new Dialog(context);

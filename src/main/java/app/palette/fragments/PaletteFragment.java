@@ -18,7 +18,7 @@ import com.blogspot.calvotro.colorpalette.activities.Harmonizer;
 
 import utils.DialogUtils;
 
-import O3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Page with three colour slots: main, secondary 1 and secondary 2. Each slot keeps a hex string,
@@ -55,70 +55,70 @@ public final class PaletteFragment extends r_2 {
 
     @Override // androidx.fragment.app.r_2
     public final void r(Context context) {
-        h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.r(context);
         this.context = context;
     }
 
     @Override // androidx.fragment.app.r_2
     public final View t(LayoutInflater inflater, ViewGroup viewGroup) {
-        h_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // false inflates without attaching, which leaves attachment to the caller.
         View inflate = inflater.inflate(2131558428, viewGroup, false);
-        h_2.d(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         View findViewById = inflate.findViewById(R.id.toggleStop);
-        h_2.d(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.toggleStop = (SwitchCompat) findViewById;
         View findViewById2 = inflate.findViewById(R.id.input);
-        h_2.d(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.input = (CardView) findViewById2;
         View findViewById3 = inflate.findViewById(R.id.color_card);
-        h_2.d(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.colorCard = (CardView) findViewById3;
         View findViewById4 = inflate.findViewById(R.id.colorWheel);
-        h_2.d(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.colorWheel = (ImageView) findViewById4;
         View findViewById5 = inflate.findViewById(R.id.colorWheel_alt);
-        h_2.d(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.colorWheelAlt = (ImageView) findViewById5;
         View findViewById6 = inflate.findViewById(R.id.mainColor);
-        h_2.d(findViewById6, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         this.mainColor = (ConstraintLayout) findViewById6;
         // The swatch layouts use the ids secondaryCode1 and secondaryCode2, while their text views
         // use the _txt ids.
         View findViewById7 = inflate.findViewById(R.id.secondaryCode1);
-        h_2.d(findViewById7, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
         this.secondaryColor1 = (ConstraintLayout) findViewById7;
         View findViewById8 = inflate.findViewById(R.id.secondaryCode2);
-        h_2.d(findViewById8, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
         this.secondaryColor2 = (ConstraintLayout) findViewById8;
         View findViewById9 = inflate.findViewById(R.id.mainCode);
-        h_2.d(findViewById9, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
         this.mainCode = (TextView) findViewById9;
         View findViewById10 = inflate.findViewById(R.id.secondaryCode1_txt);
-        h_2.d(findViewById10, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(...)");
         this.secondaryCode1 = (TextView) findViewById10;
         View findViewById11 = inflate.findViewById(R.id.secondaryCode2_txt);
-        h_2.d(findViewById11, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById11, "findViewById(...)");
         this.secondaryCode2 = (TextView) findViewById11;
         View findViewById12 = inflate.findViewById(R.id.wheel_card);
-        h_2.d(findViewById12, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById12, "findViewById(...)");
         this.wheelCard = (CardView) findViewById12;
         View findViewById13 = inflate.findViewById(R.id.save_analogous_btn);
-        h_2.d(findViewById13, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById13, "findViewById(...)");
         this.saveAnalogousBtn = (CardView) findViewById13;
         View findViewById14 = inflate.findViewById(R.id.parent);
-        h_2.d(findViewById14, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById14, "findViewById(...)");
         this.colorParent = (CardView) findViewById14;
         Context context = this.context;
         if (context == null) {
-            h_2.i("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         // The host must be a Harmonizer, or this cast throws ClassCastException. The pager is
         // found in the activity's layout, not in this fragment's.
         View findViewById15 = ((Harmonizer) context).findViewById(R.id.viewpager);
-        h_2.d(findViewById15, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById15, "findViewById(...)");
         this.viewPager = (ViewPager2) findViewById15;
         // Each new view resets all three slots to white. "#FFFFFF", "255,255,255" and -1 are the
         // same colour in three forms.
@@ -134,51 +134,51 @@ public final class PaletteFragment extends r_2 {
         this.secondaryRgb2 = "255,255,255";
         ConstraintLayout constraintLayout = this.mainColor;
         if (constraintLayout == null) {
-            h_2.i("mainColor");
+            Intrinsics.throwUninitializedPropertyAccessException("mainColor");
             throw null;
         }
         constraintLayout.setBackgroundColor(-1);
         ConstraintLayout constraintLayout2 = this.secondaryColor1;
         if (constraintLayout2 == null) {
-            h_2.i("secondaryColor1");
+            Intrinsics.throwUninitializedPropertyAccessException("secondaryColor1");
             throw null;
         }
         constraintLayout2.setBackgroundColor(-1);
         ConstraintLayout constraintLayout3 = this.secondaryColor2;
         if (constraintLayout3 == null) {
-            h_2.i("secondaryColor2");
+            Intrinsics.throwUninitializedPropertyAccessException("secondaryColor2");
             throw null;
         }
         constraintLayout3.setBackgroundColor(-1);
         CardView cardView = this.wheelCard;
         if (cardView == null) {
-            h_2.i("wheelCard");
+            Intrinsics.throwUninitializedPropertyAccessException("wheelCard");
             throw null;
         }
         // Unlike the swatches, the wheel card gets a drawable resource rather than a colour.
         cardView.setBackgroundResource(2131231095);
         TextView textView = this.mainCode;
         if (textView == null) {
-            h_2.i("mainCode");
+            Intrinsics.throwUninitializedPropertyAccessException("mainCode");
             throw null;
         }
         // The code text is the hex, a newline, then the RGB triple.
         DialogUtils.setColorCode(textView, "#FFFFFF\n255,255,255");
         TextView textView2 = this.secondaryCode1;
         if (textView2 == null) {
-            h_2.i("secondaryCode1");
+            Intrinsics.throwUninitializedPropertyAccessException("secondaryCode1");
             throw null;
         }
         DialogUtils.setColorCode(textView2, "#FFFFFF\n255,255,255");
         TextView textView3 = this.secondaryCode2;
         if (textView3 == null) {
-            h_2.i("secondaryCode2");
+            Intrinsics.throwUninitializedPropertyAccessException("secondaryCode2");
             throw null;
         }
         DialogUtils.setColorCode(textView3, "#FFFFFF\n255,255,255");
         TextView textView4 = this.mainCode;
         if (textView4 == null) {
-            h_2.i("mainCode");
+            Intrinsics.throwUninitializedPropertyAccessException("mainCode");
             throw null;
         }
         // Code texts use ClickListener kinds 0 to 2, and LongClickListener kinds 0 to 2 go to the
@@ -186,37 +186,37 @@ public final class PaletteFragment extends r_2 {
         textView4.setOnClickListener(new ClickListener(this, 0));
         TextView textView5 = this.secondaryCode1;
         if (textView5 == null) {
-            h_2.i("secondaryCode1");
+            Intrinsics.throwUninitializedPropertyAccessException("secondaryCode1");
             throw null;
         }
         textView5.setOnClickListener(new ClickListener(this, 1));
         TextView textView6 = this.secondaryCode2;
         if (textView6 == null) {
-            h_2.i("secondaryCode2");
+            Intrinsics.throwUninitializedPropertyAccessException("secondaryCode2");
             throw null;
         }
         textView6.setOnClickListener(new ClickListener(this, 2));
         ConstraintLayout constraintLayout4 = this.mainColor;
         if (constraintLayout4 == null) {
-            h_2.i("mainColor");
+            Intrinsics.throwUninitializedPropertyAccessException("mainColor");
             throw null;
         }
         constraintLayout4.setOnLongClickListener(new LongClickListener(this, 0));
         ConstraintLayout constraintLayout5 = this.secondaryColor1;
         if (constraintLayout5 == null) {
-            h_2.i("secondaryColor1");
+            Intrinsics.throwUninitializedPropertyAccessException("secondaryColor1");
             throw null;
         }
         constraintLayout5.setOnLongClickListener(new LongClickListener(this, 1));
         ConstraintLayout constraintLayout6 = this.secondaryColor2;
         if (constraintLayout6 == null) {
-            h_2.i("secondaryColor2");
+            Intrinsics.throwUninitializedPropertyAccessException("secondaryColor2");
             throw null;
         }
         constraintLayout6.setOnLongClickListener(new LongClickListener(this, 2));
         CardView cardView2 = this.saveAnalogousBtn;
         if (cardView2 == null) {
-            h_2.i("saveAnalogousBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("saveAnalogousBtn");
             throw null;
         }
         // Kind 3 opens the share sheet and kind 4 opens the name dialog. Neither depends on the
@@ -224,19 +224,19 @@ public final class PaletteFragment extends r_2 {
         cardView2.setOnClickListener(new ClickListener(this, 3));
         CardView cardView3 = this.input;
         if (cardView3 == null) {
-            h_2.i("input");
+            Intrinsics.throwUninitializedPropertyAccessException("input");
             throw null;
         }
         cardView3.setOnClickListener(new ClickListener(this, 4));
         ImageView imageView = this.colorWheel;
         if (imageView == null) {
-            h_2.i("colorWheel");
+            Intrinsics.throwUninitializedPropertyAccessException("colorWheel");
             throw null;
         }
         imageView.setOnTouchListener(new ColorTouchListener(0, this));
         SwitchCompat switchCompat = this.toggleStop;
         if (switchCompat == null) {
-            h_2.i("toggleStop");
+            Intrinsics.throwUninitializedPropertyAccessException("toggleStop");
             throw null;
         }
         // Kind 0 makes ToggleChangeListener cast its target to PaletteFragment. Any other kind

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
-import O3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Long-click actions on the colour swatches of TriadicFragment; the index picks the swatch.
 public final class PaletteLongClickListener implements View.OnLongClickListener {
@@ -39,7 +39,7 @@ public final class PaletteLongClickListener implements View.OnLongClickListener 
                PaletteUtilsKt.showFileNameDialog(context, color);
                break;
             } else {
-               h_2.i("context");
+               Intrinsics.throwUninitializedPropertyAccessException("context");
                throw null;
             }
          case 1:
@@ -57,7 +57,7 @@ public final class PaletteLongClickListener implements View.OnLongClickListener 
                PaletteUtilsKt.showFileNameDialog(context, color);
                break;
             } else {
-               h_2.i("context");
+               Intrinsics.throwUninitializedPropertyAccessException("context");
                throw null;
             }
          // Covers index 2 and any other value, all of which use secondary2Hex.
@@ -76,7 +76,7 @@ public final class PaletteLongClickListener implements View.OnLongClickListener 
                PaletteUtilsKt.showFileNameDialog(context, color);
                break;
             } else {
-               h_2.i("context");
+               Intrinsics.throwUninitializedPropertyAccessException("context");
                throw null;
             }
       }

@@ -1,5 +1,6 @@
 package app.palette.fragments;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.InputFilter;
@@ -45,7 +46,7 @@ public final class SplitComplementClickListener implements View.OnClickListener 
                     DialogUtils.copyColorCode(splitComplementFragment.mainHex, " - ", splitComplementFragment.mainRgb, context);
                     return;
                 } else {
-                    O3.h_2.i("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
             case 1:
@@ -54,7 +55,7 @@ public final class SplitComplementClickListener implements View.OnClickListener 
                     DialogUtils.copyColorCode(splitComplementFragment.secondaryHex1, " - ", splitComplementFragment.secondaryRgb1, context2);
                     return;
                 } else {
-                    O3.h_2.i("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
             case 2:
@@ -63,7 +64,7 @@ public final class SplitComplementClickListener implements View.OnClickListener 
                     DialogUtils.copyColorCode(splitComplementFragment.secondaryHex2, " - ", splitComplementFragment.secondaryRgb2, context3);
                     return;
                 } else {
-                    O3.h_2.i("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
             case 3:
@@ -71,7 +72,7 @@ public final class SplitComplementClickListener implements View.OnClickListener 
                 if (context4 != null) {
                     CardView cardView = splitComplementFragment.colorCard;
                     if (cardView == null) {
-                        O3.h_2.i("colorCard");
+                        Intrinsics.throwUninitializedPropertyAccessException("colorCard");
                         throw null;
                     }
                     int[] iArr = splitComplementFragment.colors;
@@ -83,11 +84,11 @@ public final class SplitComplementClickListener implements View.OnClickListener 
                         new PaletteShareSheet(context4, cardView, HarmonyType.SPLIT_COMPLEMENTARY, iArr, cardView2).Q(splitComplementFragment.l(), null);
                         return;
                     } else {
-                        O3.h_2.i("colorParent");
+                        Intrinsics.throwUninitializedPropertyAccessException("colorParent");
                         throw null;
                     }
                 } else {
-                    O3.h_2.i("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
             default:
@@ -109,7 +110,7 @@ public final class SplitComplementClickListener implements View.OnClickListener 
                     textView.setOnClickListener(new ColorInputListener(editText, splitComplementFragment, dialog, 7));
                     return;
                 }
-                O3.h_2.i("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
         }
     }

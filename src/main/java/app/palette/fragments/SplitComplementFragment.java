@@ -1,5 +1,6 @@
 package app.palette.fragments;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,72 +55,72 @@ public final class SplitComplementFragment extends r_2 {
 
     @Override // androidx.fragment.app.r_2
     public final void r(Context context) {
-        O3.h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.r(context);
         this.context = context;
     }
 
     @Override // androidx.fragment.app.r_2
     public final View t(LayoutInflater inflater, ViewGroup viewGroup) {
-        O3.h_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false, so the view is returned rather than added to viewGroup.
         View inflate = inflater.inflate(R.layout.splitcomplementarycolor, viewGroup, false);
-        O3.h_2.d(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         // Each field is bound by the id in its lookup, whatever its name suggests. The cast must
         // match the view type the layout declares for that id, or t throws ClassCastException.
         View findViewById = inflate.findViewById(R.id.saveSplitComplementaryCardBtn);
-        O3.h_2.d(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.toggleStop = (SwitchCompat) findViewById;
         View findViewById2 = inflate.findViewById(R.id.splitComplementaryAddColorCard);
-        O3.h_2.d(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.input = (CardView) findViewById2;
         View findViewById3 = inflate.findViewById(R.id.splitComplementaryCardColor);
-        O3.h_2.d(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.colorCard = (CardView) findViewById3;
         View findViewById4 = inflate.findViewById(R.id.splitComplementColorWheel);
-        O3.h_2.d(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.colorWheel = (ImageView) findViewById4;
         View findViewById5 = inflate.findViewById(R.id.saveSplitComplementaryBtn);
-        O3.h_2.d(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.colorPreview = (ImageView) findViewById5;
         View findViewById6 = inflate.findViewById(R.id.splitComplemeterColorMain);
-        O3.h_2.d(findViewById6, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         this.mainColor = (ConstraintLayout) findViewById6;
         View findViewById7 = inflate.findViewById(R.id.splitComplemeterColorSecondary1);
-        O3.h_2.d(findViewById7, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
         this.secondaryColor1 = (ConstraintLayout) findViewById7;
         View findViewById8 = inflate.findViewById(R.id.splitComplemeterColorSecondary2);
-        O3.h_2.d(findViewById8, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
         this.secondaryColor2 = (ConstraintLayout) findViewById8;
         View findViewById9 = inflate.findViewById(R.id.splitComplementaryColorPreview);
-        O3.h_2.d(findViewById9, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
         this.mainCode = (TextView) findViewById9;
         View findViewById10 = inflate.findViewById(R.id.complementaryColorPreviewSecondary1);
-        O3.h_2.d(findViewById10, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(...)");
         this.secondaryCode1 = (TextView) findViewById10;
         View findViewById11 = inflate.findViewById(R.id.complementaryColorPreviewSecondary2);
-        O3.h_2.d(findViewById11, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById11, "findViewById(...)");
         this.secondaryCode2 = (TextView) findViewById11;
         View findViewById12 = inflate.findViewById(R.id.splitComplementaryCard);
-        O3.h_2.d(findViewById12, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById12, "findViewById(...)");
         this.wheelCard = (CardView) findViewById12;
         View findViewById13 = inflate.findViewById(R.id.saveSplitComplementCard);
-        O3.h_2.d(findViewById13, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById13, "findViewById(...)");
         this.saveSplitCompBtn = (CardView) findViewById13;
         View findViewById14 = inflate.findViewById(R.id.splitComplementaryCardColorWheel);
-        O3.h_2.d(findViewById14, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById14, "findViewById(...)");
         // The save action in SplitComplementClickListener throws if colorParent is null, so this
         // binding must stay.
         this.colorParent = (CardView) findViewById14;
         Context context = this.context;
         if (context == null) {
-            O3.h_2.i("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         // view_pager is looked up in the activity, so the context must be a Harmonizer, or the
         // cast throws ClassCastException.
         View findViewById15 = ((Harmonizer) context).findViewById(R.id.view_pager);
-        O3.h_2.d(findViewById15, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById15, "findViewById(...)");
         this.viewPager = (ViewPager2) findViewById15;
         // Every color starts white in all its forms: hex "#FFFFFF", RGB "255,255,255", the int -1
         // (0xFFFFFFFF) and white backgrounds. Change them together, or the text, the swatches and
@@ -136,50 +137,50 @@ public final class SplitComplementFragment extends r_2 {
         this.secondaryRgb2 = "255,255,255";
         ConstraintLayout constraintLayout = this.mainColor;
         if (constraintLayout == null) {
-            O3.h_2.i("mainColor");
+            Intrinsics.throwUninitializedPropertyAccessException("mainColor");
             throw null;
         }
         constraintLayout.setBackgroundColor(-1);
         ConstraintLayout constraintLayout2 = this.secondaryColor1;
         if (constraintLayout2 == null) {
-            O3.h_2.i("secondaryColor1");
+            Intrinsics.throwUninitializedPropertyAccessException("secondaryColor1");
             throw null;
         }
         constraintLayout2.setBackgroundColor(-1);
         ConstraintLayout constraintLayout3 = this.secondaryColor2;
         if (constraintLayout3 == null) {
-            O3.h_2.i("secondaryColor2");
+            Intrinsics.throwUninitializedPropertyAccessException("secondaryColor2");
             throw null;
         }
         constraintLayout3.setBackgroundColor(-1);
         CardView cardView = this.wheelCard;
         if (cardView == null) {
-            O3.h_2.i("wheelCard");
+            Intrinsics.throwUninitializedPropertyAccessException("wheelCard");
             throw null;
         }
         cardView.setBackgroundResource(R.drawable.roundcorner);
         TextView textView = this.mainCode;
         if (textView == null) {
-            O3.h_2.i("mainCode");
+            Intrinsics.throwUninitializedPropertyAccessException("mainCode");
             throw null;
         }
         // Hex and RGB are shown on two lines, matching the defaults above.
         DialogUtils.setText(textView, "#FFFFFF\n255,255,255");
         TextView textView2 = this.secondaryCode1;
         if (textView2 == null) {
-            O3.h_2.i("secondaryCode1");
+            Intrinsics.throwUninitializedPropertyAccessException("secondaryCode1");
             throw null;
         }
         DialogUtils.setText(textView2, "#FFFFFF\n255,255,255");
         TextView textView3 = this.secondaryCode2;
         if (textView3 == null) {
-            O3.h_2.i("secondaryCode2");
+            Intrinsics.throwUninitializedPropertyAccessException("secondaryCode2");
             throw null;
         }
         DialogUtils.setText(textView3, "#FFFFFF\n255,255,255");
         TextView textView4 = this.mainCode;
         if (textView4 == null) {
-            O3.h_2.i("mainCode");
+            Intrinsics.throwUninitializedPropertyAccessException("mainCode");
             throw null;
         }
         // Click codes 0, 1 and 2 copy the main, first secondary and second secondary codes. Code 3
@@ -188,50 +189,50 @@ public final class SplitComplementFragment extends r_2 {
         textView4.setOnClickListener(new SplitComplementClickListener(this, 0));
         TextView textView5 = this.secondaryCode1;
         if (textView5 == null) {
-            O3.h_2.i("secondaryCode1");
+            Intrinsics.throwUninitializedPropertyAccessException("secondaryCode1");
             throw null;
         }
         textView5.setOnClickListener(new SplitComplementClickListener(this, 1));
         TextView textView6 = this.secondaryCode2;
         if (textView6 == null) {
-            O3.h_2.i("secondaryCode2");
+            Intrinsics.throwUninitializedPropertyAccessException("secondaryCode2");
             throw null;
         }
         textView6.setOnClickListener(new SplitComplementClickListener(this, 2));
         ConstraintLayout constraintLayout4 = this.mainColor;
         if (constraintLayout4 == null) {
-            O3.h_2.i("mainColor");
+            Intrinsics.throwUninitializedPropertyAccessException("mainColor");
             throw null;
         }
         // Long-click codes 0, 1 and 2 pick the main, first secondary and second secondary swatch.
         constraintLayout4.setOnLongClickListener(new SplitComplementLongClickListener(this, 0));
         ConstraintLayout constraintLayout5 = this.secondaryColor1;
         if (constraintLayout5 == null) {
-            O3.h_2.i("secondaryColor1");
+            Intrinsics.throwUninitializedPropertyAccessException("secondaryColor1");
             throw null;
         }
         constraintLayout5.setOnLongClickListener(new SplitComplementLongClickListener(this, 1));
         ConstraintLayout constraintLayout6 = this.secondaryColor2;
         if (constraintLayout6 == null) {
-            O3.h_2.i("secondaryColor2");
+            Intrinsics.throwUninitializedPropertyAccessException("secondaryColor2");
             throw null;
         }
         constraintLayout6.setOnLongClickListener(new SplitComplementLongClickListener(this, 2));
         CardView cardView3 = this.saveSplitCompBtn;
         if (cardView3 == null) {
-            O3.h_2.i("saveSplitCompBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("saveSplitCompBtn");
             throw null;
         }
         cardView3.setOnClickListener(new SplitComplementClickListener(this, 3));
         CardView cardView2 = this.input;
         if (cardView2 == null) {
-            O3.h_2.i("input");
+            Intrinsics.throwUninitializedPropertyAccessException("input");
             throw null;
         }
         cardView2.setOnClickListener(new SplitComplementClickListener(this, 4));
         ImageView imageView2 = this.colorWheel;
         if (imageView2 == null) {
-            O3.h_2.i("colorWheel");
+            Intrinsics.throwUninitializedPropertyAccessException("colorWheel");
             throw null;
         }
         // ColorTouchListener and ToggleChangeListener get 2 here, where ComplementaryFragment
@@ -242,7 +243,7 @@ public final class SplitComplementFragment extends r_2 {
             switchCompat.setOnCheckedChangeListener(new ToggleChangeListener(2, this));
             return inflate;
         }
-        O3.h_2.i("toggleStop");
+        Intrinsics.throwUninitializedPropertyAccessException("toggleStop");
         throw null;
     }
 }

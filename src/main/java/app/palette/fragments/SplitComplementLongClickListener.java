@@ -1,5 +1,6 @@
 package app.palette.fragments;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.palette2.PaletteUtilsKt;
 
 import android.content.Context;
@@ -27,7 +28,7 @@ public final class SplitComplementLongClickListener implements View.OnLongClickL
                 SplitComplementFragment splitComplementFragment = this.fragment;
                 Context context = splitComplementFragment.context;
                 if (context == null) {
-                    O3.h_2.i("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 String str = splitComplementFragment.mainHex;
@@ -39,7 +40,7 @@ public final class SplitComplementLongClickListener implements View.OnLongClickL
                 SplitComplementFragment splitComplementFragment2 = this.fragment;
                 Context context2 = splitComplementFragment2.context;
                 if (context2 == null) {
-                    O3.h_2.i("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 String str2 = splitComplementFragment2.secondaryHex1;
@@ -49,7 +50,7 @@ public final class SplitComplementLongClickListener implements View.OnLongClickL
                 SplitComplementFragment splitComplementFragment3 = this.fragment;
                 Context context3 = splitComplementFragment3.context;
                 if (context3 == null) {
-                    O3.h_2.i("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 String str3 = splitComplementFragment3.secondaryHex2;

@@ -1,5 +1,6 @@
 package app.palette.fragments;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.InputFilter;
@@ -45,18 +46,18 @@ public final class TetradicClickListener implements View.OnClickListener {
                     DialogUtils.copyColorCode(tetradicFragment.mainHex, " - ", tetradicFragment.mainRgb, context);
                     return;
                 } else {
-                    O3.h_2.i("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
             case 1:
                 Context context2 = tetradicFragment.context;
                 if (context2 == null) {
-                    O3.h_2.i("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 CardView cardView = tetradicFragment.colorCard;
                 if (cardView == null) {
-                    O3.h_2.i("colorCard");
+                    Intrinsics.throwUninitializedPropertyAccessException("colorCard");
                     throw null;
                 }
                 int[] iArr = tetradicFragment.colors;
@@ -67,7 +68,7 @@ public final class TetradicClickListener implements View.OnClickListener {
                     new PaletteShareSheet(context2, cardView, HarmonyType.TETRADIC, iArr, cardView2).Q(tetradicFragment.l(), null);
                     return;
                 } else {
-                    O3.h_2.i("colorParent");
+                    Intrinsics.throwUninitializedPropertyAccessException("colorParent");
                     throw null;
                 }
             case 2:
@@ -87,7 +88,7 @@ public final class TetradicClickListener implements View.OnClickListener {
                     textView.setOnClickListener(new ColorInputListener(editText, tetradicFragment, dialog, 8));
                     return;
                 }
-                O3.h_2.i("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             case 3:
                 Context context4 = tetradicFragment.context;
@@ -95,7 +96,7 @@ public final class TetradicClickListener implements View.OnClickListener {
                     DialogUtils.copyColorCode(tetradicFragment.secondary1Hex, " - ", tetradicFragment.secondary1Rgb, context4);
                     return;
                 } else {
-                    O3.h_2.i("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
             case 4:
@@ -104,7 +105,7 @@ public final class TetradicClickListener implements View.OnClickListener {
                     DialogUtils.copyColorCode(tetradicFragment.secondary2Hex, " - ", tetradicFragment.secondary2Rgb, context5);
                     return;
                 } else {
-                    O3.h_2.i("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
             // Every value not matched above lands here, so an unexpected code copies the third
@@ -115,7 +116,7 @@ public final class TetradicClickListener implements View.OnClickListener {
                     DialogUtils.copyColorCode(tetradicFragment.secondary3Hex, " - ", tetradicFragment.secondary3Rgb, context6);
                     return;
                 } else {
-                    O3.h_2.i("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
         }

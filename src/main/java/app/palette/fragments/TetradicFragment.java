@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.blogspot.calvotro.colorpalette.activities.Harmonizer;
 
 import utils.DialogUtils;
-import O3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment with four colour swatches: main plus three secondaries. Each swatch is held as a hex
@@ -59,7 +59,7 @@ public final class TetradicFragment extends r_2 {
 
    @Override
    public void r(Context context) {
-      h_2.e(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       super.r(context);
       // Stored for use in t and in the listeners. Every later use null-checks it and throws, so r
       // must run before them.
@@ -68,57 +68,57 @@ public final class TetradicFragment extends r_2 {
 
    @Override
    public View t(LayoutInflater inflater, ViewGroup container) {
-      h_2.e(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       // Inflated without attaching to container. The caller adds the returned view.
       View view = inflater.inflate(2131558589, container, false);
-      h_2.d(view, "inflate(...)");
+      Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
       View child = view.findViewById(2131362709);
-      h_2.d(child, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
       this.toggleStop = (SwitchCompat)child;
       child = view.findViewById(2131362708);
-      h_2.d(child, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
       this.input = (CardView)child;
       child = view.findViewById(2131362704);
-      h_2.d(child, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
       this.colorCard = (CardView)child;
       child = view.findViewById(2131362706);
-      h_2.d(child, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
       this.colorWheel = (ImageView)child;
       child = view.findViewById(2131362714);
-      h_2.d(child, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
       this.wheelMarker = (ImageView)child;
       child = view.findViewById(2131362713);
-      h_2.d(child, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
       this.mainColor = (ConstraintLayout)child;
       child = view.findViewById(2131362719);
-      h_2.d(child, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
       this.secondaryColor1 = (ConstraintLayout)child;
       child = view.findViewById(2131362720);
-      h_2.d(child, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
       this.secondaryColor2 = (ConstraintLayout)child;
       child = view.findViewById(2131362721);
-      h_2.d(child, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
       this.secondaryColor3 = (ConstraintLayout)child;
       child = view.findViewById(2131362712);
-      h_2.d(child, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
       this.mainCode = (TextView)child;
       child = view.findViewById(2131362716);
-      h_2.d(child, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
       this.secondaryCode1 = (TextView)child;
       child = view.findViewById(2131362717);
-      h_2.d(child, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
       this.secondaryCode2 = (TextView)child;
       child = view.findViewById(2131362718);
-      h_2.d(child, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
       this.secondaryCode3 = (TextView)child;
       child = view.findViewById(2131362723);
-      h_2.d(child, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
       this.wheelCard = (CardView)child;
       child = view.findViewById(2131362522);
-      h_2.d(child, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
       this.saveButton = (CardView)child;
       child = view.findViewById(2131362705);
-      h_2.d(child, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
       this.previewCard = (CardView)child;
       // A null context means r never ran, and that case ends in the else branch at the bottom.
       // Otherwise the context is cast to Harmonizer, so any other host fails with
@@ -128,7 +128,7 @@ public final class TetradicFragment extends r_2 {
          // The pager is looked up on the activity, not in this fragment's view. It must already be
          // in the activity's layout when this runs.
          child = ((Harmonizer)target).findViewById(2131362208);
-         h_2.d(child, "findViewById(...)");
+         Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
          this.viewPager = (ViewPager2)child;
          // Every swatch starts as opaque white. That white is written four ways that must agree:
          // "#FFFFFF", "255,255,255", the int -1 and the swatch background.
@@ -149,37 +149,37 @@ public final class TetradicFragment extends r_2 {
          // Each null check throws at the first field left unset. The nesting keeps every later
          // step from running once one fails.
          if (target == null) {
-            h_2.i("mainColor");
+            Intrinsics.throwUninitializedPropertyAccessException("mainColor");
             throw null;
          } else {
             ((View)target).setBackgroundColor(-1);
             target = this.secondaryColor1;
             if (target == null) {
-               h_2.i("secondaryColor1");
+               Intrinsics.throwUninitializedPropertyAccessException("secondaryColor1");
                throw null;
             } else {
                ((View)target).setBackgroundColor(-1);
                target = this.secondaryColor2;
                if (target == null) {
-                  h_2.i("secondaryColor2");
+                  Intrinsics.throwUninitializedPropertyAccessException("secondaryColor2");
                   throw null;
                } else {
                   ((View)target).setBackgroundColor(-1);
                   target = this.secondaryColor3;
                   if (target == null) {
-                     h_2.i("secondaryColor3");
+                     Intrinsics.throwUninitializedPropertyAccessException("secondaryColor3");
                      throw null;
                   } else {
                      ((View)target).setBackgroundColor(-1);
                      target = this.wheelCard;
                      if (target == null) {
-                        h_2.i("wheelCard");
+                        Intrinsics.throwUninitializedPropertyAccessException("wheelCard");
                         throw null;
                      } else {
                         ((View)target).setBackgroundResource(2131231095);
                         child = this.mainCode;
                         if (child == null) {
-                           h_2.i("mainCode");
+                           Intrinsics.throwUninitializedPropertyAccessException("mainCode");
                            throw null;
                         } else {
                            // The label shows hex and RGB on two lines, matching the defaults set
@@ -187,25 +187,25 @@ public final class TetradicFragment extends r_2 {
                            DialogUtils.setCodeText((TextView)child, "#FFFFFF\n255,255,255");
                            child = this.secondaryCode1;
                            if (child == null) {
-                              h_2.i("secondaryCode1");
+                              Intrinsics.throwUninitializedPropertyAccessException("secondaryCode1");
                               throw null;
                            } else {
                               DialogUtils.setCodeText((TextView)child, "#FFFFFF\n255,255,255");
                               child = this.secondaryCode2;
                               if (child == null) {
-                                 h_2.i("secondaryCode2");
+                                 Intrinsics.throwUninitializedPropertyAccessException("secondaryCode2");
                                  throw null;
                               } else {
                                  DialogUtils.setCodeText((TextView)child, "#FFFFFF\n255,255,255");
                                  child = this.secondaryCode3;
                                  if (child == null) {
-                                    h_2.i("secondaryCode3");
+                                    Intrinsics.throwUninitializedPropertyAccessException("secondaryCode3");
                                     throw null;
                                  } else {
                                     DialogUtils.setCodeText((TextView)child, "#FFFFFF\n255,255,255");
                                     child = this.mainCode;
                                     if (child == null) {
-                                       h_2.i("mainCode");
+                                       Intrinsics.throwUninitializedPropertyAccessException("mainCode");
                                        throw null;
                                     } else {
                                        // Click indices here are 0, 3, 4 and 5 for the code labels,
@@ -215,25 +215,25 @@ public final class TetradicFragment extends r_2 {
                                        child.setOnClickListener(new TetradicClickListener(this, 0));
                                        child = this.secondaryCode1;
                                        if (child == null) {
-                                          h_2.i("secondaryCode1");
+                                          Intrinsics.throwUninitializedPropertyAccessException("secondaryCode1");
                                           throw null;
                                        } else {
                                           child.setOnClickListener(new TetradicClickListener(this, 3));
                                           child = this.secondaryCode2;
                                           if (child == null) {
-                                             h_2.i("secondaryCode2");
+                                             Intrinsics.throwUninitializedPropertyAccessException("secondaryCode2");
                                              throw null;
                                           } else {
                                              child.setOnClickListener(new TetradicClickListener(this, 4));
                                              child = this.secondaryCode3;
                                              if (child == null) {
-                                                h_2.i("secondaryCode3");
+                                                Intrinsics.throwUninitializedPropertyAccessException("secondaryCode3");
                                                 throw null;
                                              } else {
                                                 child.setOnClickListener(new TetradicClickListener(this, 5));
                                                 child = this.mainColor;
                                                 if (child == null) {
-                                                   h_2.i("mainColor");
+                                                   Intrinsics.throwUninitializedPropertyAccessException("mainColor");
                                                    throw null;
                                                 } else {
                                                    // Long-click indices run 0 to 3 in swatch order,
@@ -241,37 +241,37 @@ public final class TetradicFragment extends r_2 {
                                                    child.setOnLongClickListener(new TetradicLongClickListener(this, 0));
                                                    child = this.secondaryColor1;
                                                    if (child == null) {
-                                                      h_2.i("secondaryColor1");
+                                                      Intrinsics.throwUninitializedPropertyAccessException("secondaryColor1");
                                                       throw null;
                                                    } else {
                                                       child.setOnLongClickListener(new TetradicLongClickListener(this, 1));
                                                       child = this.secondaryColor2;
                                                       if (child == null) {
-                                                         h_2.i("secondaryColor2");
+                                                         Intrinsics.throwUninitializedPropertyAccessException("secondaryColor2");
                                                          throw null;
                                                       } else {
                                                          child.setOnLongClickListener(new TetradicLongClickListener(this, 2));
                                                          child = this.secondaryColor3;
                                                          if (child == null) {
-                                                            h_2.i("secondaryColor3");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("secondaryColor3");
                                                             throw null;
                                                          } else {
                                                             child.setOnLongClickListener(new TetradicLongClickListener(this, 3));
                                                             child = this.saveButton;
                                                             if (child == null) {
-                                                               h_2.i("saveTriadicBtn");
+                                                               Intrinsics.throwUninitializedPropertyAccessException("saveTriadicBtn");
                                                                throw null;
                                                             } else {
                                                                child.setOnClickListener(new TetradicClickListener(this, 1));
                                                                child = this.input;
                                                                if (child == null) {
-                                                                  h_2.i("input");
+                                                                  Intrinsics.throwUninitializedPropertyAccessException("input");
                                                                   throw null;
                                                                } else {
                                                                   child.setOnClickListener(new TetradicClickListener(this, 2));
                                                                   child = this.colorWheel;
                                                                   if (child == null) {
-                                                                     h_2.i("colorWheel");
+                                                                     Intrinsics.throwUninitializedPropertyAccessException("colorWheel");
                                                                      throw null;
                                                                   } else {
                                                                      // The same listener classes get 4 from
@@ -280,7 +280,7 @@ public final class TetradicFragment extends r_2 {
                                                                      child.setOnTouchListener(new ColorTouchListener(3, this));
                                                                      child = this.toggleStop;
                                                                      if (child == null) {
-                                                                        h_2.i("toggleStop");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("toggleStop");
                                                                         throw null;
                                                                      } else {
                                                                         ((CompoundButton)child).setOnCheckedChangeListener(new ToggleChangeListener(3, this));
@@ -310,7 +310,7 @@ public final class TetradicFragment extends r_2 {
          }
       } else {
          // Reached when r has not stored a context before this runs.
-         h_2.i("context");
+         Intrinsics.throwUninitializedPropertyAccessException("context");
          throw null;
       }
    }

@@ -1,5 +1,6 @@
 package app.palette.fragments;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.palette2.PaletteUtilsKt;
 
 import android.content.Context;
@@ -27,7 +28,7 @@ public final class TetradicLongClickListener implements View.OnLongClickListener
                 TetradicFragment tetradicFragment = this.fragment;
                 Context context = tetradicFragment.context;
                 if (context == null) {
-                    O3.h_2.i("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 String str = tetradicFragment.mainHex;
@@ -40,7 +41,7 @@ public final class TetradicLongClickListener implements View.OnLongClickListener
                 TetradicFragment tetradicFragment2 = this.fragment;
                 Context context2 = tetradicFragment2.context;
                 if (context2 == null) {
-                    O3.h_2.i("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 String str2 = tetradicFragment2.secondary1Hex;
@@ -50,7 +51,7 @@ public final class TetradicLongClickListener implements View.OnLongClickListener
                 TetradicFragment tetradicFragment3 = this.fragment;
                 Context context3 = tetradicFragment3.context;
                 if (context3 == null) {
-                    O3.h_2.i("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 String str3 = tetradicFragment3.secondary2Hex;
@@ -60,7 +61,7 @@ public final class TetradicLongClickListener implements View.OnLongClickListener
                 TetradicFragment tetradicFragment4 = this.fragment;
                 Context context4 = tetradicFragment4.context;
                 if (context4 == null) {
-                    O3.h_2.i("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 String str4 = tetradicFragment4.secondary3Hex;

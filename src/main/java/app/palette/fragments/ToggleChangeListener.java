@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.google.android.material.chip.Chip;
 
-import O3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several switches. kind decides how target is cast, so the pair must
@@ -28,7 +28,7 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
         switch (kind) {
             case 0: {
                 PaletteFragment paletteFragment = (PaletteFragment) target;
-                h_2.e(compoundButton, "<unused var>");
+                Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 // Checked shows drawable 2131230912 and unchecked shows 2131230913. Both branches
                 // set an image, so the wheel always matches the switch state.
                 if (z2) {
@@ -37,24 +37,24 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
                     // its view. A toggle arriving before that ends here, with the missing field's
                     // name passed to h_2.i.
                     if (imageView == null) {
-                        h_2.i("colorWheel");
+                        Intrinsics.throwUninitializedPropertyAccessException("colorWheel");
                         throw null;
                     }
                     Context context = paletteFragment.context;
                     if (context == null) {
-                        h_2.i("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     imageView.setImageDrawable(context.getDrawable(2131230912));
                 } else {
                     ImageView imageView2 = paletteFragment.colorWheel;
                     if (imageView2 == null) {
-                        h_2.i("colorWheel");
+                        Intrinsics.throwUninitializedPropertyAccessException("colorWheel");
                         throw null;
                     }
                     Context context2 = paletteFragment.context;
                     if (context2 == null) {
-                        h_2.i("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     imageView2.setImageDrawable(context2.getDrawable(2131230913));
@@ -64,28 +64,28 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
             // Same as kind 0, with the same two drawables, for a ComplementaryFragment target.
             case 1: {
                 ComplementaryFragment complementaryFragment = (ComplementaryFragment) target;
-                h_2.e(compoundButton, "<unused var>");
+                Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 if (z2) {
                     ImageView imageView3 = complementaryFragment.colorWheel;
                     if (imageView3 == null) {
-                        h_2.i("colorWheel");
+                        Intrinsics.throwUninitializedPropertyAccessException("colorWheel");
                         throw null;
                     }
                     Context context3 = complementaryFragment.context;
                     if (context3 == null) {
-                        h_2.i("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     imageView3.setImageDrawable(context3.getDrawable(2131230912));
                 } else {
                     ImageView imageView4 = complementaryFragment.colorWheel;
                     if (imageView4 == null) {
-                        h_2.i("colorWheel");
+                        Intrinsics.throwUninitializedPropertyAccessException("colorWheel");
                         throw null;
                     }
                     Context context4 = complementaryFragment.context;
                     if (context4 == null) {
-                        h_2.i("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     imageView4.setImageDrawable(context4.getDrawable(2131230913));
@@ -95,28 +95,28 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
             // Same as kind 0 for a SplitComplementFragment target.
             case 2: {
                 SplitComplementFragment splitComplementFragment = (SplitComplementFragment) target;
-                h_2.e(compoundButton, "<unused var>");
+                Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 if (z2) {
                     ImageView imageView5 = splitComplementFragment.colorWheel;
                     if (imageView5 == null) {
-                        h_2.i("colorWheel");
+                        Intrinsics.throwUninitializedPropertyAccessException("colorWheel");
                         throw null;
                     }
                     Context context5 = splitComplementFragment.context;
                     if (context5 == null) {
-                        h_2.i("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     imageView5.setImageDrawable(context5.getDrawable(2131230912));
                 } else {
                     ImageView imageView6 = splitComplementFragment.colorWheel;
                     if (imageView6 == null) {
-                        h_2.i("colorWheel");
+                        Intrinsics.throwUninitializedPropertyAccessException("colorWheel");
                         throw null;
                     }
                     Context context6 = splitComplementFragment.context;
                     if (context6 == null) {
-                        h_2.i("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     imageView6.setImageDrawable(context6.getDrawable(2131230913));
@@ -126,28 +126,28 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
             // Same as kind 0 for a TetradicFragment target.
             case 3: {
                 TetradicFragment tetradicFragment = (TetradicFragment) target;
-                h_2.e(compoundButton, "<unused var>");
+                Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 if (z2) {
                     ImageView imageView7 = tetradicFragment.colorWheel;
                     if (imageView7 == null) {
-                        h_2.i("colorWheel");
+                        Intrinsics.throwUninitializedPropertyAccessException("colorWheel");
                         throw null;
                     }
                     Context context7 = tetradicFragment.context;
                     if (context7 == null) {
-                        h_2.i("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     imageView7.setImageDrawable(context7.getDrawable(2131230912));
                 } else {
                     ImageView imageView8 = tetradicFragment.colorWheel;
                     if (imageView8 == null) {
-                        h_2.i("colorWheel");
+                        Intrinsics.throwUninitializedPropertyAccessException("colorWheel");
                         throw null;
                     }
                     Context context8 = tetradicFragment.context;
                     if (context8 == null) {
-                        h_2.i("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     imageView8.setImageDrawable(context8.getDrawable(2131230913));
@@ -157,28 +157,28 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
             // Same as kind 0 for a TriadicFragment target.
             case 4: {
                 TriadicFragment triadicFragment = (TriadicFragment) target;
-                h_2.e(compoundButton, "<unused var>");
+                Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 if (z2) {
                     ImageView imageView9 = triadicFragment.colorWheel;
                     if (imageView9 == null) {
-                        h_2.i("colorWheel");
+                        Intrinsics.throwUninitializedPropertyAccessException("colorWheel");
                         throw null;
                     }
                     Context context9 = triadicFragment.context;
                     if (context9 == null) {
-                        h_2.i("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     imageView9.setImageDrawable(context9.getDrawable(2131230912));
                 } else {
                     ImageView imageView10 = triadicFragment.colorWheel;
                     if (imageView10 == null) {
-                        h_2.i("colorWheel");
+                        Intrinsics.throwUninitializedPropertyAccessException("colorWheel");
                         throw null;
                     }
                     Context context10 = triadicFragment.context;
                     if (context10 == null) {
-                        h_2.i("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     imageView10.setImageDrawable(context10.getDrawable(2131230913));

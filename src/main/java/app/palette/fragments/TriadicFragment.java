@@ -17,7 +17,7 @@ import com.blogspot.calvotro.colorpalette.R;
 import com.blogspot.calvotro.colorpalette.activities.Harmonizer;
 
 import utils.DialogUtils;
-import O3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment with three colour swatches: main plus two secondaries. Each swatch is kept as hex, as
@@ -58,7 +58,7 @@ public final class TriadicFragment extends r_2 {
 
     @Override
     public void r(Context context) {
-        h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.r(context);
         // Stored for t and for both listener classes. Each of them checks it and throws if r has
         // not run.
@@ -67,62 +67,62 @@ public final class TriadicFragment extends r_2 {
 
     @Override
     public View t(LayoutInflater inflater, ViewGroup container) {
-        h_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without attaching to container. The caller adds the returned view.
         View inflate = inflater.inflate(R.layout.fragment_triadic, container, false);
-        h_2.d(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         View findViewById = inflate.findViewById(R.id.toggleTriadicStop);
-        h_2.d(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.toggleStop = (SwitchCompat) findViewById;
         View findViewById2 = inflate.findViewById(R.id.inputTriadic);
-        h_2.d(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.input = (CardView) findViewById2;
         View findViewById3 = inflate.findViewById(R.id.colorCardTriadic);
-        h_2.d(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.colorCard = (CardView) findViewById3;
         View findViewById4 = inflate.findViewById(R.id.colorWheelTriadic);
-        h_2.d(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.colorWheel = (ImageView) findViewById4;
         View findViewById5 = inflate.findViewById(R.id.wheelPeeTriadic);
-        h_2.d(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.wheelMarker = (ImageView) findViewById5;
         View findViewById6 = inflate.findViewById(R.id.ll1Triadic);
-        h_2.d(findViewById6, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         this.mainColor = (ConstraintLayout) findViewById6;
         View findViewById7 = inflate.findViewById(R.id.ll2Triadic);
-        h_2.d(findViewById7, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
         this.secondaryColor1 = (ConstraintLayout) findViewById7;
         View findViewById8 = inflate.findViewById(R.id.ll3Triadic);
-        h_2.d(findViewById8, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
         this.secondaryColor2 = (ConstraintLayout) findViewById8;
         View findViewById9 = inflate.findViewById(R.id.hexMainTriadic);
-        h_2.d(findViewById9, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
         this.mainCode = (TextView) findViewById9;
         View findViewById10 = inflate.findViewById(R.id.hexS1Triadic);
-        h_2.d(findViewById10, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(...)");
         this.secondaryCode1 = (TextView) findViewById10;
         View findViewById11 = inflate.findViewById(R.id.hexS2Triadic);
-        h_2.d(findViewById11, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById11, "findViewById(...)");
         this.secondaryCode2 = (TextView) findViewById11;
         View findViewById12 = inflate.findViewById(R.id.wheelCardTriadic);
-        h_2.d(findViewById12, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById12, "findViewById(...)");
         this.wheelCard = (CardView) findViewById12;
         View findViewById13 = inflate.findViewById(R.id.saveTriadicBtn);
-        h_2.d(findViewById13, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById13, "findViewById(...)");
         this.saveButton = (CardView) findViewById13;
         View findViewById14 = inflate.findViewById(R.id.colorParentTriadic);
-        h_2.d(findViewById14, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById14, "findViewById(...)");
         this.colorParent = (CardView) findViewById14;
         // Null here means r did not run first. The cast below requires the host to be Harmonizer,
         // or it fails with ClassCastException.
         Context context = this.context;
         if (context == null) {
-            h_2.i("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         // Found on the activity, so the pager must already be in the activity's layout.
         View findViewById15 = ((Harmonizer) context).findViewById(R.id.viewpager);
-        h_2.d(findViewById15, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById15, "findViewById(...)");
         this.viewPager = (ViewPager2) findViewById15;
         // The defaults agree across all forms: "#FFFFFF", "255,255,255", -1 (0xFFFFFFFF) and the
         // white backgrounds. PaletteLongClickListener parses the hex, so it must stay a valid
@@ -138,49 +138,49 @@ public final class TriadicFragment extends r_2 {
         this.secondary2Rgb = "255,255,255";
         ConstraintLayout constraintLayout = this.mainColor;
         if (constraintLayout == null) {
-            h_2.i("mainColor");
+            Intrinsics.throwUninitializedPropertyAccessException("mainColor");
             throw null;
         }
         constraintLayout.setBackgroundColor(-1);
         ConstraintLayout constraintLayout2 = this.secondaryColor1;
         if (constraintLayout2 == null) {
-            h_2.i("secondaryColor1");
+            Intrinsics.throwUninitializedPropertyAccessException("secondaryColor1");
             throw null;
         }
         constraintLayout2.setBackgroundColor(-1);
         ConstraintLayout constraintLayout3 = this.secondaryColor2;
         if (constraintLayout3 == null) {
-            h_2.i("secondaryColor2");
+            Intrinsics.throwUninitializedPropertyAccessException("secondaryColor2");
             throw null;
         }
         constraintLayout3.setBackgroundColor(-1);
         CardView cardView = this.wheelCard;
         if (cardView == null) {
-            h_2.i("wheelCard");
+            Intrinsics.throwUninitializedPropertyAccessException("wheelCard");
             throw null;
         }
         cardView.setBackgroundResource(R.drawable.triadic_cheel);
         TextView textView = this.mainCode;
         if (textView == null) {
-            h_2.i("mainCode");
+            Intrinsics.throwUninitializedPropertyAccessException("mainCode");
             throw null;
         }
         DialogUtils.setCodeText(textView, "#FFFFFF\n255,255,255");
         TextView textView2 = this.secondaryCode1;
         if (textView2 == null) {
-            h_2.i("secondaryCode1");
+            Intrinsics.throwUninitializedPropertyAccessException("secondaryCode1");
             throw null;
         }
         DialogUtils.setCodeText(textView2, "#FFFFFF\n255,255,255");
         TextView textView3 = this.secondaryCode2;
         if (textView3 == null) {
-            h_2.i("secondaryCode2");
+            Intrinsics.throwUninitializedPropertyAccessException("secondaryCode2");
             throw null;
         }
         DialogUtils.setCodeText(textView3, "#FFFFFF\n255,255,255");
         TextView textView4 = this.mainCode;
         if (textView4 == null) {
-            h_2.i("mainCode");
+            Intrinsics.throwUninitializedPropertyAccessException("mainCode");
             throw null;
         }
         // Indices 0 to 2 show the codes of main, secondary1 and secondary2. They must match the
@@ -188,19 +188,19 @@ public final class TriadicFragment extends r_2 {
         textView4.setOnClickListener(new PaletteClickListener(this, 0));
         TextView textView5 = this.secondaryCode1;
         if (textView5 == null) {
-            h_2.i("secondaryCode1");
+            Intrinsics.throwUninitializedPropertyAccessException("secondaryCode1");
             throw null;
         }
         textView5.setOnClickListener(new PaletteClickListener(this, 1));
         TextView textView6 = this.secondaryCode2;
         if (textView6 == null) {
-            h_2.i("secondaryCode2");
+            Intrinsics.throwUninitializedPropertyAccessException("secondaryCode2");
             throw null;
         }
         textView6.setOnClickListener(new PaletteClickListener(this, 2));
         ConstraintLayout constraintLayout4 = this.mainColor;
         if (constraintLayout4 == null) {
-            h_2.i("mainColor");
+            Intrinsics.throwUninitializedPropertyAccessException("mainColor");
             throw null;
         }
         // Long-click indices follow swatch order. PaletteLongClickListener treats any value above
@@ -208,32 +208,32 @@ public final class TriadicFragment extends r_2 {
         constraintLayout4.setOnLongClickListener(new PaletteLongClickListener(this, 0));
         ConstraintLayout constraintLayout5 = this.secondaryColor1;
         if (constraintLayout5 == null) {
-            h_2.i("secondaryColor1");
+            Intrinsics.throwUninitializedPropertyAccessException("secondaryColor1");
             throw null;
         }
         constraintLayout5.setOnLongClickListener(new PaletteLongClickListener(this, 1));
         ConstraintLayout constraintLayout6 = this.secondaryColor2;
         if (constraintLayout6 == null) {
-            h_2.i("secondaryColor2");
+            Intrinsics.throwUninitializedPropertyAccessException("secondaryColor2");
             throw null;
         }
         constraintLayout6.setOnLongClickListener(new PaletteLongClickListener(this, 2));
         CardView cardView2 = this.saveButton;
         if (cardView2 == null) {
-            h_2.i("saveTriadicBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("saveTriadicBtn");
             throw null;
         }
         // 3 opens the share sheet, and 4 falls to the default branch, the input dialog.
         cardView2.setOnClickListener(new PaletteClickListener(this, 3));
         CardView cardView3 = this.input;
         if (cardView3 == null) {
-            h_2.i("input");
+            Intrinsics.throwUninitializedPropertyAccessException("input");
             throw null;
         }
         cardView3.setOnClickListener(new PaletteClickListener(this, 4));
         ImageView imageView = this.colorWheel;
         if (imageView == null) {
-            h_2.i("colorWheel");
+            Intrinsics.throwUninitializedPropertyAccessException("colorWheel");
             throw null;
         }
         // TetradicFragment passes 3 to these same listener classes. The 4 here and on the toggle
@@ -246,7 +246,7 @@ public final class TriadicFragment extends r_2 {
             // return.
             return inflate;
         }
-        h_2.i("toggleStop");
+        Intrinsics.throwUninitializedPropertyAccessException("toggleStop");
         throw null;
     }
 }

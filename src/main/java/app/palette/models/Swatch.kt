@@ -47,7 +47,7 @@ class Swatch(var name: String, s: ArrayList<ColorSwatch>) : Serializable {
     fun swatchesHashCode(): Int {
         var hashcode = 0
         for(s in _s)
-            hashcode += s.c.hashCode()
+            hashcode += s.primaryColor.hashCode()
 
         return hashcode
     }

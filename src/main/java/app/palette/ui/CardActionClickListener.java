@@ -1,5 +1,10 @@
 package app.palette.ui;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -72,7 +77,7 @@ public final class CardActionClickListener implements View.OnClickListener {
                 canvas2.drawBitmap(createBitmap, 0.0f, 0.0f, null);
                 canvas2.drawBitmap(createScaledBitmap, 32.0f, height, null);
                 // The composed bitmap is passed to SaveBitmapContinuation, whose body shares it.
-                W3.v_2.i(W3.v_2.a(W3.C_2.b), new SaveBitmapContinuation(colorAdapter, createBitmap2, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveBitmapContinuation(colorAdapter, createBitmap2, null));
                 return;
             case 1:
                 ColorAdapter colorAdapter2 = this.adapter;

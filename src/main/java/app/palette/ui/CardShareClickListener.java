@@ -1,5 +1,10 @@
 package app.palette.ui;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -8,9 +13,7 @@ import android.view.View;
 
 import app.palette.StoragePermissionCallback2;
 import app.palette2.PaletteUtilsKt;
-import checks.NullChecks;
-import concurrency.CoroutineLauncher;
-import concurrency.IoDispatcher;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for a secondary card row. The constructor used fixes the action, because both
@@ -87,7 +90,7 @@ public final class CardShareClickListener implements View.OnClickListener {
                 canvas.drawBitmap(scaled, 0.0f, height, null);
                 // The composite belongs to the coroutine from here on. The click returns before
                 // the IO dispatcher runs it.
-                CoroutineLauncher.launch(CoroutineLauncher.scopeOf(IoDispatcher.dispatcher), new SaveBitmapSuspendLambda(paletteAdapter, createBitmap, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveBitmapSuspendLambda(paletteAdapter, createBitmap, null));
                 return;
             default:
                 PaletteAdapter adapter = this.host;
@@ -116,7 +119,7 @@ public final class CardShareClickListener implements View.OnClickListener {
                 fifthView.setVisibility(View.INVISIBLE);
                 sixthView.setVisibility(View.INVISIBLE);
                 View itemView = cardHolder.itemView;
-                NullChecks.checkNotNullValue(itemView, "itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 PaletteUtilsKt.saveViewAsImage(context, itemView, cardHolder.cardTop);
                 thirdView.setVisibility(View.VISIBLE);
                 firstView.setVisibility(View.VISIBLE);

@@ -1,5 +1,10 @@
 package app.palette.ui;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import android.graphics.Bitmap;
 
 import a.a_2;
@@ -9,31 +14,31 @@ import app.palette2.PaletteUtilsKt;
  * Shares the merged card bitmap through the host context. It is built with a null continuation,
  * and k copies it.
  */
-public final class CardShareJob extends H3.h_2 implements N3.p_2 {
+public final class CardShareJob extends SuspendLambda implements Function2 {
 	public final PaletteAdapter2 host;
 	public final Bitmap bitmap;
 
-	public CardShareJob(PaletteAdapter2 host, Bitmap bitmap, F3.d_2 continuation) {
+	public CardShareJob(PaletteAdapter2 host, Bitmap bitmap, Continuation continuation) {
 		super(2, continuation);
 		this.host = host;
 		this.bitmap = bitmap;
 	}
 
 	@Override
-	public final Object f(Object value, Object value2) {
+	public final Object invoke(Object value, Object value2) {
 		// The arguments arrive swapped: the second is the continuation, the first the scope.
-		return ((CardShareJob) k((F3.d_2) value2, (W3.u_2) value)).n(C3.i.a);
+		return ((CardShareJob) create((CoroutineScope) value, (Continuation) value2)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
-	public final F3.d_2 k(F3.d_2 continuation, Object value) {
+	public final Continuation create(Object value, Continuation continuation) {
 		return new CardShareJob(host, bitmap, continuation);
 	}
 
 	@Override
-	public final Object n(Object obj) {
+	public final Object invokeSuspend(Object obj) {
 		a_2.P(obj);
 		PaletteUtilsKt.shareImage(host.context, bitmap, null);
-		return C3.i.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,5 +1,10 @@
 package app.palette.ui;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -85,7 +90,7 @@ public final class CardShareListener2 implements View.OnClickListener {
                 Canvas canvas = new Canvas(createBitmap2);
                 canvas.drawBitmap(createBitmap, 0.0f, 0.0f, (Paint) null);
                 canvas.drawBitmap(createScaledBitmap, 0.0f, height, (Paint) null);
-                W3.v_2.i(W3.v_2.a(W3.C_2.b), new BitmapSaver(paletteAdapter, createBitmap2, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BitmapSaver(paletteAdapter, createBitmap2, null));
                 return;
             default:
                 PaletteAdapter paletteAdapter2 = this.adapter;

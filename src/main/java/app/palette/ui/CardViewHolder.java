@@ -1,5 +1,6 @@
 package app.palette.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,31 +29,31 @@ public final class CardViewHolder extends RecyclerView.ViewHolder {
 		View findViewById = convertView.findViewById(R.id.cardView);
 		// Each lookup goes to O3.h_2.d with its label before the cast. A view of another type
 		// under that id makes the cast throw ClassCastException.
-		O3.h_2.d(findViewById, "findViewById(...)");
+		Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
 		this.colorCard = (CardView) findViewById;
 		View findViewById2 = convertView.findViewById(R.id.colorInfo);
-		O3.h_2.d(findViewById2, "findViewById(...)");
+		Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
 		this.nameCard = (CardView) findViewById2;
 		View findViewById3 = convertView.findViewById(R.id.pic);
-		O3.h_2.d(findViewById3, "findViewById(...)");
+		Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
 		this.previewCard = (CardView) findViewById3;
 		View findViewById4 = convertView.findViewById(R.id.hexName);
-		O3.h_2.d(findViewById4, "findViewById(...)");
+		Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
 		this.hexCard = (CardView) findViewById4;
 		View findViewById5 = convertView.findViewById(R.id.plusIcon);
-		O3.h_2.d(findViewById5, "findViewById(...)");
+		Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
 		this.swatchCard = (CardView) findViewById5;
 		View findViewById6 = convertView.findViewById(R.id.plus);
-		O3.h_2.d(findViewById6, "findViewById(...)");
+		Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
 		this.actionCard = (CardView) findViewById6;
 		View findViewById7 = convertView.findViewById(R.id.name);
-		O3.h_2.d(findViewById7, "findViewById(...)");
+		Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
 		this.nameText = (TextView) findViewById7;
 		View findViewById8 = convertView.findViewById(R.id.hex);
-		O3.h_2.d(findViewById8, "findViewById(...)");
+		Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
 		this.hexText = (TextView) findViewById8;
 		View findViewById9 = convertView.findViewById(R.id.listItem);
-		O3.h_2.d(findViewById9, "findViewById(...)");
+		Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
 		this.root = (ConstraintLayout) findViewById9;
 	}
 }

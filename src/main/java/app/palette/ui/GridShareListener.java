@@ -1,5 +1,6 @@
 package app.palette.ui;
 
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -72,7 +73,7 @@ public final class GridShareListener implements View.OnClickListener {
 				c.drawBitmap(imageOutline, 0f, 0f, null);
 				// Unlike the card and list items, the icon here is inset 20 px from the left edge.
 				c.drawBitmap(scaledBitmap, 20f, topPadding, null);
-				W3.u_2 scope = W3.v_2.a(W3.C_2.b);
+				CoroutineScope scope = W3.v_2.a(W3.C_2.b);
 				W3.v_2.i(scope, new GridShareJob(host, bitmapMerge, null));
 				return;
 			}

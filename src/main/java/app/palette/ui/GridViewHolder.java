@@ -1,5 +1,6 @@
 package app.palette.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,28 +27,28 @@ public final class GridViewHolder extends RecyclerView.ViewHolder {
 		View findViewById = convertView.findViewById(R.id.first8);
 		// Each lookup goes to O3.h_2.d with its label before the cast. A view of another type
 		// throws ClassCastException.
-		O3.h_2.d(findViewById, "findViewById(...)");
+		Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
 		this.cardA = (CardView) findViewById;
 		View findViewById2 = convertView.findViewById(R.id.first8_text);
-		O3.h_2.d(findViewById2, "findViewById(...)");
+		Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
 		this.textA = (TextView) findViewById2;
 		View findViewById3 = convertView.findViewById(R.id.last9);
-		O3.h_2.d(findViewById3, "findViewById(...)");
+		Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
 		this.cardB = (CardView) findViewById3;
 		View findViewById4 = convertView.findViewById(R.id.last9_text);
-		O3.h_2.d(findViewById4, "findViewById(...)");
+		Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
 		this.textB = (TextView) findViewById4;
 		View findViewById5 = convertView.findViewById(R.id.last9i);
-		O3.h_2.d(findViewById5, "findViewById(...)");
+		Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
 		this.cardC = (CardView) findViewById5;
 		View findViewById6 = convertView.findViewById(R.id.last9i1);
-		O3.h_2.d(findViewById6, "findViewById(...)");
+		Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
 		this.cardD = (CardView) findViewById6;
 		View findViewById7 = convertView.findViewById(R.id.last9i2);
-		O3.h_2.d(findViewById7, "findViewById(...)");
+		Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
 		this.cardE = (CardView) findViewById7;
 		View findViewById8 = convertView.findViewById(R.id.listPlusText);
-		O3.h_2.d(findViewById8, "findViewById(...)");
+		Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
 		this.textC = (TextView) findViewById8;
 	}
 }

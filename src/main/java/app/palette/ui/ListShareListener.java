@@ -1,5 +1,6 @@
 package app.palette.ui;
 
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -66,7 +67,7 @@ public final class ListShareListener implements View.OnClickListener {
 				c.drawBitmap(imageOutline, 0f, 0f, null);
 				c.drawBitmap(scaledBitmap, 0f, topPadding, null);
 
-				W3.u_2 scope = W3.v_2.a(W3.C_2.b);
+				CoroutineScope scope = W3.v_2.a(W3.C_2.b);
 				W3.v_2.i(scope, new ListShareJob(host, bitmapMerge, null));
 				return;
 			}

@@ -1,5 +1,6 @@
 package app.palette.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,42 +31,42 @@ public final class ListViewHolder extends RecyclerView.ViewHolder {
 		View findViewById = convertView.findViewById(R.id.listTop);
 		// Each lookup goes to O3.h_2.d with its label before the cast. A view of another type
 		// under that id throws ClassCastException.
-		O3.h_2.d(findViewById, "findViewById(...)");
+		Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
 		this.topLayout = (ConstraintLayout) findViewById;
 		View findViewById2 = convertView.findViewById(R.id.listMiddle);
-		O3.h_2.d(findViewById2, "findViewById(...)");
+		Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
 		this.midLayout = (ConstraintLayout) findViewById2;
 		View findViewById3 = convertView.findViewById(R.id.listBottom);
-		O3.h_2.d(findViewById3, "findViewById(...)");
+		Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
 		this.bottomLayout = (ConstraintLayout) findViewById3;
 		View findViewById4 = convertView.findViewById(R.id.listFooter);
-		O3.h_2.d(findViewById4, "findViewById(...)");
+		Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
 		this.footerLayout = (ConstraintLayout) findViewById4;
 		View findViewById5 = convertView.findViewById(R.id.listColor);
-		O3.h_2.d(findViewById5, "findViewById(...)");
+		Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
 		this.swatchCard = (CardView) findViewById5;
 		View findViewById6 = convertView.findViewById(R.id.listTitle);
-		O3.h_2.d(findViewById6, "findViewById(...)");
+		Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
 		this.titleText = (TextView) findViewById6;
 		View findViewById7 = convertView.findViewById(R.id.listSubTitle);
-		O3.h_2.d(findViewById7, "findViewById(...)");
+		Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
 		this.subtitleText = (TextView) findViewById7;
 		View findViewById8 = convertView.findViewById(R.id.listValue);
-		O3.h_2.d(findViewById8, "findViewById(...)");
+		Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
 		this.valueText = (TextView) findViewById8;
 		View findViewById9 = convertView.findViewById(R.id.listRGB);
-		O3.h_2.d(findViewById9, "findViewById(...)");
+		Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
 		this.labelText = (TextView) findViewById9;
 		// The card ids run in reverse: cardOne is listCard3, cardTwo is listCard2 and cardThree is
 		// listCard1. Swapping them changes which cards the share listener hides.
 		View findViewById10 = convertView.findViewById(R.id.listCard3);
-		O3.h_2.d(findViewById10, "findViewById(...)");
+		Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(...)");
 		this.cardOne = (CardView) findViewById10;
 		View findViewById11 = convertView.findViewById(R.id.listCard2);
-		O3.h_2.d(findViewById11, "findViewById(...)");
+		Intrinsics.checkNotNullExpressionValue(findViewById11, "findViewById(...)");
 		this.cardTwo = (CardView) findViewById11;
 		View findViewById12 = convertView.findViewById(R.id.listCard1);
-		O3.h_2.d(findViewById12, "findViewById(...)");
+		Intrinsics.checkNotNullExpressionValue(findViewById12, "findViewById(...)");
 		this.cardThree = (CardView) findViewById12;
 	}
 }

@@ -1,5 +1,10 @@
 package app.palette.ui;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -16,7 +21,7 @@ import app.palette.models.Palette;
  * Loads a palette's bitmap on whatever thread runs the coroutine, then posts the view update to
  * the main thread.
  */
-public final class LoadBitmapCoroutine extends H3.h_2 implements N3.p_2 {
+public final class LoadBitmapCoroutine extends SuspendLambda implements Function2 {
 
 
     public final PaletteAdapter2 owner;
@@ -30,7 +35,7 @@ public final class LoadBitmapCoroutine extends H3.h_2 implements N3.p_2 {
     public final ImageView imageView;
 
     public final ProgressBar progressBar;
-    public LoadBitmapCoroutine(PaletteAdapter2 owner, RecyclerView recyclerView, Palette bitmapSource, CardView cardView, ImageView imageView, ProgressBar progressBar, F3.d_2 con) {
+    public LoadBitmapCoroutine(PaletteAdapter2 owner, RecyclerView recyclerView, Palette bitmapSource, CardView cardView, ImageView imageView, ProgressBar progressBar, Continuation con) {
         super(2, con);
         this.owner = owner;
         this.recyclerView = recyclerView;
@@ -41,23 +46,23 @@ public final class LoadBitmapCoroutine extends H3.h_2 implements N3.p_2 {
     }
 
     @Override
-    public final Object f(Object scope, Object cont) {
-        LoadBitmapCoroutine coroutine = (LoadBitmapCoroutine) k((F3.d_2) cont, scope);
-        C3.i unit = C3.i.a;
-        coroutine.n(unit);
+    public final Object invoke(Object scope, Object cont) {
+        LoadBitmapCoroutine coroutine = (LoadBitmapCoroutine) create(scope, (Continuation) cont);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final F3.d_2 k(F3.d_2 cont, Object obj) {
+    public final Continuation create(Object obj, Continuation cont) {
         // Copies every captured field into a new instance bound to the given continuation.
         ImageView imageView = this.imageView;
         return new LoadBitmapCoroutine(owner, recyclerView, bitmapSource, cardView, imageView, progressBar, cont);
     }
 
     @Override
-    public final Object n(Object obj) {
-        a.a_2.P(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
 
         Context ctx = owner.context;
 
@@ -71,6 +76,6 @@ public final class LoadBitmapCoroutine extends H3.h_2 implements N3.p_2 {
         // must not be touched from the loading thread.
         View view = recyclerView;
         view.post(new UiTaskRunnable(view, ctx, bitmap, callback, 2));
-        return C3.i.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,11 @@
 package app.palette.ui;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -16,7 +22,7 @@ import app.palette.models.Swatch;
  * Loads a swatch's image in a suspend body, then hands the result to a runnable posted on the
  * recycler view. That runnable fills the preview card, image and progress bar.
  */
-public final class LoadPreviewContinuation extends H3.h_2 implements N3.p_2 {
+public final class LoadPreviewContinuation extends SuspendLambda implements Function2 {
     public final PaletteAdapter adapter;
     public final CardView previewCard;
     public final ImageView previewImage;
@@ -24,7 +30,7 @@ public final class LoadPreviewContinuation extends H3.h_2 implements N3.p_2 {
     public final RecyclerView recyclerView;
     public final Swatch swatch;
 
-    public LoadPreviewContinuation(PaletteAdapter paletteAdapter, RecyclerView recyclerView2, Swatch swatch2, CardView cardView, ImageView imageView, ProgressBar progressBar2, F3.d_2 continuation) {
+    public LoadPreviewContinuation(PaletteAdapter paletteAdapter, RecyclerView recyclerView2, Swatch swatch2, CardView cardView, ImageView imageView, ProgressBar progressBar2, Continuation continuation) {
         super(2, continuation);
         this.adapter = paletteAdapter;
         this.recyclerView = recyclerView2;
@@ -35,7 +41,7 @@ public final class LoadPreviewContinuation extends H3.h_2 implements N3.p_2 {
     }
 
     @Override
-    public final F3.d_2 k(F3.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         PaletteAdapter paletteAdapter = this.adapter;
         RecyclerView recyclerView2 = this.recyclerView;
         Swatch swatch2 = this.swatch;
@@ -48,14 +54,14 @@ public final class LoadPreviewContinuation extends H3.h_2 implements N3.p_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Binds a new instance to the continuation and runs its body with the unit value.
-        return ((LoadPreviewContinuation) k((F3.d_2) obj2, (W3.u_2) obj)).n(C3.i.a);
+        return ((LoadPreviewContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object n(Object obj) {
-        a.a_2.P(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         Context context = this.adapter.context;
         // The image is loaded here in the suspend body, not during the click or bind.
         Bitmap loadImage = this.swatch.loadImage();
@@ -66,6 +72,6 @@ public final class LoadPreviewContinuation extends H3.h_2 implements N3.p_2 {
         // View.post runs the runnable on the UI thread, which is the only thread allowed to touch
         // the card, image and progress bar.
         view.post(new UiTaskRunnable(view, context, loadImage, new ImageLoaderCallback(cardView, imageView, progressBar2, 2), 2));
-        return C3.i.a;
+        return Unit.INSTANCE;
     }
 }

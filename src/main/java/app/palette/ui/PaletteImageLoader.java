@@ -1,5 +1,10 @@
 package app.palette.ui;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,14 +19,14 @@ import app.palette2.BackgroundTask;
  * Carries the adapter context and the card, image and progress views into a BackgroundTask that is
  * posted on the list.
  */
-public final class PaletteImageLoader extends H3.h_2 implements N3.p_2 {
+public final class PaletteImageLoader extends SuspendLambda implements Function2 {
     public final PaletteAdapter2 host;
     public final RecyclerView recycler;
     public final CardView card;
     public final ImageView image;
     public final ProgressBar progress;
 
-    public PaletteImageLoader(PaletteAdapter2 paletteAdapter, RecyclerView recyclerView, CardView cardView, ImageView imageView, ProgressBar progressBar, F3.d_2 continuation) {
+    public PaletteImageLoader(PaletteAdapter2 paletteAdapter, RecyclerView recyclerView, CardView cardView, ImageView imageView, ProgressBar progressBar, Continuation continuation) {
         super(2, continuation);
         this.host = paletteAdapter;
         this.recycler = recyclerView;
@@ -31,23 +36,23 @@ public final class PaletteImageLoader extends H3.h_2 implements N3.p_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object continuation) {
-        PaletteImageLoader loader = (PaletteImageLoader) k((F3.d_2) continuation, obj);
-        C3.i unit = C3.i.a;
-        loader.n(unit);
+    public final Object invoke(Object obj, Object continuation) {
+        PaletteImageLoader loader = (PaletteImageLoader) create(obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        loader.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final F3.d_2 k(F3.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Builds a fresh instance with the same five fields, bound to the given continuation. obj
         // is not used.
         return new PaletteImageLoader(this.host, this.recycler, this.card, this.image, this.progress, continuation);
     }
 
     @Override
-    public final Object n(Object obj) {
-        a.a_2.P(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         Context context = this.host.context;
         ProgressBar progressBar = this.progress;
         CardView cardView = this.card;
@@ -57,6 +62,6 @@ public final class PaletteImageLoader extends H3.h_2 implements N3.p_2 {
         // View.post queues the task on the UI thread's message queue, so it runs after n returns
         // rather than inside it.
         view.post(new BackgroundTask(view, context, callback, 1));
-        return C3.i.a;
+        return Unit.INSTANCE;
     }
 }

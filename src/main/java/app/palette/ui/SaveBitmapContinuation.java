@@ -1,5 +1,11 @@
 package app.palette.ui;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
 import android.graphics.Bitmap;
 
 import app.palette2.PaletteUtilsKt;
@@ -8,32 +14,32 @@ import app.palette2.PaletteUtilsKt;
  * Suspend body that shares a bitmap composed in CardActionClickListener, using the ColorAdapter's
  * context.
  */
-public final class SaveBitmapContinuation extends H3.h_2 implements N3.p_2 {
+public final class SaveBitmapContinuation extends SuspendLambda implements Function2 {
     public final ColorAdapter adapter;
     public final Bitmap bitmap;
 
-    public SaveBitmapContinuation(ColorAdapter colorAdapter, Bitmap bitmap2, F3.d_2 continuation) {
+    public SaveBitmapContinuation(ColorAdapter colorAdapter, Bitmap bitmap2, Continuation continuation) {
         super(2, continuation);
         this.adapter = colorAdapter;
         this.bitmap = bitmap2;
     }
 
     @Override
-    public final F3.d_2 k(F3.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Returns a new instance bound to the given continuation, carrying the same adapter and
         // bitmap.
         return new SaveBitmapContinuation(this.adapter, this.bitmap, continuation);
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        return ((SaveBitmapContinuation) k((F3.d_2) obj2, (W3.u_2) obj)).n(C3.i.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SaveBitmapContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object n(Object obj) {
-        a.a_2.P(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         PaletteUtilsKt.shareImage(this.adapter.context, this.bitmap, null);
-        return C3.i.a;
+        return Unit.INSTANCE;
     }
 }

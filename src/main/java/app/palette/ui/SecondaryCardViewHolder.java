@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the views of one secondary card row. They are looked up once, when the holder is created.
@@ -38,52 +38,52 @@ public final class SecondaryCardViewHolder extends RecyclerView.ViewHolder {
         // Id 2131362824 is cardTop here but cardBottom in PrimaryCardViewHolder. The six other
         // card ids are shared too, under different field names, so match by id, not by name.
         View cardTopView = view.findViewById(2131362824);
-        NullChecks.checkNotNullValue(cardTopView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(cardTopView, "findViewById(...)");
         // This is the only card both click listeners leave visible during capture. The overlay's y
         // is taken from its height.
         this.cardTop = (CardView) cardTopView;
         // The three layouts and the five text views use the same ids as in PrimaryCardViewHolder.
         View layoutOneView = view.findViewById(2131361936);
-        NullChecks.checkNotNullValue(layoutOneView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(layoutOneView, "findViewById(...)");
         this.layoutOne = (ConstraintLayout) layoutOneView;
         View layoutTwoView = view.findViewById(2131362091);
-        NullChecks.checkNotNullValue(layoutTwoView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(layoutTwoView, "findViewById(...)");
         this.layoutTwo = (ConstraintLayout) layoutTwoView;
         View layoutThreeView = view.findViewById(2131362092);
-        NullChecks.checkNotNullValue(layoutThreeView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(layoutThreeView, "findViewById(...)");
         this.layoutThree = (ConstraintLayout) layoutThreeView;
         View labelTextView = view.findViewById(2131361935);
-        NullChecks.checkNotNullValue(labelTextView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(labelTextView, "findViewById(...)");
         this.labelText = (TextView) labelTextView;
         View valueTextView = view.findViewById(2131362089);
-        NullChecks.checkNotNullValue(valueTextView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(valueTextView, "findViewById(...)");
         this.valueText = (TextView) valueTextView;
         View countTextView = view.findViewById(2131362090);
-        NullChecks.checkNotNullValue(countTextView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(countTextView, "findViewById(...)");
         this.countText = (TextView) countTextView;
         View cardFirstView = view.findViewById(2131362832);
-        NullChecks.checkNotNullValue(cardFirstView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(cardFirstView, "findViewById(...)");
         this.cardFirst = (CardView) cardFirstView;
         View cardSecondView = view.findViewById(2131362828);
-        NullChecks.checkNotNullValue(cardSecondView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(cardSecondView, "findViewById(...)");
         this.cardSecond = (CardView) cardSecondView;
         View cardThirdView = view.findViewById(2131362831);
-        NullChecks.checkNotNullValue(cardThirdView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(cardThirdView, "findViewById(...)");
         this.cardThird = (CardView) cardThirdView;
         View cardFourthView = view.findViewById(2131362825);
-        NullChecks.checkNotNullValue(cardFourthView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(cardFourthView, "findViewById(...)");
         this.cardFourth = (CardView) cardFourthView;
         View cardFifthView = view.findViewById(2131362826);
-        NullChecks.checkNotNullValue(cardFifthView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(cardFifthView, "findViewById(...)");
         this.cardFifth = (CardView) cardFifthView;
         View cardSixthView = view.findViewById(2131362827);
-        NullChecks.checkNotNullValue(cardSixthView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(cardSixthView, "findViewById(...)");
         this.cardSixth = (CardView) cardSixthView;
         View noteTextView = view.findViewById(2131362830);
-        NullChecks.checkNotNullValue(noteTextView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(noteTextView, "findViewById(...)");
         this.noteText = (TextView) noteTextView;
         View footerTextView = view.findViewById(2131362829);
-        NullChecks.checkNotNullValue(footerTextView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(footerTextView, "findViewById(...)");
         this.footerText = (TextView) footerTextView;
     }
 }

@@ -1,24 +1,24 @@
 package app.palette.ui;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
 import android.graphics.Bitmap;
 
 import app.palette2.PaletteUtilsKt;
-import concurrency.TaskScope;
-import coroutines.Continuation2;
-import functions.TwoArgFunction;
-import results.ResultChecks;
-import suspending.SuspendBlock;
-import values.UnitValue;
 
 /**
  * Coroutine body that passes the captured composite and the adapter's context to shareImage. It
  * has no suspension point, so it finishes in one step.
  */
-public final class ShareBitmapSuspendLambda extends SuspendBlock implements TwoArgFunction {
+public final class ShareBitmapSuspendLambda extends SuspendLambda implements Function2 {
     public final Bitmap bitmap;
     public final PaletteAdapter adapter;
 
-    public ShareBitmapSuspendLambda(PaletteAdapter paletteAdapter, Bitmap bitmap, Continuation2 continuation) {
+    public ShareBitmapSuspendLambda(PaletteAdapter paletteAdapter, Bitmap bitmap, Continuation continuation) {
         super(2, continuation);
         this.adapter = paletteAdapter;
         this.bitmap = bitmap;
@@ -28,21 +28,21 @@ public final class ShareBitmapSuspendLambda extends SuspendBlock implements TwoA
      * Each launch gets a fresh instance carrying the same adapter and bitmap.
      */
     @Override
-    public final Continuation2 create(Continuation2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ShareBitmapSuspendLambda(this.adapter, this.bitmap, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        TaskScope taskScope = (TaskScope) scope;
-        // The scope must be a TaskScope, or the cast throws.
-        return ((ShareBitmapSuspendLambda) create((Continuation2) continuation, taskScope)).invokeSuspend(UnitValue.INSTANCE);
+        CoroutineScope taskScope = (CoroutineScope) scope;
+        // The scope must be a CoroutineScope, or the cast throws.
+        return ((ShareBitmapSuspendLambda) create(taskScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         PaletteUtilsKt.shareImage(this.adapter.context, this.bitmap, null);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

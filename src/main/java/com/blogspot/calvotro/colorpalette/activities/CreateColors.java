@@ -1,6 +1,6 @@
 package com.blogspot.calvotro.colorpalette.activities;
 
-import insets.ColorExportAction;
+import listeners.SimpleListener;
 
 import app.callbacks.ClickDispatcher;
 import app.callbacks.PagerTabListener;
@@ -9,8 +9,7 @@ import app.callbacks.TabTitleListener;
 import app.colorpicker.ColorPaletteFragment;
 import create.ColorPickerFragment;
 
-import viewcompat.ViewInsets;
-import viewcompat.ViewTags;
+import androidx.core.view.ViewCompat;
 
 import android.os.Bundle;
 import android.view.View;
@@ -44,9 +43,8 @@ public final class CreateColors extends CompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_generate_color);
         View viewById = findViewById(2131362066);
-        ColorExportAction colorExportAction = new ColorExportAction(1);
-        WeakHashMap weakHashMap = ViewTags.tagMap;
-        ViewInsets.setInsetsListener(viewById, colorExportAction);
+        SimpleListener colorExportAction = new SimpleListener(1);
+        ViewCompat.setOnApplyWindowInsetsListener(viewById, colorExportAction);
 
         final Toolbar toolbarGP = findViewById(2131362068);
 

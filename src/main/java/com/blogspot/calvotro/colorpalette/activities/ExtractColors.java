@@ -1,6 +1,6 @@
 package com.blogspot.calvotro.colorpalette.activities;
 
-import insets.ColorExportAction;
+import listeners.SimpleListener;
 
 import app.callbacks.ClickDispatcher;
 import app.callbacks.PagerTabListener;
@@ -11,8 +11,7 @@ import app.colorpicker2.ImageColorFragment;
 import app.colorpicker2.AutoImageFragment;
 import app.colorpicker2.AutoImageListFragment;
 
-import viewcompat.ViewInsets;
-import viewcompat.ViewTags;
+import androidx.core.view.ViewCompat;
 
 import android.os.Bundle;
 import android.view.View;
@@ -46,9 +45,8 @@ public final class ExtractColors extends CompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_extract_color);
         View viewById = findViewById(2131362146);
-        ColorExportAction colorExportAction = new ColorExportAction(2);
-        WeakHashMap weakHashMap = ViewTags.tagMap;
-        ViewInsets.setInsetsListener(viewById, colorExportAction);
+        SimpleListener colorExportAction = new SimpleListener(2);
+        ViewCompat.setOnApplyWindowInsetsListener(viewById, colorExportAction);
 
         final Toolbar toolbarGP = findViewById(2131362149);
 

@@ -1,6 +1,6 @@
 package com.blogspot.calvotro.colorpalette.activities;
 
-import insets.ColorExportAction;
+import listeners.SimpleListener;
 
 import app.callbacks.ClickDispatcher;
 import app.callbacks.PagerTabListener;
@@ -12,8 +12,7 @@ import app.palette.fragments.SplitComplementFragment;
 import app.palette.fragments.TetradicFragment;
 import app.palette.fragments.TriadicFragment;
 
-import viewcompat.ViewInsets;
-import viewcompat.ViewTags;
+import androidx.core.view.ViewCompat;
 
 import android.os.Bundle;
 import android.view.View;
@@ -49,9 +48,8 @@ public final class Harmonizer extends CompatActivity {
         setContentView(R.layout.activity_palette);
 
         View viewById = findViewById(2131362205);
-        ColorExportAction colorExportAction = new ColorExportAction(3);
-        WeakHashMap weakHashMap = ViewTags.tagMap;
-        ViewInsets.setInsetsListener(viewById, colorExportAction);
+        SimpleListener colorExportAction = new SimpleListener(3);
+        ViewCompat.setOnApplyWindowInsetsListener(viewById, colorExportAction);
 
         final Toolbar toolbarGP = findViewById(2131362207);
 

@@ -3,7 +3,7 @@ package com.blogspot.calvotro.colorpalette.activities;
 import ui.IntentExtras;
 import app.ui.TaskDispatcher;
 
-import insets.ColorExportAction;
+import listeners.SimpleListener;
 
 import app.callbacks.DialogDismissListener;
 import app.callbacks.ListenerHolder;
@@ -16,8 +16,7 @@ import app.palette.models.ColorShade;
 
 import app.palette2.TaskResultHandler;
 
-import viewcompat.ViewInsets;
-import viewcompat.ViewTags;
+import androidx.core.view.ViewCompat;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -87,9 +86,8 @@ public final class HomeScreen extends CompatActivity {
         setContentView(R.layout.activity_home_screen);
 
         View viewById = findViewById(2131362222);
-        ColorExportAction colorExportAction = new ColorExportAction(4);
-        WeakHashMap weakHashMap = ViewTags.tagMap;
-        ViewInsets.setInsetsListener(viewById, colorExportAction);
+        SimpleListener colorExportAction = new SimpleListener(4);
+        ViewCompat.setOnApplyWindowInsetsListener(viewById, colorExportAction);
 
         Intent intent = getIntent();
         Serializable serializable;

@@ -5,7 +5,7 @@ import listeners.SimpleListener;
 import app.callbacks.ClickDispatcher;
 import app.callbacks.PrivacyPolicyWebClient;
 
-import S.E_2;
+import androidx.core.view.ViewCompat;
 
 import android.os.Bundle;
 import android.view.View;
@@ -35,7 +35,7 @@ public final class PrivacyPolicy extends AppCompatActivity {
         setContentView(2131558561);
 
         View root = findViewById(R.id.privacy_policy_layout);
-        E_2.l(root, new SimpleListener(5)); //pass callback
+        ViewCompat.setOnApplyWindowInsetsListener(root, new SimpleListener(5)); //pass callback
 
         Toolbar toolbar = findViewById(R.id.toolbar_privacy_policy);
         WebView webView = findViewById(R.id.web_view_pp);

@@ -21,7 +21,7 @@ import app.palette.TriadicFragment;
 
 import app.palette.ui.PagerAdapter;
 
-import S.E_2;
+import androidx.core.view.ViewCompat;
 
 import android.os.Bundle;
 import android.view.View;
@@ -55,7 +55,7 @@ public final class SavedColors extends AppCompatActivity {
         setContentView(2131558565);
 
         View root = findViewById(R.id.saved_colors_activity_root);
-        E_2.l(root, new SimpleListener(6)); //pass callback
+        ViewCompat.setOnApplyWindowInsetsListener(root, new SimpleListener(6)); //pass callback
 
         Toolbar toolbar = findViewById(R.id.toolbar_saved);
         TabLayout tabLayout = findViewById(R.id.tab_layout_saved);

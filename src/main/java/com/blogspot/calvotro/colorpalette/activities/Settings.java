@@ -1,5 +1,10 @@
 package com.blogspot.calvotro.colorpalette.activities;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import C3.c_2;
 
 import D0.BillingClient;
@@ -18,12 +23,10 @@ import app.callbacks.SettingsRadioListener;
 import app.palette2.ImageFormat;
 import app.palette2.PaletteUtilsKt;
 
-import O3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import S.E_2;
+import androidx.core.view.ViewCompat;
 
-import W3.C_2;
-import W3.v_2;
 
 import config.AppState;
 
@@ -84,7 +87,7 @@ public final class Settings extends AppCompatActivity
         setContentView(2131558580);
 
         View root = findViewById(R.id.settings_activity_root);
-        E_2.l(root, new SimpleListener(8)); //pass callback
+        ViewCompat.setOnApplyWindowInsetsListener(root, new SimpleListener(8)); //pass callback
 
         termsConditionsLayout = findViewById(R.id.terms_and_conditions_layout);
         privacyPolicyLayout = findViewById(R.id.privacy_policy_layout);
@@ -102,7 +105,7 @@ public final class Settings extends AppCompatActivity
         supportCard = findViewById(R.id.support_developer);
 
         // launch the billing setup in a coroutine scope
-        v_2.i(v_2.a(C_2.b), new BillingClientSetup(this, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BillingClientSetup(this, null));
 
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(2131230944);

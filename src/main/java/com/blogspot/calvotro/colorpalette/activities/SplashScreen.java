@@ -1,5 +1,10 @@
 package com.blogspot.calvotro.colorpalette.activities;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import listeners.SimpleListener;
 
 import app.callbacks.DispatchRunnable;
@@ -7,12 +12,10 @@ import app.callbacks.SplashInitCoroutine;
 
 import app.palette2.PaletteUtilsKt;
 
-import O3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import S.E_2;
+import androidx.core.view.ViewCompat;
 
-import W3.C_2;
-import W3.v_2;
 
 import ads.AdListener;
 
@@ -82,10 +85,10 @@ public final class SplashScreen extends AppCompatActivity {
         setContentView(2131558582);
 
         View root = findViewById(R.id.splash_screen_root);
-        E_2.l(root, new SimpleListener(9)); //pass callback
+        ViewCompat.setOnApplyWindowInsetsListener(root, new SimpleListener(9)); //pass callback
 
         // launch the initialisation in a coroutine scope
-        v_2.i(v_2.a(C_2.b), new SplashInitCoroutine(this, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashInitCoroutine(this, null));
 
         ImageView imageView = findViewById(R.id.logo_splash);
         Context context = activity;

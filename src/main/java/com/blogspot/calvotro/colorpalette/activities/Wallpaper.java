@@ -3,9 +3,9 @@ package com.blogspot.calvotro.colorpalette.activities;
 import app.callbacks.WallpaperGradientClickListener;
 import app.callbacks.WallpaperSaver;
 
-import O3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import S.E_2;
+import androidx.core.view.ViewCompat;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -124,7 +124,7 @@ public final class Wallpaper extends AppCompatActivity {
         }
 
 
-        E_2.l(downloadButton,
+        ViewCompat.setOnApplyWindowInsetsListener(downloadButton,
                 new WallpaperSaver(this));
 
         applyGradient();
