@@ -33,6 +33,31 @@ public final class ColorSelectionListener {
         }
     }
 
+    /** A saved list changed: 18 the custom palettes, 19 the palettes tab shows its empty view once the list is empty. */
+    public final void updateEmptyView() {
+        switch (kind) {
+            case 18: {
+                app.palette.CustomPalettesFragment fragment = (app.palette.CustomPalettesFragment) target;
+                if (fragment.adapter.list.isEmpty()) fragment.container.setVisibility(android.view.View.VISIBLE);
+                break;
+            }
+            case 19: {
+                app.palette.PalettesFragment fragment = (app.palette.PalettesFragment) target;
+                if (fragment.adapter.list.isEmpty()) fragment.container.setVisibility(android.view.View.VISIBLE);
+                break;
+            }
+            case 16: {
+                // The custom colours tab: with no colour left its hint comes back and the sheet button goes.
+                app.colorpicker2.CustomColorsFragment fragment = (app.colorpicker2.CustomColorsFragment) target;
+                if (fragment.list.isEmpty()) {
+                    fragment.noCustomColorsLayout.setVisibility(android.view.View.VISIBLE);
+                    fragment.sheetButton.setVisibility(android.view.View.GONE);
+                }
+                break;
+            }
+        }
+    }
+
     /** The image is shared: the sheet closes and its share button comes back, on the main thread. */
     public final void onFinished() {
         if (kind == 27) {

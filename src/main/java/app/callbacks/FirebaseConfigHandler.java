@@ -9,14 +9,13 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.blogspot.calvotro.colorpalette.activities.HomeScreen;
 import com.blogspot.calvotro.colorpalette.activities.SplashScreen;
 
-import billing.ProductDetails;
+import com.android.billingclient.api.ProductDetails;
 
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import listeners.ColorSelectionListener;
 
-import remoteconfig.TaskScope;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,14 +46,14 @@ public final class FirebaseConfigHandler implements Function1 {
                 // The boolean result is never read, so the current config values are applied
                 // whether or not a fetch happened.
                 Boolean fetched = (Boolean) obj;
-                AppState.enableAd = TaskScope.getConfig().isAdEnabled();
+                AppState.adsEnabled = FirebaseRemoteConfig.getInstance().getBoolean("enable_ad");
                 // The casts truncate the config numbers: ad_interval to long and ask_review to
                 // int.
-                AppState.adInterval = (long) TaskScope.getConfig().getNumber("ad_interval");
-                AppState.askReview = (int) TaskScope.getConfig().getNumber("ask_review");
-                Log.i("FirebaseConfig", "[enable_ad: " + AppState.enableAd + "] [ad_interval: " + AppState.adInterval + "] [ask_review: " + AppState.askReview + "]");
-                if (AppState.enableAd) {
-                    SplashScreen.loadAds(splashScreen);
+                AppState.adIntervalMinutes = (long) FirebaseRemoteConfig.getInstance().getDouble("ad_interval");
+                AppState.reviewEvery = (int) FirebaseRemoteConfig.getInstance().getDouble("ask_review");
+                Log.i("FirebaseConfig", "[enable_ad: " + AppState.adsEnabled + "] [ad_interval: " + AppState.adIntervalMinutes + "] [ask_review: " + AppState.reviewEvery + "]");
+                if (AppState.adsEnabled) {
+                    SplashScreen.preloadAd(splashScreen);
                 } else {
                     // When ads are off, the shared interstitial is destroyed and set to null, so
                     // later readers of AppState see no ad.
@@ -71,25 +70,25 @@ public final class FirebaseConfigHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(details, "d");
                 // This returns a Boolean, not Unit. It is true only when the product id equals
                 // target exactly.
-                return Boolean.valueOf(Intrinsics.areEqual(details.productId, productId));
+                return Boolean.valueOf(Intrinsics.areEqual(details.getProductId(), productId));
             default:
                 ColorSelectionListener colorSelectionListener = (ColorSelectionListener) target;
                 Boolean completed = (Boolean) obj;
-                AppState.enableAd = TaskScope.getConfig().isAdEnabled();
-                AppState.adInterval = (long) TaskScope.getConfig().getNumber("ad_interval");
-                AppState.askReview = (int) TaskScope.getConfig().getNumber("ask_review");
-                Log.i("FirebaseConfig:", "[enable_ad: " + AppState.enableAd + "] [ad_interval: " + AppState.adInterval + "] [ask_review: " + AppState.askReview + "]");
-                if (AppState.enableAd) {
+                AppState.adsEnabled = FirebaseRemoteConfig.getInstance().getBoolean("enable_ad");
+                AppState.adIntervalMinutes = (long) FirebaseRemoteConfig.getInstance().getDouble("ad_interval");
+                AppState.reviewEvery = (int) FirebaseRemoteConfig.getInstance().getDouble("ask_review");
+                Log.i("FirebaseConfig:", "[enable_ad: " + AppState.adsEnabled + "] [ad_interval: " + AppState.adIntervalMinutes + "] [ask_review: " + AppState.reviewEvery + "]");
+                if (AppState.adsEnabled) {
                     // Listener kind 12 means the target is a HomeScreen. Any other kind is cast to
                     // SplashScreen, and the cast throws if the target is something else.
                     switch (colorSelectionListener.kind) {
                         case 12:
                             HomeScreen home = (HomeScreen) colorSelectionListener.target;
-                            int homeDefault = HomeScreen.defaultValue;
+                            int homeDefault = HomeScreen.DEFAULT_TAB;
                             home.refreshAd();
                             break;
                         default:
-                            SplashScreen.loadAds((SplashScreen) colorSelectionListener.target);
+                            SplashScreen.preloadAd((SplashScreen) colorSelectionListener.target);
                             break;
                     }
                 } else {

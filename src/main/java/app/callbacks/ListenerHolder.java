@@ -1,19 +1,18 @@
 package app.callbacks;
 
-import androidx.fragment.app.G_2;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+import androidx.activity.OnBackPressedCallback;
 
 import com.blogspot.calvotro.colorpalette.activities.HomeScreen;
 
-import java.util.concurrent.CopyOnWriteArrayList;
-
-/** Holds an enabled flag, a callback, a listener list and an owner whose kind is given by {@code type}. */
-public final class ListenerHolder {
+/** A back-press callback with an owner whose kind is given by {@code type}. */
+public final class ListenerHolder extends OnBackPressedCallback {
   
   public int type;
-  public O3.g_2 callback;
   public Object owner;
-  public boolean enabled;
-  public final CopyOnWriteArrayList listeners;
   
   /**
    * type 0 marks a HomeScreen owner, which starts enabled.
@@ -25,19 +24,25 @@ public final class ListenerHolder {
   }
   
   /**
-   * type 1 marks a G_2 owner, which starts disabled.
-   */
-  public ListenerHolder(G_2 owner) {
-    this(false);
-    this.type = 1;
-    this.owner = owner;
-  }
-  
-  /**
    * This constructor alone leaves type at 0 and owner null.
    */
   public ListenerHolder(boolean enabled) {
-    this.enabled = enabled;
-    this.listeners = new CopyOnWriteArrayList();
+    super(enabled);
+  }
+  
+  /**
+   * HomeScreen (type 0): a second press within 2 s leaves; the first only warns and arms
+   * DispatchRunnable kind 0, which clears the flag when the delay ends.
+   */
+  @Override
+  public final void handleOnBackPressed() {
+    HomeScreen home = (HomeScreen) this.owner;
+    if (home.adVisible) {
+      home.finish();
+      return;
+    }
+    home.adVisible = true;
+    Toast.makeText(home, "Press back again to exit", Toast.LENGTH_SHORT).show();
+    new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable(0, home), 2000L);
   }
 }

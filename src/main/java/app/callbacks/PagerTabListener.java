@@ -4,11 +4,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager2.widget.ViewPager2;
 
 import kotlin.jvm.internal.Intrinsics;
-import f2.c_2;
-import f2.f;
+import com.google.android.material.tabs.TabLayout;
 
 /** Tab listener for {@link ViewPager2}; routes selected tab to pager position and known toolbar title updates. */
-public final class PagerTabListener implements c_2 {
+public final class PagerTabListener implements TabLayout.OnTabSelectedListener {
   
   /**
    * The kind values match TabTitleListener: 0, 1, 2, and anything else for the twelve-title set.
@@ -24,14 +23,14 @@ public final class PagerTabListener implements c_2 {
   }
   
   /**
-   * The pager moves to tab.d first, and the title then follows the same index. An index past the
+   * The pager moves to tab.getPosition() first, and the title then follows the same index. An index past the
    * kind's list still moves the pager but keeps the old title.
    */
-  @Override public final void a(f tab) {
+  @Override public final void onTabSelected(TabLayout.Tab tab) {
     switch (this.kind) {
       case 0:
-          this.viewPager.setCurrentItem(tab.d);
-          switch (tab.d) {
+          this.viewPager.setCurrentItem(tab.getPosition());
+          switch (tab.getPosition()) {
             default:
               break;
             case 0:
@@ -43,8 +42,8 @@ public final class PagerTabListener implements c_2 {
           }
           break;
       case 1:
-          this.viewPager.setCurrentItem(tab.d);
-          switch (tab.d) {
+          this.viewPager.setCurrentItem(tab.getPosition());
+          switch (tab.getPosition()) {
             default:
               break;
             case 0:
@@ -62,8 +61,8 @@ public final class PagerTabListener implements c_2 {
           }
           break;
       case 2:
-          this.viewPager.setCurrentItem(tab.d);
-          switch (tab.d) {
+          this.viewPager.setCurrentItem(tab.getPosition());
+          switch (tab.getPosition()) {
             default:
               break;
             case 0:
@@ -84,9 +83,9 @@ public final class PagerTabListener implements c_2 {
           }
           break;
       default:
-          this.viewPager.setCurrentItem(tab.d);
+          this.viewPager.setCurrentItem(tab.getPosition());
           // Indices above 11 match no case and leave the title as it was.
-          switch (tab.d) { case 0:
+          switch (tab.getPosition()) { case 0:
                 this.toolbar.setTitle("Solids");
                 break;
               case 1:
@@ -130,7 +129,7 @@ public final class PagerTabListener implements c_2 {
   /**
    * This does nothing for any kind.
    */
-  @Override public final void b(f tab) {
+  @Override public final void onTabUnselected(TabLayout.Tab tab) {
     switch (this.kind) { default:
           break;
     }
@@ -140,7 +139,7 @@ public final class PagerTabListener implements c_2 {
    * This only calls h_2.e with the tab and a name that depends on kind; there is no pager or title
    * change.
    */
-  @Override public final void c(f tab) {
+  @Override public final void onTabReselected(TabLayout.Tab tab) {
     switch (this.kind) {
       case 0:
           Intrinsics.checkNotNullParameter(tab, "p0");
@@ -150,15 +149,15 @@ public final class PagerTabListener implements c_2 {
     }
   }
   
-  private final void onTabDeselected(f tab) {
+  private final void onTabDeselected(TabLayout.Tab tab) {
   }
   
-  private final void onTabFocused(f tab) {
+  private final void onTabFocused(TabLayout.Tab tab) {
   }
   
-  private final void onTabHidden(f tab) {
+  private final void onTabHidden(TabLayout.Tab tab) {
   }
   
-  private final void onTabShown(f tab) {
+  private final void onTabShown(TabLayout.Tab tab) {
   }
 }

@@ -3,12 +3,12 @@ package app.callbacks
 import app.util.VibrationUtil
 
 import app.palette.ui.ColorAdapter
-import app.palette.ui.CustomPaletteClickListener
 import app.palette.ui.ListColorAdapter
 import app.palette.ui.PaletteAdapter
 import app.palette.ui.PaletteAdapter2
 import app.palette.ui.SaveDialogClickListener
 import app.palette.ui.SwatchAdapter
+import app.palette.ui.SwatchFragment
 
 import app.colorpicker2.AutoImageFragment
 import app.colorpicker2.AutoImageListFragment
@@ -31,7 +31,6 @@ import app.palette2.PaletteType
 import app.palette2.copyToClipboard
 import app.palette2.showInterstitialAd
 
-import app.common.ColorSelectionListener
 
 import android.app.Dialog
 import android.content.Context
@@ -53,6 +52,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.android.billingclient.api.ProductDetails
 import com.blogspot.calvotro.colorpalette.R
 import com.blogspot.calvotro.colorpalette.activities.Settings
 import com.blogspot.calvotro.colorpalette.activities.Wallpaper
@@ -69,11 +69,12 @@ class PaletteClickListener2(val t: Any, val type: Int, val p: Any) : View.OnClic
         when (type) {
             0 -> {
                 val settings = t as Settings
-                val listener = p as ColorSelectionListener
+                @Suppress("UNCHECKED_CAST")
+                val productDetailsList = p as List<ProductDetails>
                 DonateBottomSheet(
                     settings.activity,
-                    settings.client,
-                    listener.productDetailsList
+                    settings.billingClient,
+                    productDetailsList
                 ).show(settings.supportFragmentManager, null)
             }
             1 -> {
@@ -82,13 +83,13 @@ class PaletteClickListener2(val t: Any, val type: Int, val p: Any) : View.OnClic
                 val pos = vH.adapterPosition
                 // adapterPosition is read at click time, not bind time, so it already accounts for
                 // rows removed since this holder was bound.
-                adapter.items.removeAt(pos)
+                adapter.list.removeAt(pos)
                 adapter.notifyItemRemoved(pos)
                 // Rebinds every row from pos onward so rows that captured their position when
                 // bound pick up the shifted index. Removing index 2 of 5 leaves rows 2 and 3 to
                 // rebind.
-                adapter.notifyItemRangeChanged(pos, adapter.items.size)
-                (adapter.listener as ColorSelectionListener).onColorSelected()
+                adapter.notifyItemRangeChanged(pos, adapter.list.size)
+                (adapter.listener as ColorSelectionListener).updateEmptyView()
             }
             2 -> {
                 val adapter = t as SwatchAdapter
@@ -246,14 +247,14 @@ class PaletteClickListener2(val t: Any, val type: Int, val p: Any) : View.OnClic
                         // The list is never empty after an add, so every insert hides the
                         // empty-state view and shows the sheet button, including the first.
                         if (colors.isNotEmpty()) {
-                            fragment.noCustomColors.visibility = View.GONE
-                            fragment.sheetBtn.visibility = View.VISIBLE
+                            fragment.noCustomColorsLayout.visibility = View.GONE
+                            fragment.sheetButton.visibility = View.VISIBLE
                         }
                         val vibrator = fragment.context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                         // API 26 and up vibrates with a VibrationEffect. Older releases use the 50
                         // ms long overload.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            vibrator.vibrate(VibrationUtil.effect())
+                            vibrator.vibrate(VibrationUtil.createEffect())
                         } else {
                             vibrator.vibrate(50)
                         }
@@ -264,7 +265,7 @@ class PaletteClickListener2(val t: Any, val type: Int, val p: Any) : View.OnClic
                     // instead.
                     val vibrator = fragment.context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        vibrator.vibrate(VibrationUtil.effect())
+                        vibrator.vibrate(VibrationUtil.createEffect())
                     } else {
                         vibrator.vibrate(50)
                     }
@@ -287,7 +288,7 @@ class PaletteClickListener2(val t: Any, val type: Int, val p: Any) : View.OnClic
                     } catch (e: Exception) {
                         val vibrator = fragment.context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            vibrator.vibrate(VibrationUtil.effect())
+                            vibrator.vibrate(VibrationUtil.createEffect())
                         } else {
                             vibrator.vibrate(50)
                         }
@@ -298,7 +299,7 @@ class PaletteClickListener2(val t: Any, val type: Int, val p: Any) : View.OnClic
                     if (Uri.EMPTY == uri) {
                         val vibrator = fragment.context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            vibrator.vibrate(VibrationUtil.effect())
+                            vibrator.vibrate(VibrationUtil.createEffect())
                         } else {
                             vibrator.vibrate(50)
                         }
@@ -324,7 +325,7 @@ class PaletteClickListener2(val t: Any, val type: Int, val p: Any) : View.OnClic
                     } catch (e: Exception) {
                         val vibrator = fragment.context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            vibrator.vibrate(VibrationUtil.effect())
+                            vibrator.vibrate(VibrationUtil.createEffect())
                         } else {
                             vibrator.vibrate(50)
                         }
@@ -334,7 +335,7 @@ class PaletteClickListener2(val t: Any, val type: Int, val p: Any) : View.OnClic
                     if (Uri.EMPTY == uri) {
                         val vibrator = fragment.context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            vibrator.vibrate(VibrationUtil.effect())
+                            vibrator.vibrate(VibrationUtil.createEffect())
                         } else {
                             vibrator.vibrate(50)
                         }
@@ -358,7 +359,7 @@ class PaletteClickListener2(val t: Any, val type: Int, val p: Any) : View.OnClic
                     } catch (e: Exception) {
                         val vibrator = fragment.context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            vibrator.vibrate(VibrationUtil.effect())
+                            vibrator.vibrate(VibrationUtil.createEffect())
                         } else {
                             vibrator.vibrate(50)
                         }
@@ -368,7 +369,7 @@ class PaletteClickListener2(val t: Any, val type: Int, val p: Any) : View.OnClic
                     if (Uri.EMPTY == uri) {
                         val vibrator = fragment.context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            vibrator.vibrate(VibrationUtil.effect())
+                            vibrator.vibrate(VibrationUtil.createEffect())
                         } else {
                             vibrator.vibrate(50)
                         }
@@ -398,7 +399,7 @@ class PaletteClickListener2(val t: Any, val type: Int, val p: Any) : View.OnClic
                     PaletteType.PALETTE -> {
                         // Each save type needs at least two entries. Fewer shows the warning and
                         // returns before any dialog is built.
-                        if (colors!!.size < 2) {
+                        if ((colors as ArrayList<*>).size < 2) {
                             sheet.showMinColorsWarning()
                             return
                         }
@@ -439,8 +440,8 @@ class PaletteClickListener2(val t: Any, val type: Int, val p: Any) : View.OnClic
                             )
                         )
                     }
-                    PaletteType.ALL_SWATCHES -> {
-                        if (swatches!!.size < 2) {
+                    PaletteType.SWATCH -> {
+                        if ((swatches as ArrayList<*>).size < 2) {
                             sheet.showMinColorsWarning()
                             return
                         }
@@ -475,8 +476,8 @@ class PaletteClickListener2(val t: Any, val type: Int, val p: Any) : View.OnClic
                             )
                         )
                     }
-                    PaletteType.CUSTOM_PALETTE -> {
-                        if (custPalettes!!.size < 2) {
+                    PaletteType.CUSTOM -> {
+                        if ((custPalettes as ArrayList<*>).size < 2) {
                             sheet.showMinColorsWarning()
                             return
                         }
@@ -499,10 +500,10 @@ class PaletteClickListener2(val t: Any, val type: Int, val p: Any) : View.OnClic
                         val timeStamp = System.currentTimeMillis()
                         val title = "Custom_palette_$timeStamp"
                         etPaletteTitle.text = title
-                        // Custom palettes are saved through CustomPaletteClickListener, without a
+                        // Custom palettes are saved through SwatchFragment mode 1, without a
                         // bitmap.
                         tvSave.setOnClickListener(
-                            CustomPaletteClickListener(
+                            SwatchFragment(
                                 context,
                                 etPaletteTitle,
                                 dialog,

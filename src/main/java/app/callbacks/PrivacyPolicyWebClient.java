@@ -38,8 +38,8 @@ public final class PrivacyPolicyWebClient extends WebViewClient {
     Intrinsics.checkNotNullExpressionValue(urlString, "toString(...)");
     String policyUrl = this.activity.getString(2131951842);
     Intrinsics.checkNotNullExpressionValue(policyUrl, "getString(...)");
-    // The match is U3.i.w on the full URL string against the string resource.
-    if (U3.i.w(urlString, policyUrl)) {
+    // The match is a startsWith test of the full URL string against the string resource.
+    if (kotlin.text.StringsKt.startsWith(urlString, policyUrl, false)) {
       view.loadUrl(request.getUrl().toString());
     } else {
       this.activity.startActivity(new Intent("android.intent.action.VIEW", request.getUrl()));

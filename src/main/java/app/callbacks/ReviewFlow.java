@@ -4,33 +4,17 @@ import android.content.Context;
 import android.util.Log;
 
 import com.blogspot.calvotro.colorpalette.activities.Settings;
-import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.measurement.K1_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryProductDetailsParams.Product;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Tasks;
 
 import app.palette2.CompletedCallback;
-import app.ui.ProductBuilder;
 import app.ui.TaskDispatcher;
-
-import billing.BillingClient;
-import billing.BillingResult;
-import billing.LogHelper;
-import billing.Product;
-import billing.ProductDetailsQuery;
-
-import collections.ArrayUtils;
-
-import errors.StatusException;
-
-import review.ReviewManagerImpl;
-import review.ReviewRequestCallback;
-
-import reviewbinding.ConnectRunnable;
-import reviewbinding.ServiceConnector;
-
-import reviewcodes.ReviewErrors;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,7 +30,7 @@ import java.util.Locale;
  * Connection callbacks for the billing client that Settings creates. A setup result with code 0
  * queries product details, and the completion callback starts the in-app review request.
  */
-public final class ReviewFlow implements CompletedCallback {
+public final class ReviewFlow implements CompletedCallback, BillingClientStateListener {
     public final Settings settings;
 
     public ReviewFlow(Settings settings) {
@@ -56,7 +40,8 @@ public final class ReviewFlow implements CompletedCallback {
     /**
      * This only logs the disconnect; it does not try to reconnect.
      */
-    public void onBillingDisconnected() {
+    @Override
+    public void onBillingServiceDisconnected() {
         Log.e("InAppPurchase", "onBillingServiceDisconnected: connection lost");
     }
 
@@ -64,61 +49,43 @@ public final class ReviewFlow implements CompletedCallback {
      * Queries the five fixed one-time products only when the response code is 0. Any other code is
      * dropped without a log.
      */
-    public void queryProducts(BillingResult result) {
+    @Override
+    public void onBillingSetupFinished(BillingResult result) {
         Intrinsics.checkNotNullParameter(result, "result");
-        if (result.responseCode == 0) {
-            ProductDetailsQuery query = new ProductDetailsQuery();
-            ProductBuilder cookieBuilder = new ProductBuilder();
-            cookieBuilder.productId = "buy_me_cookie";
-            cookieBuilder.productType = "inapp";
+        if (result.getResponseCode() == 0) {
+            Product.Builder cookieBuilder = Product.newBuilder();
+            cookieBuilder.setProductId("buy_me_cookie");
+            cookieBuilder.setProductType("inapp");
             Product cookie = cookieBuilder.build();
-            ProductBuilder pepsiBuilder = new ProductBuilder();
-            pepsiBuilder.productId = "buy_me_pepsi";
-            pepsiBuilder.productType = "inapp";
+            Product.Builder pepsiBuilder = Product.newBuilder();
+            pepsiBuilder.setProductId("buy_me_pepsi");
+            pepsiBuilder.setProductType("inapp");
             Product pepsi = pepsiBuilder.build();
-            ProductBuilder coffeeBuilder = new ProductBuilder();
-            coffeeBuilder.productId = "buy_me_coffee";
-            coffeeBuilder.productType = "inapp";
+            Product.Builder coffeeBuilder = Product.newBuilder();
+            coffeeBuilder.setProductId("buy_me_coffee");
+            coffeeBuilder.setProductType("inapp");
             Product coffee = coffeeBuilder.build();
-            ProductBuilder mealBuilder = new ProductBuilder();
-            mealBuilder.productId = "buy_me_meal";
-            mealBuilder.productType = "inapp";
+            Product.Builder mealBuilder = Product.newBuilder();
+            mealBuilder.setProductId("buy_me_meal");
+            mealBuilder.setProductType("inapp");
             Product meal = mealBuilder.build();
-            ProductBuilder shirtBuilder = new ProductBuilder();
-            shirtBuilder.productId = "buy_me_shirt";
-            shirtBuilder.productType = "inapp";
-            List<Product> productList = Collections.unmodifiableList(ArrayUtils.asList(new Product[]{cookie, pepsi, coffee, meal, shirtBuilder.build()}));
-            // A query needs a non-empty list. With the five entries built above, this check never
-            // throws.
-            if (productList == null || productList.isEmpty()) {
-                throw new IllegalArgumentException("Product list cannot be empty.");
-            }
-            // All product types must match, but play_pass_subs is left out of the comparison. All
-            // five here are "inapp", so the set holds one entry.
-            HashSet productTypes = new HashSet();
-            for (Product product : productList) {
-                if (!"play_pass_subs".equals(product.productType)) {
-                    productTypes.add(product.productType);
-                }
-            }
-            if (productTypes.size() > 1) {
-                throw new IllegalArgumentException("All products should be of the same product type.");
-            } else if ((query.productList = com.google.android.gms.internal.play_billing.r_2.q((List) productList)) != null) {
-                ProductDetailsQuery params = new ProductDetailsQuery();
-                params.productList = query.productList;
-                Settings settings = this.settings;
-                // settings.client is assigned before startConnection runs. A null here throws an
-                // uninitialized-property error for "client".
-                BillingClient client = settings.client;
-                if (client != null) {
-                    // Results go to TaskDispatcher kind 4, which is bound to Settings.
-                    client.queryProductDetails(params, new TaskDispatcher(4, settings));
-                } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("client");
-                    throw null;
-                }
+            Product.Builder shirtBuilder = Product.newBuilder();
+            shirtBuilder.setProductId("buy_me_shirt");
+            shirtBuilder.setProductType("inapp");
+            List<Product> productList = List.of(cookie, pepsi, coffee, meal, shirtBuilder.build());
+            // build() throws for an empty list or for products of mixed types; the five here are
+            // all "inapp".
+            QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder().setProductList(productList).build();
+            Settings settings = this.settings;
+            // settings.billingClient is assigned before startConnection runs. A null here throws an
+            // uninitialized-property error for "billingClient".
+            BillingClient client = settings.billingClient;
+            if (client != null) {
+                // Results go to TaskDispatcher kind 4, which is bound to Settings.
+                client.queryProductDetailsAsync(params, new TaskDispatcher(4, settings));
             } else {
-                throw new IllegalArgumentException("Product list must be set to a non empty list.");
+                Intrinsics.throwUninitializedPropertyAccessException("billingClient");
+                throw null;
             }
         }
     }
@@ -135,47 +102,11 @@ public final class ReviewFlow implements CompletedCallback {
             if (applicationContext != null) {
                 context = applicationContext;
             }
-            ReviewManagerImpl manager = new ReviewManagerImpl(context);
-            AppState.reviewManager = new K1_2(manager);
+            AppState.reviewManager = ReviewManagerFactory.create(context);
         }
-        Object[] logArgs = new Object[1];
-        K1_2 holder = AppState.reviewManager;
-        Intrinsics.checkNotNull(holder);
-        ReviewManagerImpl reviewManager = (ReviewManagerImpl) holder.b;
-        logArgs[0] = reviewManager.packageName;
-        LogHelper logger = ReviewManagerImpl.logger;
-        logger.debug("requestInAppReview (%s)", logArgs);
-        ServiceConnector connector = reviewManager.connector;
-        Task task = null;
-        // With no service connector, the request fails at once with a Task holding status -1. The
-        // message "Review Error(-1): ..." takes its text from ReviewErrors, and the text is empty
-        // when no message is registered for -1.
-        if (connector == null) {
-            Object[] noArgs = new Object[0];
-            if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore", LogHelper.formatMessage(logger.tag, "Play Store app is either not installed or not the official version", noArgs));
-            }
-            Locale locale = Locale.getDefault();
-            Integer errorCode = -1;
-            HashMap messages = ReviewErrors.messages;
-            Integer errorKey = -1;
-            String format = String.format(locale, "Review Error(%d): %s", errorCode,
-                    !messages.containsKey(errorKey) ? ""
-                    : (String) messages.get(errorKey)
-                    + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
-                    + (String) ReviewErrors.names.get(errorKey) + ")");
-            Status status = new Status(-1, format, null, null);
-            task = Tasks.forException(new StatusException(status));
-        } else {
-            // Otherwise the request is posted to the connector's handler, and its Task completes
-            // through the completion source.
-            TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-            ReviewRequestCallback callback = new ReviewRequestCallback(reviewManager, taskCompletionSource, taskCompletionSource);
-            connector.getHandler().post(new ConnectRunnable(connector, taskCompletionSource, taskCompletionSource, callback));
-            task = taskCompletionSource.getTask();
-        }
-        // Both paths end in one Task, so this listener, bound to a fresh ReviewFlow, gets both
-        // success and failure.
+        // Without the Play Store the request fails, and its Task holds the error.
+        Task<ReviewInfo> task = AppState.reviewManager.requestReviewFlow();
+        // This listener, bound to a fresh ReviewFlow, gets both success and failure.
         task.addOnCompleteListener(new TaskDispatcher(15, reviewFlow));
     }
 }

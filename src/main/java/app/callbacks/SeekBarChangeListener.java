@@ -54,16 +54,16 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
                 // Every view used here must be initialized. The first one missing throws an
                 // uninitialized-property error naming that field, and nothing after it is updated.
                 ColorPickerFragment colorPickerFragment = (ColorPickerFragment) target;
-                ProgressBar progressBar = colorPickerFragment.alpha;
+                ProgressBar progressBar = colorPickerFragment.alphaBar;
                 if (progressBar != null) {
                     int progress = progressBar.getProgress();
-                    ProgressBar progressBar2 = colorPickerFragment.red;
+                    ProgressBar progressBar2 = colorPickerFragment.redBar;
                     if (progressBar2 != null) {
                         int progress2 = progressBar2.getProgress();
-                        ProgressBar progressBar3 = colorPickerFragment.green;
+                        ProgressBar progressBar3 = colorPickerFragment.greenBar;
                         if (progressBar3 != null) {
                             int progress3 = progressBar3.getProgress();
-                            ProgressBar progressBar4 = colorPickerFragment.blue;
+                            ProgressBar progressBar4 = colorPickerFragment.blueBar;
                             if (progressBar4 != null) {
                                 int progress4 = progressBar4.getProgress();
                                 // Each channel is masked to 8 bits and packed as A<<24 | R<<16 |
@@ -78,10 +78,10 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
                                     // #AARRGGBB. Otherwise it shows three channels and #RRGGBB,
                                     // while argb still keeps the alpha.
                                     if (colorPickerFragment.alphaEnabled) {
-                                        TextView textView = colorPickerFragment.rgb;
+                                        TextView textView = colorPickerFragment.rgbView;
                                         if (textView != null) {
                                             textView.setText(new StringBuilder(progress + "," + progress2 + "," + progress3 + "," + progress4));
-                                            TextView textView2 = colorPickerFragment.hex;
+                                            TextView textView2 = colorPickerFragment.hexView;
                                             if (textView2 != null) {
                                                 // Locale.US keeps the hex digits ASCII on any device
                                                 // locale. %08X pads to eight digits, so 0x0A102030
@@ -97,10 +97,10 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
                                         Intrinsics.throwUninitializedPropertyAccessException("rgb");
                                         throw null;
                                     }
-                                    TextView textView3 = colorPickerFragment.rgb;
+                                    TextView textView3 = colorPickerFragment.rgbView;
                                     if (textView3 != null) {
                                         textView3.setText(new StringBuilder(progress2 + "," + progress3 + "," + progress4));
-                                        TextView textView4 = colorPickerFragment.hex;
+                                        TextView textView4 = colorPickerFragment.hexView;
                                         if (textView4 != null) {
                                             // The 0xFFFFFF mask drops the alpha, so 0xFF102030
                                             // prints as #102030.

@@ -1,6 +1,7 @@
 package app.callbacks
 
-import compat.VibrationUtil
+import app.util.VibrationUtil
+import android.graphics.text.LineBreaker
 import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -14,7 +15,7 @@ import android.widget.Toast
 import com.blogspot.calvotro.colorpalette.R
 import com.blogspot.calvotro.colorpalette.activities.PrivacyPolicy
 import com.blogspot.calvotro.colorpalette.activities.Settings
-import ui.DialogUtils
+import app.util.DialogUtils
 
 /**
  * One listener per action code; codes 0–8 each pick a branch, and any other value sends the
@@ -46,7 +47,7 @@ class SettingsClickListener(
                      // VibrationEffect exists only from API 26 (O); older devices use the
                      // deprecated overload that takes a duration, here 50 ms.
                      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                         vibrator.vibrate(VibrationUtil.createVibrationEffect())
+                         vibrator.vibrate(VibrationUtil.createEffect())
                      } else {
                          @Suppress("DEPRECATION")
                          vibrator.vibrate(50)
@@ -163,9 +164,7 @@ class SettingsClickListener(
                 // Styling is applied only on API 29 (Q) and above; older versions keep the
                 // layout's own text style.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    VibrationUtil.styleTextView(
-                        version
-                    )
+                    version.justificationMode = LineBreaker.JUSTIFICATION_MODE_INTER_WORD
                 }
             }
 
@@ -188,7 +187,7 @@ class SettingsClickListener(
                 } catch (e: ActivityNotFoundException) {
                     val vibrator = settings.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        vibrator.vibrate(VibrationUtil.createVibrationEffect())
+                        vibrator.vibrate(VibrationUtil.createEffect())
                     } else {
                         @Suppress("DEPRECATION")
                         vibrator.vibrate(50)

@@ -7,7 +7,7 @@ import com.blogspot.calvotro.colorpalette.R;
 import com.blogspot.calvotro.colorpalette.activities.Settings;
 
 import kotlin.jvm.internal.Intrinsics;
-import theme.ThemeManager;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
  * One listener class serves two radio groups. Kind 0 handles the theme group, and any other kind
@@ -31,11 +31,11 @@ public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeLi
                 int themeDefault = Settings.defaultValue;
                 Intrinsics.checkNotNullParameter(radioGroup, "<unused var>");
                 switch (checkedId) {
-                    case R.id.com_adjust /* 2131362480 */:
+                    case R.id.dark_mode /* 2131362480 */:
                         // The mode is applied first and then stored, and the stored int is always
                         // the same value just applied (2, 1 or -1). apply() writes asynchronously,
                         // but the in-memory preferences show the value immediately.
-                        ThemeManager.setNightMode(2);
+                        AppCompatDelegate.setDefaultNightMode(2);
                         Intrinsics.checkNotNullParameter(settings, "<this>");
                         // Preferences go to the file named after the package, in private mode 0.
                         // Every key written here must be read back from that same file.
@@ -43,15 +43,15 @@ public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeLi
                         edit.putInt("com.example.colorpalette.theme", 2);
                         edit.apply();
                         return;
-                    case R.id.content /* 2131362481 */:
-                        ThemeManager.setNightMode(1);
+                    case R.id.light_mode /* 2131362481 */:
+                        AppCompatDelegate.setDefaultNightMode(1);
                         Intrinsics.checkNotNullParameter(settings, "<this>");
                         SharedPreferences.Editor edit2 = settings.getSharedPreferences(settings.getPackageName(), 0).edit();
                         edit2.putInt("com.example.colorpalette.theme", 1);
                         edit2.apply();
                         return;
-                    case R.id.coordinator /* 2131362482 */:
-                        ThemeManager.setNightMode(-1);
+                    case R.id.system_mode /* 2131362482 */:
+                        AppCompatDelegate.setDefaultNightMode(-1);
                         Intrinsics.checkNotNullParameter(settings, "<this>");
                         SharedPreferences.Editor edit3 = settings.getSharedPreferences(settings.getPackageName(), 0).edit();
                         edit3.putInt("com.example.colorpalette.theme", -1);
@@ -65,27 +65,26 @@ public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeLi
                 // Format choices are stored as strings under one key, so a reader compares against
                 // "JPEG", "PNG", "PDF" or "WEBP".
                 switch (checkedId) {
-                    // This id appears only as its raw value. It stores "JPEG" under the same key
-                    // as the other formats.
-                    case 2131362261:
+                    // It stores "JPEG" under the same key as the other formats.
+                    case R.id.jpeg_export /* 2131362261 */:
                         Intrinsics.checkNotNullParameter(settings, "<this>");
                         SharedPreferences.Editor edit7 = settings.getSharedPreferences(settings.getPackageName(), 0).edit();
                         edit7.putString("com.example.colorpalette.exportformat", "JPEG");
                         edit7.apply();
                         return;
-                    case R.id.png /* 2131362456 */:
+                    case R.id.png_export /* 2131362456 */:
                         Intrinsics.checkNotNullParameter(settings, "<this>");
                         SharedPreferences.Editor edit4 = settings.getSharedPreferences(settings.getPackageName(), 0).edit();
                         edit4.putString("com.example.colorpalette.exportformat", "PNG");
                         edit4.apply();
                         return;
-                    case R.id.pdf /* 2131362444 */:
+                    case R.id.svg_export /* 2131362444 */:
                         Intrinsics.checkNotNullParameter(settings, "<this>");
                         SharedPreferences.Editor edit5 = settings.getSharedPreferences(settings.getPackageName(), 0).edit();
                         edit5.putString("com.example.colorpalette.exportformat", "PDF");
                         edit5.apply();
                         return;
-                    case R.id.txt /* 2131362862 */:
+                    case R.id.webp_export /* 2131362862 */:
                         Intrinsics.checkNotNullParameter(settings, "<this>");
                         SharedPreferences.Editor edit6 = settings.getSharedPreferences(settings.getPackageName(), 0).edit();
                         edit6.putString("com.example.colorpalette.exportformat", "WEBP");

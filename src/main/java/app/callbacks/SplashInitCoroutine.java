@@ -6,9 +6,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.ResultKt;
-import com.applovin.impl.G0_2;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
+import com.blogspot.calvotro.colorpalette.R;
 import com.blogspot.calvotro.colorpalette.activities.SplashScreen;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -16,7 +16,6 @@ import app.ui.TaskDispatcher;
 
 
 
-import firebase.FirebaseInstance;
 
 
 import handlers.CompletionHandler;
@@ -26,13 +25,12 @@ import handlers.CompletionHandler;
 import kotlin.jvm.internal.Intrinsics;
 
 
-import storage.DataStore;
 
 /**
  * A coroutine started for SplashScreen that starts messaging and ad SDK setup. Neither call is
  * awaited, so this returns Unit before either one finishes.
  */
-public final class SplashInitCoroutine extends SuspendLambda implements Function2 {
+public final class SplashInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashScreen screen;
 
     public SplashInitCoroutine(SplashScreen splashScreen, Continuation continuation2) {
@@ -57,15 +55,14 @@ public final class SplashInitCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        DataStore dataStore = FirebaseMessaging.l;
         FirebaseMessaging instance;
         // getInstance is called while holding the FirebaseMessaging class lock.
         synchronized (FirebaseMessaging.class) {
-            instance = FirebaseMessaging.getInstance(FirebaseInstance.getDefault());
+            instance = FirebaseMessaging.getInstance();
         }
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
         // The outcome reaches only the completion handler; nothing here waits for it.
-        instance.h.onSuccessTask(new G0_2(13)).addOnCompleteListener(new CompletionHandler(10));
+        instance.subscribeToTopic(this.screen.getString(R.string.messaging_topic)).addOnCompleteListener(new CompletionHandler(10));
         // The SDK key is read from a string resource, and "max" names the mediation provider. When
         // setup finishes, TaskDispatcher kind 5 is called with the screen.
         AppLovinSdk.getInstance(this.screen.activity).initialize(AppLovinSdkInitializationConfiguration.builder(this.screen.getString(2131951845), this.screen.activity).setMediationProvider("max").build(), new TaskDispatcher(5, this.screen));

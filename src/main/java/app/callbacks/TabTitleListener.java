@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -8,7 +9,7 @@ import com.google.android.material.tabs.TabLayout;
  * Keeps a TabLayout and a Toolbar in step with a position, and kind picks which list of titles is
  * used.
  */
-public final class TabTitleListener extends C0.l_2 {
+public final class TabTitleListener extends ViewPager2.OnPageChangeCallback {
   
   public final int kind;
   public final TabLayout tabLayout;
@@ -24,12 +25,12 @@ public final class TabTitleListener extends C0.l_2 {
    * Titles follow position alone; positionOffset only goes to the tab layout. A position outside a
    * kind's list leaves the current title in place.
    */
-  @Override public final void b(int position, float positionOffset, int positionOffsetPixels) {
+  @Override public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     switch (this.kind) {
       case 0:
-          // Kinds 0 to 2 pass false as the last argument to i(), and only the default kind passes
+          // Kinds 0 to 2 pass false as the last argument to setScrollPosition(), and only the default kind passes
           // true.
-          this.tabLayout.i(positionOffset, position, false);
+          this.tabLayout.setScrollPosition(position, positionOffset, false);
           // These titles must stay equal to those in PagerTabListener for the same kind, since the
           // toolbar is set from both places.
           switch (position) {
@@ -44,7 +45,7 @@ public final class TabTitleListener extends C0.l_2 {
           }
           break;
       case 1:
-          this.tabLayout.i(positionOffset, position, false);
+          this.tabLayout.setScrollPosition(position, positionOffset, false);
           switch (position) {
             default:
               break;
@@ -63,7 +64,7 @@ public final class TabTitleListener extends C0.l_2 {
           }
           break;
       case 2:
-          this.tabLayout.i(positionOffset, position, false);
+          this.tabLayout.setScrollPosition(position, positionOffset, false);
           switch (position) {
             default:
               break;
@@ -87,7 +88,7 @@ public final class TabTitleListener extends C0.l_2 {
       default:
           // The default kind covers twelve positions, 0 to 11, and is the only one passing true
           // here.
-          this.tabLayout.i(positionOffset, position, true);
+          this.tabLayout.setScrollPosition(position, positionOffset, true);
           // There is no default branch, so positions above 11 keep the old title.
           switch (position) {
             case 0:

@@ -52,13 +52,13 @@ public final class WallpaperGradientClickListener implements View.OnClickListene
                 GradientDrawable gradientDrawable = new GradientDrawable(orientation, new int[]{startColor, endColor});
                 // gd is stored before it is set as the background, so it always matches the
                 // gradient on screen.
-                wallpaper.gd = gradientDrawable;
+                wallpaper.gradientDrawable = gradientDrawable;
                 // A radius of 0 keeps the corners square, so the gradient fills the background
                 // edge to edge.
                 gradientDrawable.setCornerRadius(0.0f);
-                View background = wallpaper.background;
+                View background = wallpaper.backgroundLayout;
                 if (background != null) {
-                    GradientDrawable current = wallpaper.gd;
+                    GradientDrawable current = wallpaper.gradientDrawable;
                     if (current != null) {
                         background.setBackground(current);
                         return;
@@ -75,14 +75,14 @@ public final class WallpaperGradientClickListener implements View.OnClickListene
                 // The download is prepared first. Then the icon is hidden (8, GONE), the progress
                 // bar is shown (0, VISIBLE), and the permission request is launched through
                 // resultLauncher.
-                PaletteUtilsKt.prepareDownload(wallpaper.activity);
-                ImageView imageView = wallpaper.downloadBtnIcon;
+                PaletteUtilsKt.showInterstitialAd(wallpaper.self);
+                ImageView imageView = wallpaper.previewImage;
                 if (imageView != null) {
                     imageView.setVisibility(8);
-                    View progress = wallpaper.downloadBtnPb;
+                    View progress = wallpaper.progressBar;
                     if (progress != null) {
                         progress.setVisibility(0);
-                        wallpaper.resultLauncher.launch(PaletteUtilsKt.requiredPermissions());
+                        wallpaper.resultLauncher.launch(PaletteUtilsKt.getStoragePermissions());
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("downloadBtnPb");
@@ -105,11 +105,11 @@ public final class WallpaperGradientClickListener implements View.OnClickListene
                     endColor = Color.parseColor(rightColor);
                 }
                 GradientDrawable gradientDrawable = new GradientDrawable(orientation, new int[]{startColor, endColor});
-                wallpaper.gd = gradientDrawable;
+                wallpaper.gradientDrawable = gradientDrawable;
                 gradientDrawable.setCornerRadius(0.0f);
-                View background = wallpaper.background;
+                View background = wallpaper.backgroundLayout;
                 if (background != null) {
-                    GradientDrawable current = wallpaper.gd;
+                    GradientDrawable current = wallpaper.gradientDrawable;
                     if (current != null) {
                         background.setBackground(current);
                         return;
@@ -135,11 +135,11 @@ public final class WallpaperGradientClickListener implements View.OnClickListene
                     endColor = Color.parseColor(rightColor);
                 }
                 GradientDrawable gradientDrawable = new GradientDrawable(orientation, new int[]{startColor, endColor});
-                wallpaper.gd = gradientDrawable;
+                wallpaper.gradientDrawable = gradientDrawable;
                 gradientDrawable.setCornerRadius(0.0f);
-                View background = wallpaper.background;
+                View background = wallpaper.backgroundLayout;
                 if (background != null) {
-                    GradientDrawable current = wallpaper.gd;
+                    GradientDrawable current = wallpaper.gradientDrawable;
                     if (current != null) {
                         background.setBackground(current);
                         return;

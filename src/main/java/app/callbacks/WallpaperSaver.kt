@@ -36,8 +36,8 @@ class WallpaperSaver(val wallpaper: Wallpaper) : ActivityResultCallback<Any>, On
         if ((result as Map<*, *>).containsValue(false)) {
             // Every outcome swaps the progress bar back to the download icon, so the button never
             // stays in its busy state.
-            wallpaper.downloadBtnPb.visibility = View.GONE
-            wallpaper.downloadBtnIcon.visibility = View.VISIBLE
+            wallpaper.progressBar.visibility = View.GONE
+            wallpaper.previewImage.visibility = View.VISIBLE
             val vibrator = wallpaper.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 vibrator.vibrate(VibrationUtil.createEffect())
@@ -49,17 +49,17 @@ class WallpaperSaver(val wallpaper: Wallpaper) : ActivityResultCallback<Any>, On
             // The bitmap takes the background view's current size, and the drawable gets the same
             // bounds so it fills the whole image.
             val bitmap = Bitmap.createBitmap(
-                wallpaper.background.width,
-                wallpaper.background.height,
+                wallpaper.backgroundLayout.width,
+                wallpaper.backgroundLayout.height,
                 Bitmap.Config.ARGB_8888
             )
-            wallpaper.gd.setBounds(
+            wallpaper.gradientDrawable.setBounds(
                 0,
                 0,
-                wallpaper.background.width,
-                wallpaper.background.height
+                wallpaper.backgroundLayout.width,
+                wallpaper.backgroundLayout.height
             )
-            wallpaper.gd.draw(Canvas(bitmap))
+            wallpaper.gradientDrawable.draw(Canvas(bitmap))
             // Locale.US keeps the stamp in ASCII digits whatever the device locale. Names come out
             // as color_palette_ followed by 8 date digits, an underscore, 6 time digits and .png.
             val timeStamp: String = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(
@@ -82,8 +82,8 @@ class WallpaperSaver(val wallpaper: Wallpaper) : ActivityResultCallback<Any>, On
                 // complete PNG. PNG is lossless, so the quality value 100 has no effect.
                 output.flush()
                 output.close()
-                wallpaper.downloadBtnPb.visibility = View.GONE
-                wallpaper.downloadBtnIcon.visibility = View.VISIBLE
+                wallpaper.progressBar.visibility = View.GONE
+                wallpaper.previewImage.visibility = View.VISIBLE
                 // Registers the new file with the media store so gallery apps list it. No
                 // completion callback is used.
                 MediaScannerConnection.scanFile(
@@ -100,8 +100,8 @@ class WallpaperSaver(val wallpaper: Wallpaper) : ActivityResultCallback<Any>, On
                 }
                 Toast.makeText(wallpaper, "Image Saved.", Toast.LENGTH_SHORT).show()
             } catch (e: Exception) {
-                wallpaper.downloadBtnPb.visibility = View.GONE
-                wallpaper.downloadBtnIcon.visibility = View.VISIBLE
+                wallpaper.progressBar.visibility = View.GONE
+                wallpaper.previewImage.visibility = View.VISIBLE
                 val vibrator = wallpaper.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     vibrator.vibrate(VibrationUtil.createEffect())

@@ -80,7 +80,7 @@ public final class ColorClickListener implements View.OnClickListener {
                 // Both extras get the same value, so both sides carry one color.
                 intent.putExtra("left_color", format);
                 intent.putExtra("right_color", format);
-                colorPickerFragment.L(intent);
+                colorPickerFragment.startActivity(intent);
                 return;
             case 3:
                 colorPickerFragment.showEditDialog("HEX");

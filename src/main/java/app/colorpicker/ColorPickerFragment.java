@@ -6,14 +6,14 @@ import app.palette2.ColorDialogClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import registry.ObserverRegistry;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import lazy.LazyValue;
-
-import dialog.DialogUtils;
+import app.util.DialogUtils;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.text.InputFilter;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,10 +23,10 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.activity.j;
+import androidx.activity.ComponentActivity;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 import com.blogspot.calvotro.colorpalette.activities.CreateColors;
 
@@ -39,7 +39,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Color picker driven by four sliders. argb holds the current color, and alphaEnabled decides
  * whether it is shown as six or eight hex digits and as three or four numbers.
  */
-public final class ColorPickerFragment extends r_2 {
+public final class ColorPickerFragment extends Fragment {
     /**
      * Packed as 0xAARRGGBB. In RGB mode the alpha byte is always 0xFF.
      */
@@ -60,10 +60,10 @@ public final class ColorPickerFragment extends r_2 {
     public ImageView hexTypeIcon;
     public CardView fullScreen;
     /**
-     * The observer is built on first use. y() and z() both read it from here, so as long as
-     * LazyValue caches its result, the instance removed is the one that was added.
+     * The observer is built on first use. onPause() and onResume() both read it from here, so as long as
+     * Lazy caches its result, the instance removed is the one that was added.
      */
-    public final LazyValue lazyState = new LazyValue(new StateFactory(0, this));
+    public final Lazy lazyState = LazyKt.lazy(new StateFactory(0, this));
 
     /**
      * Any colorType other than "HEX" gets the RGB layout, and this throws if appContext is still
@@ -74,8 +74,8 @@ public final class ColorPickerFragment extends r_2 {
         Context context = this.appContext;
         if (context != null) {
             Dialog dialog = new Dialog(context);
-            DialogUtils.getWindowAttributes(dialog).windowAnimations = 2132017444;
-            View confirmButton = (TextView) DialogUtils.setupDialog(dialog, 2131230938, 1, 2131558434, 2131362404);
+            DialogUtils.windowAttributes(dialog).windowAnimations = 2132017444;
+            View confirmButton = (TextView) DialogUtils.setUpDialog(dialog, 2131230938, 1, 2131558434, 2131362404);
             TextView textView2 = (TextView) dialog.findViewById(2131362140);
             EditText editText = (EditText) dialog.findViewById(2131362835);
             TextView textView3 = (TextView) dialog.findViewById(2131362139);
@@ -114,7 +114,7 @@ public final class ColorPickerFragment extends r_2 {
 
     /**
      * Leaves alpha mode. It resets the alpha bar, hides the alpha label and rebuilds argb and both
-     * texts from the red, green and blue bars. All views must already be bound by t(), or an
+     * texts from the red, green and blue bars. All views must already be bound by onCreateView(), or an
      * UninitializedPropertyAccessException is thrown.
      */
     public final void switchToRgb() {
@@ -245,14 +245,14 @@ public final class ColorPickerFragment extends r_2 {
     }
 
     @Override
-    public final void r(Context context) {
+    public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        super.r(context);
+        super.onAttach(context);
         this.appContext = context;
     }
 
     @Override
-    public final View t(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated without attaching to viewGroup. The view is returned at the end.
         View inflate = layoutInflater.inflate(2131558441, viewGroup, false);
@@ -394,20 +394,15 @@ public final class ColorPickerFragment extends r_2 {
     }
 
     @Override
-    public final void y() {
-        this.C = true;
+    public final void onPause() {
+        super.onPause();
         Context context = this.appContext;
         if (context != null) {
             // The cast requires the attached context to be a CreateColors instance. Any other host
             // throws ClassCastException here.
-            j jVar = (CreateColors) context;
+            ComponentActivity jVar = (CreateColors) context;
             ColorStateObserver colorStateObserver = (ColorStateObserver) this.lazyState.getValue();
-            ObserverRegistry observerRegistry = jVar.c;
-            ((CopyOnWriteArrayList) observerRegistry.observers).remove(colorStateObserver);
-            if (((HashMap) observerRegistry.containers).remove(colorStateObserver) != null) {
-                throw new ClassCastException();
-            }
-            ((Runnable) observerRegistry.onChanged).run();
+            jVar.removeMenuProvider(colorStateObserver);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -415,16 +410,14 @@ public final class ColorPickerFragment extends r_2 {
     }
 
     @Override
-    public final void z() {
-        this.C = true;
+    public final void onResume() {
+        super.onResume();
         Context context = this.appContext;
         if (context != null) {
-            // Same CreateColors requirement as in y().
-            j jVar = (CreateColors) context;
+            // Same CreateColors requirement as in onPause().
+            ComponentActivity jVar = (CreateColors) context;
             ColorStateObserver colorStateObserver = (ColorStateObserver) this.lazyState.getValue();
-            ObserverRegistry observerRegistry = jVar.c;
-            ((CopyOnWriteArrayList) observerRegistry.observers).add(colorStateObserver);
-            ((Runnable) observerRegistry.onChanged).run();
+            jVar.addMenuProvider(colorStateObserver);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("context");

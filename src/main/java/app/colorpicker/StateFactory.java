@@ -1,12 +1,9 @@
 package app.colorpicker;
 
-import androidx.activity.j;
-
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 0 builds the fragment's ColorStateObserver. Any other kind casts owner to j, calls
- * reportFullyDrawn and returns null.
+ * Kind 0 builds the fragment's ColorStateObserver. Any other kind returns null.
  */
 public final class StateFactory implements Function0 {
     public final int kind;
@@ -24,7 +21,6 @@ public final class StateFactory implements Function0 {
                 ColorPickerFragment colorPickerFragment = (ColorPickerFragment) this.owner;
                 return new ColorStateObserver(colorPickerFragment);
             default:
-                ((j) this.owner).reportFullyDrawn();
                 return null;
         }
     }

@@ -44,9 +44,9 @@ public final class ClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("rv");
                     throw null;
                 }
-                ArrayList arrayList = customColorsFragment.colors;
+                ArrayList arrayList = customColorsFragment.list;
                 if (arrayList != null) {
-                    new PaletteShareSheet(context, recyclerView, null, null, null, arrayList).Q(customColorsFragment.l(), null);
+                    new PaletteShareSheet(context, recyclerView, null, null, null, arrayList).show(customColorsFragment.getParentFragmentManager(), null);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("list");

@@ -16,11 +16,9 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import D3.d_2;
-import D3.l_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.palette.models.ColorCode;
-import n1.a_2;
 
 // Mode 0 watches the hex field and fills the "r,g,b" field; any other mode does the reverse.
 public final class ColorTextWatcher implements TextWatcher {
@@ -109,7 +107,7 @@ public final class ColorTextWatcher implements TextWatcher {
                                 // Color.parseColor throws on text it cannot read, which lands in
                                 // the catch below.
                                 ColorCode colorCode = new ColorCode(Color.parseColor(str));
-                                String str2 = colorCode.rgb;
+                                String str2 = colorCode.hex;
                                 Pattern compile = Pattern.compile(",");
                                 Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
                                 Intrinsics.checkNotNullParameter(str2, "input");
@@ -118,7 +116,7 @@ public final class ColorTextWatcher implements TextWatcher {
                                 Matcher matcher = compile.matcher(str2);
                                 List list;
                                 if (!matcher.find()) {
-                                    list = a_2.r(str2.toString());
+                                    list = CollectionsKt.listOf(str2.toString());
                                 } else {
                                     ArrayList arrayList = new ArrayList(10);
                                     int i2 = 0;
@@ -135,7 +133,7 @@ public final class ColorTextWatcher implements TextWatcher {
                                     ListIterator listIterator = list.listIterator(list.size());
                                     while (true) {
                                         if (!listIterator.hasPrevious()) {
-                                            m = l_2.a;
+                                            m = CollectionsKt.emptyList();
                                             break;
                                         }
                                         if (((String) listIterator.previous()).length() != 0) {
@@ -143,12 +141,12 @@ public final class ColorTextWatcher implements TextWatcher {
                                             // last non-empty part, so adding 1 gives the count
                                             // kept; for "1,2,," that index is 1 and two parts
                                             // remain.
-                                            m = d_2.B(list, listIterator.nextIndex() + 1);
+                                            m = CollectionsKt.take(list, listIterator.nextIndex() + 1);
                                             break;
                                         }
                                     }
                                 } else {
-                                    m = l_2.a;
+                                    m = CollectionsKt.emptyList();
                                 }
                                 String[] strArr = m.toArray(new String[0]);
                                 // Fewer than three parts or a non-numeric part throws, and the
@@ -213,7 +211,7 @@ public final class ColorTextWatcher implements TextWatcher {
                             Matcher matcher2 = compile2.matcher(str3);
                             List list2;
                             if (!matcher2.find()) {
-                                list2 = a_2.r(str3.toString());
+                                list2 = CollectionsKt.listOf(str3.toString());
                             } else {
                                 ArrayList arrayList2 = new ArrayList(10);
                                 int i22 = 0;
@@ -230,16 +228,16 @@ public final class ColorTextWatcher implements TextWatcher {
                                 ListIterator listIterator2 = list2.listIterator(list2.size());
                                 while (true) {
                                     if (!listIterator2.hasPrevious()) {
-                                        m2 = l_2.a;
+                                        m2 = CollectionsKt.emptyList();
                                         break;
                                     }
                                     if (((String) listIterator2.previous()).length() != 0) {
-                                        m2 = d_2.B(list2, listIterator2.nextIndex() + 1);
+                                        m2 = CollectionsKt.take(list2, listIterator2.nextIndex() + 1);
                                         break;
                                     }
                                 }
                             } else {
-                                m2 = l_2.a;
+                                m2 = CollectionsKt.emptyList();
                             }
                             String[] strArr2 = m2.toArray(new String[0]);
                             // Exactly three parts must remain after trailing empties are dropped;

@@ -3,6 +3,7 @@ package app.colorpicker2;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,26 +16,27 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.CustomColorsAdapter;
+import app.palette.models.ColorCode;
+import app.palette.ui.PaletteAdapter2;
 import app.callbacks.DialogDismissListener;
-import callbacks.PaletteClickListener2;
+import app.callbacks.PaletteClickListener2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import dialogs.DialogUtils;
-import handlers.ColorSelectionListener;
+import app.util.DialogUtils;
+import app.callbacks.ColorSelectionListener;
 
 import java.util.ArrayList;
 
 /**
  * Tab listing user-made colors in a grid, with a dialog to compose a new one from RGB bars or
- * typed text. showColorDialog and t() both need the context stored by r(); without it they throw.
+ * typed text. showColorDialog and onCreateView() need the context from onAttach(); without it they throw.
  */
-public final class CustomColorsFragment extends androidx.fragment.app.r_2 {
+public final class CustomColorsFragment extends androidx.fragment.app.Fragment {
     public CustomColorsFragment() {
         super();
     }
 
     /**
-     * Builds the add-color dialog. If r() has not stored a context, this throws before any dialog
+     * Builds the add-color dialog. If onAttach() has not stored a context, this throws before any dialog
      * is created.
      */
     public void showColorDialog() {
@@ -44,8 +46,8 @@ public final class CustomColorsFragment extends androidx.fragment.app.r_2 {
             throw null;
         }
         Dialog dialog = new Dialog(context);
-        DialogUtils.attributes(dialog).windowAnimations = 2132017444;
-        CardView v = (CardView) DialogUtils.setUp(dialog, 2131230938, 1, 2131558436, 2131362449);
+        DialogUtils.windowAttributes(dialog).windowAnimations = 2132017444;
+        CardView v = (CardView) DialogUtils.setUpDialog(dialog, 2131230938, 1, 2131558436, 2131362449);
         EditText hexEdt = dialog.findViewById(2131362451);
         EditText rgbEdt = dialog.findViewById(2131362453);
         SeekBar redBar = dialog.findViewById(2131362452);
@@ -75,22 +77,22 @@ public final class CustomColorsFragment extends androidx.fragment.app.r_2 {
     public CardView sheetButton;
     public FloatingActionButton addButton;
     public Context context;
-    public ArrayList list;
+    public ArrayList<ColorCode> list;
     public ConstraintLayout noCustomColorsLayout;
     public boolean initialized = true;
-    public CustomColorsAdapter adapter;
+    public PaletteAdapter2 adapter;
 
     @Override
-    public void r(Context context) {
+    public void onAttach(Context context) {
 
         Intrinsics.checkNotNullParameter(context, "context");
-        super.r(context);
+        super.onAttach(context);
 
         this.context = context;
     }
 
     @Override
-    public View t(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View rootView = inflater.inflate(2131558444, container, false);
         Intrinsics.checkNotNullExpressionValue(rootView, "inflate(...)");
@@ -174,7 +176,7 @@ public final class CustomColorsFragment extends androidx.fragment.app.r_2 {
             } else {
                 cols = 3;
             }
-            rv.setLayoutManager(new GridLayoutManager(cols));
+            rv.setLayoutManager(new GridLayoutManager(ctx, cols));
             ctx = this.context;
             if (ctx == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -187,7 +189,7 @@ public final class CustomColorsFragment extends androidx.fragment.app.r_2 {
             }
             // The adapter is given this.list itself, and the fragment keeps the adapter so it can
             // be reached later.
-            CustomColorsAdapter adapter = new CustomColorsAdapter(ctx, colorList, new ColorSelectionListener(16, this));
+            PaletteAdapter2 adapter = new PaletteAdapter2(ctx, colorList, new ColorSelectionListener(16, this));
             this.adapter = adapter;
             RecyclerView adapterTarget = this.recyclerView;
             if (adapterTarget == null) {

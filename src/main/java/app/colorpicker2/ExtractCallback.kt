@@ -1,21 +1,21 @@
 package app.colorpicker2
 
-import app.imageloading.ImageLoadListener
-import app.haptics.VibrationUtil
+import com.squareup.picasso.Callback as ImageLoadListener
+import app.util.VibrationUtil
+import com.blogspot.calvotro.colorpalette.R
 import android.content.Context
 import android.graphics.drawable.BitmapDrawable
 import android.os.Build
 import android.os.Vibrator
 import android.view.View
 import android.widget.Toast
-import androidx.emoji2.text.m_2
+import androidx.palette.graphics.Palette
 import androidx.recyclerview.widget.GridLayoutManager
 import app.palette.models.ColorCode
 import app.palette.ui.ListColorAdapter
 import app.palette2.ExtractionListener
 import app.palette2.showInterstitialAd
 import java.util.Collections
-import l0.e_2
 
 /**
  * Updates the fragment after extraction. Failure resets to the placeholder, success fills a
@@ -25,7 +25,7 @@ class ExtractCallback(
     private val fragment: AutoImageFragment
 ) : ExtractionListener, ImageLoadListener {
 
-    override fun onExtractFailed(e: Exception) {
+    override fun onError(e: Exception) {
         fragment.colorList.clear()
         fragment.rv.setAdapter(null)
         fragment.autoImage.setImageResource(R.drawable.auto_image_placeholder)
@@ -38,7 +38,7 @@ class ExtractCallback(
             ctx.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator.vibrate(
-                VibrationUtil.defaultEffect()
+                VibrationUtil.createEffect()
             )
         } else {
             vibrator.vibrate(50L)
@@ -46,7 +46,7 @@ class ExtractCallback(
         Toast.makeText(ctx, "Invalid image!", Toast.LENGTH_SHORT).show()
     }
 
-    override fun onExtractSuccess() {
+    override fun onSuccess() {
         // The URL dialog exists only when the URL path was used. It is closed once that image
         // extracts.
         if (fragment.urlDialog != null) {
@@ -63,7 +63,7 @@ class ExtractCallback(
             )
         // With no saved count, the default of 0 keeps the builder's own limit.
         val count = prefs.getInt(
-            "example.appmaker.colorpalette.extractcount",
+            "com.example.colorpalette.extractcount",
             0
         )
 
@@ -73,22 +73,22 @@ class ExtractCallback(
         fragment.bitmap = bitmap
 
         if (bitmap != null) {
-            val palette: e_2
+            val palette: Palette
             // Saved counts above 16 replace the builder's color limit
             if (count > 16) {
                 val builder =
-                    m_2(bitmap)
-                builder.a = count
-                palette = builder.b()
+                    Palette.Builder(bitmap)
+                builder.maximumColorCount(count)
+                palette = builder.generate()
             } else {
                 palette =
-                    m_2(bitmap).b()
+                    Palette.Builder(bitmap).generate()
             }
             fragment.colorList.clear()
 
             // Each swatch adds one entry, so the toast count equals the swatch count.
-            for (swatch in Collections.unmodifiableList(palette.a)) {
-                fragment.colorList.add(ColorCode(swatch.d))
+            for (swatch in Collections.unmodifiableList(palette.swatches)) {
+                fragment.colorList.add(ColorCode(swatch.rgb))
             }
 
             fragment.infoText.setVisibility(View.GONE)
@@ -112,7 +112,7 @@ class ExtractCallback(
         }
     }
 
-    override fun onExtractEmpty() {
+    override fun onItemRemoved() {
         // An earlier palette stays on screen when a later extraction finds nothing.
         if (fragment.colorList.isEmpty()) {
             fragment.rv.setAdapter(null)

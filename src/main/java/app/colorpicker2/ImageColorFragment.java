@@ -1,8 +1,8 @@
 package app.colorpicker2;
 
 import kotlin.jvm.internal.Intrinsics;
-import A3.F_2;
-import A3.z_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.palette.ui.ListColorAdapter;
 
@@ -11,6 +11,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.C_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -27,7 +30,7 @@ import com.blogspot.calvotro.colorpalette.activities.ExtractColors;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.callbacks.DialogDismissListener;
-import dialogs.DialogUtils;
+import app.util.DialogUtils;
 import app.palette.models.ColorCode;
 import app.palette2.ImageSource;
 
@@ -35,39 +38,39 @@ import java.util.ArrayList;
 
 /**
  * Tab that shows a chosen image, lists colors taken from it, and opens a dialog for picking single
- * pixels. Its fields are filled by r() and t(), and most methods throw if called before those run.
+ * pixels. Its fields are filled by onAttach() and onCreateView(), and most methods throw if called before those run.
  */
-public final class ImageColorFragment extends androidx.fragment.app.r_2 {
+public final class ImageColorFragment extends androidx.fragment.app.Fragment {
     public Context context;
 
-    public RecyclerView recyclerView;
+    public RecyclerView rv;
 
-    public ArrayList colors;
-    public final androidx.fragment.app.o_2 pickerLauncher;
-    public final androidx.fragment.app.o_2 cropLauncher;
+    public ArrayList<ColorCode> list;
+    public final ActivityResultLauncher<android.content.Intent> pickerLauncher;
+    public final ActivityResultLauncher<String[]> cropLauncher;
 
-    public ListColorAdapter colorAdapter;
+    public ListColorAdapter adapter;
     public ViewPager2 pager;
 
     public ImageView image;
     public FloatingActionButton fab;
     public Uri imageUri;
     public Bitmap bitmap;
-    public Dialog dialog;
+    public Dialog urlDialog;
     public ImageSource source;
-    public TextView colorLabel;
+    public TextView infoText;
 
     public ColorCode color;
     public CardView imageLinkButton;
-    public CardView exportSheet;
-    public String label;
+    public CardView exportSheetBtn;
+    public String captureName;
 
     public ImageColorFragment() {
         super();
         // Both launchers are built in the constructor. Index 0 and 1 tell the two
         // ImagePickerCallback instances apart.
-        pickerLauncher = (androidx.fragment.app.o_2) F(new ImagePickerCallback(this, 0), new C_2(2));
-        cropLauncher = (androidx.fragment.app.o_2) F(new ImagePickerCallback(this, 1), new C_2(1));
+        pickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (ActivityResultCallback) new ImagePickerCallback(this, 0));
+        cropLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), (ActivityResultCallback) new ImagePickerCallback(this, 1));
     }
 
     /**
@@ -76,19 +79,19 @@ public final class ImageColorFragment extends androidx.fragment.app.r_2 {
      */
     public void loadImage() {
 
-        z_2 loader = z_2.d();
+        Picasso loader = Picasso.get();
         Uri uri = imageUri;
         loader.getClass();
-        F_2 request = new F_2(loader, uri);
+        RequestCreator request = loader.load(uri);
 
         ImageView image = this.image;
         if (image != null) {
             // Keep the current picture as placeholder while the new one loads
-            request.c = image.getDrawable();
+            request.placeholder(image.getDrawable());
 
             ImageView target = this.image;
             if (target != null) {
-                request.a(target, new ImageLoadCallback(this));
+                request.into(target, new ImageLoadCallback(this));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("image");
@@ -109,8 +112,8 @@ public final class ImageColorFragment extends androidx.fragment.app.r_2 {
             throw null;
         }
         Dialog dialog = new Dialog(context);
-        DialogUtils.attributes(dialog).windowAnimations = 2132017444;
-        android.widget.ImageView biggerImage = (android.widget.ImageView) DialogUtils.setUp(dialog, 2131230938, 1, 2131558468, 2131362244);
+        DialogUtils.windowAttributes(dialog).windowAnimations = 2132017444;
+        android.widget.ImageView biggerImage = (android.widget.ImageView) DialogUtils.setUpDialog(dialog, 2131230938, 1, 2131558468, 2131362244);
         android.widget.ImageView cursorView = dialog.findViewById(2131362245);
         CardView closeBtn = dialog.findViewById(2131362241);
         CardView colorCard = dialog.findViewById(2131362242);
@@ -168,16 +171,16 @@ public final class ImageColorFragment extends androidx.fragment.app.r_2 {
     public void updateColorViews(CardView colorCard, TextView hexText, TextView rgbText, android.widget.ImageView imageView) {
         ColorCode color = this.color;
         if (color != null) {
-            colorCard.setCardBackgroundColor(color.colorInt);
+            colorCard.setCardBackgroundColor(color.color);
             color = this.color;
             if (color != null) {
-                hexText.setText(color.hexCode);
+                hexText.setText(color.name);
                 color = this.color;
                 if (color != null) {
-                    rgbText.setText(color.rgbCode);
+                    rgbText.setText(color.hex);
                     ColorCode color_ = this.color;
                     if (color_ != null) {
-                        int colorint = color_.colorInt;
+                        int colorint = color_.color;
 
                         // Perceived brightness decides between a dark and a light cursor
                         int sum = Color.red(colorint) * 299 + Color.green(colorint) * 587 + Color.blue(colorint) * 114;
@@ -196,7 +199,7 @@ public final class ImageColorFragment extends androidx.fragment.app.r_2 {
 
                         color_ = this.color;
                         if (color_ != null) {
-                            if (color_.colorInt > Color.parseColor("#777777")) {
+                            if (color_.color > Color.parseColor("#777777")) {
                                 rgbText.setTextColor(Color.parseColor("#212121"));
                                 hexText.setTextColor(Color.parseColor("#212121"));
                             } else {
@@ -222,29 +225,29 @@ public final class ImageColorFragment extends androidx.fragment.app.r_2 {
     }
 
     @Override
-    public void r(Context context) {
+    public void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        super.r(context);
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public View t(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View rootView = inflater.inflate(2131558476, container, false);
         Intrinsics.checkNotNullExpressionValue(rootView, "inflate(...)");
 
-        colors = new ArrayList<>();
+        list = new ArrayList<>();
 
         View recyclerFound = rootView.findViewById(2131362297);
         Intrinsics.checkNotNullExpressionValue(recyclerFound, "findViewById(...)");
-        this.recyclerView = (RecyclerView) recyclerFound;
+        this.rv = (RecyclerView) recyclerFound;
         View fabFound = rootView.findViewById(2131362296);
         Intrinsics.checkNotNullExpressionValue(fabFound, "findViewById(...)");
         this.fab = (FloatingActionButton) fabFound;
         View sheetFound = rootView.findViewById(2131362298);
         Intrinsics.checkNotNullExpressionValue(sheetFound, "findViewById(...)");
-        this.exportSheet = (CardView) sheetFound;
+        this.exportSheetBtn = (CardView) sheetFound;
 
         Context ctx = this.context;
         if (ctx != null) {
@@ -263,26 +266,26 @@ public final class ImageColorFragment extends androidx.fragment.app.r_2 {
 
             found = rootView.findViewById(2131362294);
             Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
-            this.colorLabel = (TextView) found;
+            this.infoText = (TextView) found;
 
-            RecyclerView rv = this.recyclerView;
+            RecyclerView rv = this.rv;
             if (rv != null) {
 
                 if (this.context != null) {
                     // This grid always has 3 columns, whatever the orientation.
-                    GridLayoutManager layoutManager = new GridLayoutManager(3);
+                    GridLayoutManager layoutManager = new GridLayoutManager(this.context, 3);
                     rv.setLayoutManager(layoutManager);
 
                     ctx = this.context;
                     if (ctx != null) {
-                        ArrayList colorList = this.colors;
+                        ArrayList colorList = this.list;
                         if (colorList != null) {
                             // The adapter's callback is the same ImageLoadCallback type that
                             // loadImage passes to the loader.
                             ImageLoadCallback callback = new ImageLoadCallback(this);
                             ListColorAdapter newAdapter = new ListColorAdapter(ctx, colorList, false, callback);
-                            colorAdapter = newAdapter;
-                            RecyclerView adapterTarget = this.recyclerView;
+                            adapter = newAdapter;
+                            RecyclerView adapterTarget = this.rv;
                             if (adapterTarget != null) {
                                 adapterTarget.setAdapter(newAdapter);
 
@@ -304,7 +307,7 @@ public final class ImageColorFragment extends androidx.fragment.app.r_2 {
                                             target.setOnClickListener(
                                                     new PaletteClickListener(this, 3)
                                             );
-                                            target = this.exportSheet;
+                                            target = this.exportSheetBtn;
                                             if (target != null) {
                                                 target.setOnClickListener(
                                                         new PaletteClickListener(this, 4)

@@ -7,12 +7,13 @@ import android.os.Vibrator
 import android.view.View
 import android.widget.Toast
 import app.palette2.ExtractionListener
-import app.image.ImageLoadListener
+import com.squareup.picasso.Callback as ImageLoadListener
 import app.util.VibrationUtil
+import com.blogspot.calvotro.colorpalette.R
 
 internal class ImageLoadCallback(private val fragment: ImageColorFragment) : ImageLoadListener, ExtractionListener {
 
-    override fun onImageLoaded() {
+    override fun onSuccess() {
         fragment.run {
             urlDialog?.dismiss()
             // The cast assumes the loader left a BitmapDrawable in the image view.
@@ -41,7 +42,7 @@ internal class ImageLoadCallback(private val fragment: ImageColorFragment) : Ima
             exportSheetBtn.visibility = View.GONE
             val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                vibrator.vibrate(VibrationUtil.defaultEffect())
+                vibrator.vibrate(VibrationUtil.createEffect())
             } else {
                 @Suppress("DEPRECATION")
                 vibrator.vibrate(50)
@@ -54,7 +55,7 @@ internal class ImageLoadCallback(private val fragment: ImageColorFragment) : Ima
      * Shows the hint only when the palette is empty. Otherwise the current views are left as they
      * are.
      */
-    override fun showEmptyState() {
+    override fun onItemRemoved() {
         fragment.run {
             if(list.isEmpty()) {
                 infoText.visibility = View.VISIBLE

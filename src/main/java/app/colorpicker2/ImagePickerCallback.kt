@@ -31,9 +31,9 @@ internal class ImagePickerCallback(private val fragment: ImageColorFragment, pri
                 val resultCode = activityResult.resultCode
                 if(resultCode == Activity.RESULT_OK) {
                     val data = activityResult.data
-                    // A returned data URI counts as a gallery pick, unless its action passes
-                    // U3.i.x.
-                    val isGallery = data?.data != null && (data.action == null || !U3.i.x(data.action))
+                    // A returned data URI counts as a gallery pick, unless it also carries a
+                    // non-blank action.
+                    val isGallery = data?.data != null && (data.action == null || data.action.isBlank())
 
                     if(isGallery) {
                         fragment.imageUri = data!!.data
@@ -80,7 +80,7 @@ internal class ImagePickerCallback(private val fragment: ImageColorFragment, pri
                     if(!allGranted) {
                         val vibrator = fragment.context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            vibrator.vibrate(VibrationUtil.defaultEffect())
+                            vibrator.vibrate(VibrationUtil.createEffect())
                         } else {
                             @Suppress("DEPRECATION")
                             vibrator.vibrate(50)

@@ -1,7 +1,6 @@
 package app.colorpicker2
 
-import app.haptics.VibrationUtil
-import app.text.hasText
+import app.util.VibrationUtil
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -15,7 +14,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.content.FileProvider
-import app.helpers.DialogUtils
+import app.util.DialogUtils
 import java.io.File
 import java.io.IOException
 
@@ -39,7 +38,7 @@ class ImageResultCallback(
 
                     // Get the returned image URI
                     val isCamera = data == null || data.data == null ||
-                            (data.action != null && data.action!!.hasText())
+                            (data.action != null && data.action!!.isNotBlank())
 
                     if (!isCamera && data!!.data != null) {
                         imageUri = data.data
@@ -49,7 +48,7 @@ class ImageResultCallback(
                         imageUri = Uri.fromFile(
                             File(
                                 fragment.context.filesDir,
-                                DialogUtils.buildPath("images/", fragment.url)
+                                DialogUtils.concat("images/", fragment.url)
                             )
                         )
                     }
@@ -92,7 +91,7 @@ class ImageResultCallback(
                                 ctx.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 vibrator.vibrate(
-                                    VibrationUtil.defaultEffect()
+                                    VibrationUtil.createEffect()
                                 )
                             } else {
                                 vibrator.vibrate(50L)
@@ -161,7 +160,7 @@ class ImageResultCallback(
                     intentList.toTypedArray<Parcelable>()
                 )
 
-                fragment.pickerLauncher.a(chooserIntent)
+                fragment.pickerLauncher.launch(chooserIntent)
             }
 
         }

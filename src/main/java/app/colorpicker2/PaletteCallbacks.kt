@@ -11,13 +11,13 @@ import androidx.palette.graphics.Palette
 import androidx.palette.graphics.Target
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.palette.ui.ColorAdapter
-import app.imageloading.ImageLoadListener
+import com.squareup.picasso.Callback as ImageLoadListener
 import app.palette.models.ColorSwatch
 import app.palette2.ExtractionListener
 import app.palette2.FinishedCallback
 import app.palette2.showInterstitialAd
 import app.palette2.showToast
-import app.vibration.VibrationUtil
+import app.util.VibrationUtil
 
 /**
  * One instance serves as extraction, finish and image-load listener, keeping all its state on the
@@ -41,7 +41,7 @@ public class PaletteCallbacks(public val fragment: AutoImageListFragment) :
         fragment.cropLauncher.launch(permissions)
     }
 
-    override fun onImageLoadFailed(e: Exception) {
+    override fun onError(e: Exception) {
         // Returns the screen to its empty state so no swatches from a previous image stay visible.
         fragment.colorList.clear()
         fragment.rv.adapter = null
@@ -61,7 +61,7 @@ public class PaletteCallbacks(public val fragment: AutoImageListFragment) :
         Toast.makeText(context, "Invalid image!", Toast.LENGTH_SHORT).show()
     }
 
-    override fun onImageLoaded() {
+    override fun onSuccess() {
         // urlDialog is only set by the image-url flow. Images from other sources skip this step.
         if (fragment.urlDialog != null) {
             fragment.urlDialog!!.dismiss()
@@ -69,7 +69,7 @@ public class PaletteCallbacks(public val fragment: AutoImageListFragment) :
 
         val context = fragment.context
 
-        context.showInterstitialAd()
+        showInterstitialAd(context)
 
         // Assumes autoImage holds a BitmapDrawable. Any other drawable type throws
         // ClassCastException here.
@@ -171,11 +171,11 @@ public class PaletteCallbacks(public val fragment: AutoImageListFragment) :
                 ColorAdapter(context, fragment.colorList,false, PaletteCallbacks(fragment),PaletteCallbacks(fragment))
 
             // Counted after duplicates are skipped, so the total is at most 7.
-            context.showToast("Found " + fragment.colorList.size + "  colors.")
+            showToast(context, "Found " + fragment.colorList.size + "  colors.")
         }
     }
 
-    override fun updateEmptyState() {
+    override fun onItemRemoved() {
         // Does nothing unless the list has become empty. It then shows the same screen as a failed
         // load, without the vibration or toast.
         if (fragment.colorList.isEmpty()) {

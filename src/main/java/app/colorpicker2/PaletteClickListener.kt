@@ -15,6 +15,7 @@ import app.callbacks.PaletteClickListener2
 import app.donate.PaletteShareSheet
 import app.util.DialogUtils
 import app.util.VibrationUtil
+import com.blogspot.calvotro.colorpalette.R
 
 /**
  * action picks the behaviour: 0 adds the current color, 1 requests permissions, 2 opens the URL
@@ -28,7 +29,7 @@ internal class PaletteClickListener(private val fragment: ImageColorFragment,
             0 -> {
                 // Duplicates are detected by color value, and a duplicate is never added.
                 for(c in fragment.list) {
-                    if(c.value == fragment.color.value) {
+                    if(c.color == fragment.color.color) {
                         Toast.makeText(fragment.context, "Color already added!", Toast.LENGTH_SHORT).show()
                         return
                     }
@@ -44,12 +45,12 @@ internal class PaletteClickListener(private val fragment: ImageColorFragment,
                     }
                     val vibrator = fragment.context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        vibrator.vibrate(VibrationUtil.defaultEffect())
+                        vibrator.vibrate(VibrationUtil.createEffect())
                     } else {
                         @Suppress("DEPRECATION")
                         vibrator.vibrate(50)
                     }
-                    Toast.makeText(fragment.context, "Color ${fragment.color.hex} added to palette.", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(fragment.context, "Color ${fragment.color.name} added to palette.", Toast.LENGTH_SHORT).show()
                 } catch(ignore: Exception) {
                     Toast.makeText(fragment.context, "Invalid color code!", Toast.LENGTH_SHORT).show()
                 }
@@ -73,7 +74,7 @@ internal class PaletteClickListener(private val fragment: ImageColorFragment,
                 // The dialog is kept on the fragment so onImageLoaded can dismiss it once the
                 // image arrives.
                 fragment.urlDialog = dialog
-                DialogUtils.ensure(dialog).windowAnimations = R.style.DialogAnimation_Top
+                DialogUtils.windowAttributes(dialog).windowAnimations = R.style.DialogAnimation_Top
                 dialog.window!!.setBackgroundDrawableResource(R.drawable.dialog_bg)
 
                 // Android requires window features to be requested before content is set.
@@ -108,7 +109,7 @@ internal class PaletteClickListener(private val fragment: ImageColorFragment,
                         fragment.context,
                         fragment.rv,
                         it,
-                        fragment.list,
+                        fragment.list as ArrayList<Any>,
                         null,
                         null
                     )
@@ -117,7 +118,7 @@ internal class PaletteClickListener(private val fragment: ImageColorFragment,
                 } ?: run {
                     val vibrator = fragment.context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        vibrator.vibrate(VibrationUtil.defaultEffect())
+                        vibrator.vibrate(VibrationUtil.createEffect())
                     } else {
                         @Suppress("DEPRECATION")
                         vibrator.vibrate(50)

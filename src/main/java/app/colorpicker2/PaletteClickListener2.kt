@@ -1,6 +1,7 @@
 package app.colorpicker2
 
-import app.haptics.VibrationUtil
+import app.util.VibrationUtil
+import com.blogspot.calvotro.colorpalette.R
 import android.Manifest
 import android.app.Dialog
 import android.content.Context
@@ -12,9 +13,9 @@ import android.view.Window
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
-import app.colorpicker.PaletteClickListener
+import app.callbacks.PaletteClickListener2 as PaletteClickListener
 import app.donate.PaletteShareSheet
-import app.helpers.DialogUtils
+import app.util.DialogUtils
 
 /**
  * Shared click handler for the fragment. Mode 0 requests permissions, mode 1 opens the image URL
@@ -27,7 +28,7 @@ class PaletteClickListener2(
 
     override fun onClick(v: View?) {
         when (mode) {
-            0 -> fragment.cropLauncher.a(
+            0 -> fragment.cropLauncher.launch(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     arrayOf(
                         Manifest.permission.READ_MEDIA_IMAGES,
@@ -44,7 +45,7 @@ class PaletteClickListener2(
             1 -> {
                 val context = fragment.context
                 fragment.urlDialog = Dialog(context!!)
-                DialogUtils.applyStyle(fragment.urlDialog).windowAnimations =
+                DialogUtils.windowAttributes(fragment.urlDialog).windowAnimations =
                     R.style.DialogAnimation
                 fragment.urlDialog.window!!.setBackgroundDrawableResource(
                     R.drawable.dialog_bg
@@ -86,11 +87,11 @@ class PaletteClickListener2(
                         fragment.context,
                         fragment.rv,
                         bitmap,
-                        fragment.colorList,
+                        fragment.colorList as ArrayList<Any>,
                         null,
                         null
                     )
-                    sheet.show(fragment.l(), null)
+                    sheet.show(fragment.parentFragmentManager, null)
                 } else {
                     val ctx = fragment.context
                     val vibrator =
@@ -99,7 +100,7 @@ class PaletteClickListener2(
                     // fixed 50 ms pulse.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         vibrator.vibrate(
-                            VibrationUtil.defaultEffect()
+                            VibrationUtil.createEffect()
                         )
                     } else {
                         vibrator.vibrate(50L)

@@ -12,9 +12,10 @@ import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
 import app.callbacks.PaletteClickListener2
-import app.dialogs.DialogUtils
+import app.util.DialogUtils
 import app.donate.PaletteShareSheet
-import app.vibration.VibrationUtil
+import app.util.VibrationUtil
+import com.blogspot.calvotro.colorpalette.R
 
 /**
  * Handles taps on the three swatch-screen controls. The behaviour is chosen by mode, not by which
@@ -92,11 +93,11 @@ public class SwatchClickListener(
                         fragment.rv,
                         bmp,
                         null,
-                        fragment.colorList,
+                        fragment.colorList as ArrayList<Any>,
                         null
                     )
 
-                    sheet.show(fragment.getTitle(), null)
+                    sheet.show(fragment.parentFragmentManager, null)
                 } else {
                     val context = fragment.context
                     val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator

@@ -1,7 +1,6 @@
 package app.colorpicker2
 
-import app.haptics.VibrationUtil
-import app.text.hasText
+import app.util.VibrationUtil
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -15,7 +14,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.content.FileProvider
-import app.helpers.DialogUtils
+import app.util.DialogUtils
 import java.io.File
 
 /**
@@ -42,7 +41,7 @@ class SwatchResultCallback(
                                 ctx.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 vibrator.vibrate(
-                                    VibrationUtil.defaultEffect()
+                                    VibrationUtil.createEffect()
                                 )
                             } else {
                                 vibrator.vibrate(50L)
@@ -108,7 +107,7 @@ class SwatchResultCallback(
                     intentList.toTypedArray<Parcelable>()
                 )
 
-                fragment.saveLauncher.a(chooserIntent)
+                fragment.saveLauncher.launch(chooserIntent)
             }
 
             1 -> {
@@ -124,7 +123,7 @@ class SwatchResultCallback(
                                 ctx.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 vibrator.vibrate(
-                                    VibrationUtil.defaultEffect()
+                                    VibrationUtil.createEffect()
                                 )
                             } else {
                                 vibrator.vibrate(50L)
@@ -155,7 +154,7 @@ class SwatchResultCallback(
 
                     // Get the returned image URI
                     val isCamera = data == null || data.data == null ||
-                            (data.action != null && data.action!!.hasText())
+                            (data.action != null && data.action!!.isNotBlank())
 
                     if (!isCamera && data!!.data != null) {
                         imageUri = data.data
@@ -165,7 +164,7 @@ class SwatchResultCallback(
                         imageUri = Uri.fromFile(
                             File(
                                 fragment.context.filesDir,
-                                DialogUtils.buildPath("images/", fragment.url)
+                                DialogUtils.concat("images/", fragment.url)
                             )
                         )
                     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
-import app.palette2.AppUtils;
+import app.palette2.PaletteUtilsKt;
 import app.palette2.ColorDialogClickListener;
 import app.palette2.HarmonyType;
 
@@ -37,11 +37,11 @@ public final class PaletteMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                host.dismissSheet();
+                host.dismiss();
                 return;
             case 1: {
                 PaletteShareSheet host = this.host;
-                ImageView saveIcon = host.saveIcon;
+                ImageView saveIcon = host.closeSheet;
                 // For this branch colors must be an int[] and source a HarmonyType; other types
                 // throw ClassCastException.
                 int[] colors = (int[]) host.colors;
@@ -51,7 +51,7 @@ public final class PaletteMenuClickListener implements View.OnClickListener {
                     throw null;
                 }
                 saveIcon.setVisibility(8);
-                View savePb = host.savePb;
+                View savePb = host.savePalPb;
                 if (savePb == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("savePb");
                     throw null;
@@ -132,33 +132,32 @@ public final class PaletteMenuClickListener implements View.OnClickListener {
                     default:
                         // Any ordinal beyond 4 lands here, so a new HarmonyType value needs its
                         // own case above.
-                        throw new C3.c_2(0);
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
                 // The icon and indicator are restored right after the dialog is built, before any
                 // save has happened.
-                View savePbAfter = host.savePb;
+                View savePbAfter = host.savePalPb;
                 if (savePbAfter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("savePb");
                     throw null;
                 }
                 savePbAfter.setVisibility(8);
-                ImageView saveIconAfter = host.saveIcon;
+                ImageView saveIconAfter = host.closeSheet;
                 if (saveIconAfter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("saveIcon");
                     throw null;
                 }
                 saveIconAfter.setVisibility(0);
                 // The sheet is dismissed only after its views are reset.
-                host.dismissSheet();
+                host.dismiss();
                 return;
             }
             case 2: {
                 PaletteShareSheet host = this.host;
-                ImageView shareIcon = host.shareIcon;
+                ImageView shareIcon = host.savePalIcon;
                 if (shareIcon != null) {
                     shareIcon.setVisibility(8);
-                    // Sharing reuses sharePalPb as its indicator, while its null-check message
-                    // names it sharePb.
+                    // Sharing reuses sharePalPb as its indicator.
                     View view2 = host.sharePalPb;
                     if (view2 != null) {
                         view2.setVisibility(0);
@@ -166,7 +165,7 @@ public final class PaletteMenuClickListener implements View.OnClickListener {
                         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaletteSaveCoroutine(host, null));
                         return;
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("sharePb");
+                        Intrinsics.throwUninitializedPropertyAccessException("sharePalPb");
                         throw null;
                     }
                 }
@@ -175,22 +174,22 @@ public final class PaletteMenuClickListener implements View.OnClickListener {
             }
             default: {
                 PaletteShareSheet host = this.host;
-                AppUtils.prepareDownload(host.context);
-                // This download path hides shareOrDownloadIcon, whereas ShareDownloadClickListener
+                PaletteUtilsKt.showInterstitialAd(host.context);
+                // This download path hides sharePalIcon, whereas ShareDownloadClickListener
                 // hides downloadPalIcon. Both show downloadPb.
-                ImageView downloadIcon = host.shareOrDownloadIcon;
+                ImageView downloadIcon = host.sharePalIcon;
                 if (downloadIcon == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("downloadIcon");
                     throw null;
                 }
                 downloadIcon.setVisibility(8);
-                View downloadPb = host.downloadPb;
+                View downloadPb = host.downloadPalPb;
                 if (downloadPb == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("downloadPb");
                     throw null;
                 }
                 downloadPb.setVisibility(0);
-                host.downloadLauncher.a(AppUtils.downloadPermissions());
+                host.launcher.launch(PaletteUtilsKt.getStoragePermissions());
                 return;
             }
         }

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Hands the palette to a UI task. The bitmap path is used when a bitmap is set, the background
  * task otherwise. Callback modes 0 and 1 both end in onDownloaded.
  */
-public final class PalettePostCoroutine extends SuspendLambda implements Function2 {
+public final class PalettePostCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaletteShareSheet host;
 
     public PalettePostCoroutine(PaletteShareSheet paletteShareSheet, Continuation continuation) {

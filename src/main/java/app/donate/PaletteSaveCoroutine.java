@@ -7,9 +7,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.ResultKt;
-import app.palette2.AppUtils;
+import app.palette2.PaletteUtilsKt;
 
-import app.listeners.ColorSelectionListener;
+import app.callbacks.ColorSelectionListener;
 
 
 
@@ -19,7 +19,7 @@ import android.graphics.Bitmap;
 /**
  * Shares the host's bitmap as an image and reports back through ColorSelectionListener mode 27.
  */
-public final class PaletteSaveCoroutine extends SuspendLambda implements Function2 {
+public final class PaletteSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaletteShareSheet host;
 
     public PaletteSaveCoroutine(PaletteShareSheet paletteShareSheet, Continuation continuation) {
@@ -52,7 +52,7 @@ public final class PaletteSaveCoroutine extends SuspendLambda implements Functio
         // Precondition: bitmap must be set. Unlike the post and share coroutines, there is no
         // background-task fallback when it is null.
         Intrinsics.checkNotNull(obj2);
-        AppUtils.shareImage(context, (Bitmap)obj2, new ColorSelectionListener(27, paletteShareSheet));
+        PaletteUtilsKt.shareImage(context, (Bitmap)obj2, new ColorSelectionListener(27, paletteShareSheet));
         return Unit.INSTANCE;
     }
 }

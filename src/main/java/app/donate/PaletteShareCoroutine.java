@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Same shape as PalettePostCoroutine, but its callback modes 5 and 6 both post a state reset when
  * done.
  */
-public final class PaletteShareCoroutine extends SuspendLambda implements Function2 {
+public final class PaletteShareCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaletteShareSheet host;
 
     public PaletteShareCoroutine(PaletteShareSheet paletteShareSheet, Continuation continuation) {

@@ -1,8 +1,8 @@
 package app.donate
 
 import app.util.VibrationUtil
-import K1.l_2
-import K1.m_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Bitmap
@@ -18,10 +18,10 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.cardview.widget.CardView
-import androidx.fragment.app.C_2
-import androidx.fragment.app.o_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.blogspot.calvotro.colorpalette.R
 import app.callbacks.PaletteClickListener2
 import app.palette2.HarmonyType
 import app.palette2.PaletteType
@@ -30,18 +30,18 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlin.jvm.internal.Ref
 
 /**
- * The constructor fixes variant, and s and t branch on it. Variant 0 is built from a list screen,
+ * The constructor fixes variant, and onCreate and onCreateView branch on it. Variant 0 is built from a list screen,
  * variant 1 from a single card to capture.
  */
-class PaletteShareSheet : m_2 {
+class PaletteShareSheet : BottomSheetDialogFragment {
     private val variant: Int
-    private val context: Context
-    private val source: Any?
-    private var swatches: Any? = null
-    private var palettes: Any? = null
-    private var colors: Any? = null
-    private val launcher: o_2
-    var bitmap: Bitmap? = null
+    @JvmField val context: Context
+    @JvmField val source: Any?
+    @JvmField var swatches: Any? = null
+    @JvmField var palettes: Any? = null
+    @JvmField var colors: Any? = null
+    @JvmField val launcher: ActivityResultLauncher<Array<String>>
+    @JvmField var bitmap: Bitmap? = null
 
     lateinit var sharePalIcon: ImageView
     lateinit var sharePalPb: ProgressBar
@@ -55,7 +55,7 @@ class PaletteShareSheet : m_2 {
 
     lateinit var closeSheet: ImageView
 
-    constructor(context: Context, rv: RecyclerView, bitmap: Bitmap?, colors: ArrayList<Any>?, swatches: ArrayList<Any>?, palettes: ArrayList<Any>?) : super() {
+    constructor(context: Context, rv: RecyclerView, bitmap: Bitmap?, colors: ArrayList<*>?, swatches: ArrayList<*>?, palettes: ArrayList<*>?) : super() {
         variant = 0
         this.context = context
         this.source = rv
@@ -63,9 +63,9 @@ class PaletteShareSheet : m_2 {
         this.colors = colors
         this.swatches = swatches
         this.palettes = palettes
-        launcher = F(
-            TaskDispatcher(13, this), C_2(1)
-        ) as o_2
+        launcher = registerForActivityResult(
+            ActivityResultContracts.RequestMultiplePermissions(), TaskDispatcher(13, this)
+        )
     }
 
     /**
@@ -79,38 +79,30 @@ class PaletteShareSheet : m_2 {
         this.source = host
         this.colors = colors
         sharePalBtn = colorCard
-        launcher = F(
-            TaskDispatcher(14, this), C_2(1)
-        ) as o_2
+        launcher = registerForActivityResult(
+            ActivityResultContracts.RequestMultiplePermissions(), TaskDispatcher(14, this)
+        )
     }
 
-    override fun s(bundle: Bundle?) {
+    override fun onCreate(bundle: Bundle?) {
         when (variant) {
             0 -> {
-                super.s(bundle)
-                O()
+                super.onCreate(bundle)
             }
             1 -> {
-                super.s(bundle)
-                O()
+                super.onCreate(bundle)
                 return
             }
         }
     }
 
-    override fun t(inflater: LayoutInflater, container: ViewGroup?): View = when (variant) {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = when (variant) {
         0 -> {
             val view = inflater.inflate(R.layout.palette_share_bottom_sheet, container, false)
             val orientation = context.resources.configuration.orientation
-            // This runs in landscape only. When d.f is still null, d.g() is called first so that
-            // d.f can be read.
+            // This runs in landscape only.
             if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                val d = d0 as? l_2
-                if (d != null) {
-                    if (d.f == null) d.g()
-                    val b = d.f
-                    b?.I(BottomSheetBehavior.STATE_EXPANDED)
-                }
+                (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
             }
 
             savePalPb = view.findViewById(R.id.save_pal_pb)
@@ -135,7 +127,7 @@ class PaletteShareSheet : m_2 {
             } else if (swatches != null && bitmap != null) {
                 type.element = PaletteType.SWATCH
             } else if (palettes != null) {
-                if ((palettes as ArrayList<Any>).isNotEmpty())
+                if ((palettes as ArrayList<*>).isNotEmpty())
                     type.element = PaletteType.CUSTOM
             }
 
@@ -152,12 +144,7 @@ class PaletteShareSheet : m_2 {
             val view2 = inflater.inflate(R.layout.palette_share_bottom_sheet, container, false)
             val orientation = context.resources.configuration.orientation
             if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                val d = d0 as? l_2
-                if (d != null) {
-                    if (d.f == null) d.g()
-                    val b = d.f
-                    b?.I(BottomSheetBehavior.STATE_EXPANDED)
-                }
+                (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
             }
             // Ids are bound to different fields than in variant 0. close_sheet_button goes to
             // downloadPalIcon, and the share and download buttons go to the swatches and palettes
@@ -179,7 +166,7 @@ class PaletteShareSheet : m_2 {
             this.bitmap = bitmap2
             val canvas = Canvas(bitmap2!!)
             view.draw(canvas)
-            val watermarkBitmap = BitmapFactory.decodeResource(H().resources, R.drawable.logo)!!
+            val watermarkBitmap = BitmapFactory.decodeResource(requireContext().resources, R.drawable.logo)!!
             val scale = 1.5
             // Dividing by 1.5 shrinks the logo. For example, 300x150 becomes 200x100.
             val newWidth = (watermarkBitmap.width / scale).toInt()
@@ -192,10 +179,10 @@ class PaletteShareSheet : m_2 {
             val y = (sharePalBtn.height - scaledBitmap.height - padding).toFloat()
             canvas.drawBitmap(scaledBitmap, x, y, null)
 
-            downloadPalIcon.setOnClickListener(ColorCardClickListener(this, 0))
-            downloadPalBtn.setOnClickListener(ColorCardClickListener(this, 1))
-            (swatches as CardView).setOnClickListener(ColorCardClickListener(this, 2))
-            (palettes as CardView).setOnClickListener(ColorCardClickListener(this, 3))
+            downloadPalIcon.setOnClickListener(PaletteMenuClickListener(this, 0))
+            downloadPalBtn.setOnClickListener(PaletteMenuClickListener(this, 1))
+            (swatches as CardView).setOnClickListener(PaletteMenuClickListener(this, 2))
+            (palettes as CardView).setOnClickListener(PaletteMenuClickListener(this, 3))
             view2
         }
     }
@@ -208,49 +195,49 @@ class PaletteShareSheet : m_2 {
         val v: Vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         // API 26 and above use a VibrationEffect. Older devices get a plain 50 ms vibration.
         if (Build.VERSION.SDK_INT >= 26)
-            v.vibrate(VibrationUtil.vibrationEffect())
+            v.vibrate(VibrationUtil.createEffect())
         else v.vibrate(50)
         savePalIcon.visibility = View.VISIBLE
         savePalPb.visibility = View.GONE
         if (needClose)
-            R()
+            dismiss()
         result?.let { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
     }
 
     fun showMinColorsWarning() {
         val v: Vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         if (Build.VERSION.SDK_INT >= 26)
-            v.vibrate(VibrationUtil.vibrationEffect())
+            v.vibrate(VibrationUtil.createEffect())
         else v.vibrate(50)
         Toast.makeText(context, "Minimum 2 colors required to save, share or download", Toast.LENGTH_SHORT).show()
     }
 
     companion object {
         /**
-         * Calls R() first, then vibrates and toasts. It leaves downloadPalPb visible and
-         * downloadPalIcon hidden.
+         * Calls dismiss() first, then vibrates and toasts. It hides downloadPalPb and shows
+         * downloadPalIcon again.
          */
-        fun onDownloaded(sheet: PaletteShareSheet) {
-            sheet.R()
+        @JvmStatic fun onDownloaded(sheet: PaletteShareSheet) {
+            sheet.dismiss()
             val v: Vibrator = sheet.context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             if (Build.VERSION.SDK_INT >= 26) {
-                v.vibrate(VibrationUtil.vibrationEffect())
+                v.vibrate(VibrationUtil.createEffect())
             } else {
                 v.vibrate(50)
             }
             Toast.makeText(sheet.context, "Palette downloaded", Toast.LENGTH_SHORT).show()
-            sheet.downloadPalPb.visibility = View.VISIBLE
-            sheet.downloadPalIcon.visibility = View.GONE
+            sheet.downloadPalPb.visibility = View.GONE
+            sheet.downloadPalIcon.visibility = View.VISIBLE
         }
 
         /**
-         * Sets the same visibility as onDownloaded, but without vibration or toast, and calls R()
-         * last.
+         * After a share: restores the share button (icon back, progress hidden), without
+         * vibration or toast, and calls dismiss() last.
          */
-        fun resetDownloadState(sheet: PaletteShareSheet) {
-            sheet.downloadPalPb.visibility = View.VISIBLE
-            sheet.downloadPalIcon.visibility = View.GONE
-            sheet.R()
+        @JvmStatic fun resetDownloadState(sheet: PaletteShareSheet) {
+            sheet.sharePalPb.visibility = View.GONE
+            sheet.sharePalIcon.visibility = View.VISIBLE
+            sheet.dismiss()
         }
     }
 }

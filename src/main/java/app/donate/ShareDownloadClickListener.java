@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
-import app.palette2.AppUtils;
+import app.palette2.PaletteUtilsKt;
 
 
 import android.view.View;
@@ -31,11 +31,11 @@ public final class ShareDownloadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                host.dismissSheet();
+                host.dismiss();
                 return;
             case 1: {
                 PaletteShareSheet host = this.host;
-                ImageView sharePalIcon = host.shareOrDownloadIcon;
+                ImageView sharePalIcon = host.sharePalIcon;
                 RecyclerView rv = (RecyclerView) host.source;
                 if (sharePalIcon == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sharePalIcon");
@@ -63,19 +63,19 @@ public final class ShareDownloadClickListener implements View.OnClickListener {
                 }
                 // Reached both when the list has no adapter and when it holds fewer than two
                 // items.
-                host.onTooFewColors();
+                host.showMinColorsWarning();
                 return;
             }
             default: {
                 PaletteShareSheet host = this.host;
-                AppUtils.prepareDownload(host.context);
+                PaletteUtilsKt.showInterstitialAd(host.context);
                 ImageView downloadPalIcon = host.downloadPalIcon;
                 if (downloadPalIcon == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("downloadPalIcon");
                     throw null;
                 }
                 downloadPalIcon.setVisibility(8);
-                View downloadPalPb = host.downloadPb;
+                View downloadPalPb = host.downloadPalPb;
                 if (downloadPalPb == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("downloadPalPb");
                     throw null;
@@ -83,7 +83,7 @@ public final class ShareDownloadClickListener implements View.OnClickListener {
                 downloadPalPb.setVisibility(0);
                 // Download work continues only through the launcher's result. This handler itself
                 // requests permissions and nothing more.
-                host.downloadLauncher.a(AppUtils.downloadPermissions());
+                host.launcher.launch(PaletteUtilsKt.getStoragePermissions());
                 return;
             }
         }

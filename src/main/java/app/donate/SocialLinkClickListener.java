@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.blogspot.calvotro.colorpalette.R;
+
 import androidx.fragment.app.Fragment;
 
 /**
@@ -97,11 +99,11 @@ public final class SocialLinkClickListener implements View.OnClickListener {
                 try {
                     // The custom scheme resolves only if an app registers it. Any exception in
                     // this block, not just ActivityNotFoundException, falls back to the web link.
-                    Uri parse5 = Uri.parse("fb://profile/"+ host5.H().getResources().getString(R.string.facebook_id));
+                    Uri parse5 = Uri.parse("fb://profile/"+ host5.requireContext().getResources().getString(R.string.facebook_id));
                     host5.startActivity(new Intent("android.intent.action.VIEW", parse5));
                     return;
                 } catch (Exception unused5) {
-                    String string5 = host5.H().getResources().getString(R.string.facebook_link);
+                    String string5 = host5.requireContext().getResources().getString(R.string.facebook_link);
                     Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                     Uri parse6 = Uri.parse(string5);
                     host5.startActivity(new Intent("android.intent.action.VIEW", parse6));
@@ -109,7 +111,7 @@ public final class SocialLinkClickListener implements View.OnClickListener {
                 }
             case 7:
                 Fragment host6 = this.host;
-                String string6 = host6.H().getResources().getString(R.string.website_link);
+                String string6 = host6.requireContext().getResources().getString(R.string.website_link);
                 Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                 Uri parse7 = Uri.parse(string6);
                 // No package and no catch here, so whatever handles VIEW for the URL opens it.

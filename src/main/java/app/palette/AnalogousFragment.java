@@ -1,5 +1,6 @@
 package app.palette;
 
+import com.blogspot.calvotro.colorpalette.R;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -13,9 +14,9 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.C_2;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.r_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,20 +34,20 @@ import app.palette2.SortComparator;
  * Lists saved analogous colors from the app's private preferences, with an empty-state view, a
  * progress bar, pull-to-refresh and a layout chosen by screen orientation.
  */
-public final class AnalogousFragment extends r_2 {
+public final class AnalogousFragment extends Fragment {
     public Context context;
     public PaletteAdapter adapter;
     public ConstraintLayout emptyView;
     public RecyclerView recyclerView;
     public ProgressBar progressBar;
     public SwipeRefreshLayout swipeRefresh;
-    public final o_2 permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
 
     public AnalogousFragment() {
         super();
         // Assigned once in the constructor, so AnalogousFragmentCallback can read
         // permissionLauncher at any time after construction.
-        this.permissionLauncher = (o_2) F(new AnalogousPermissionHandler(this), new C_2(1));
+        this.permissionLauncher = registerForActivityResult((androidx.activity.result.contract.ActivityResultContract) new ActivityResultContracts.RequestMultiplePermissions(), new AnalogousPermissionHandler(this));
     }
 
     /**
@@ -68,21 +69,21 @@ public final class AnalogousFragment extends r_2 {
             Intrinsics.checkNotNull(stringSet);
         } catch (ClassCastException unused) {
             // The stored value is not a string set
-            stringSet = n0.a_2.s(context, 0, "getSharedPreferences(...)", "com.example.colorpalette.analogouscolors");
+            stringSet = app.util.DialogUtils.readStringSet(context, 0, "getSharedPreferences(...)", "com.example.colorpalette.analogouscolors");
         }
         // The stored set holds each string once and has no fixed order. Each string becomes one
         // AnalogousColor, and the sort below sets the order shown.
         for (String s : (Set<String>) stringSet) {
-            arrayList.add(new r3.m_2().b(AnalogousColor.class, s));
+            arrayList.add(new com.google.gson.Gson().fromJson(s, AnalogousColor.class));
         }
         if (arrayList.size() > 1) {
-            D3.i.y(arrayList, new SortComparator(0));
+            java.util.Collections.sort(arrayList, new SortComparator(0));
         }
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
             // post queues the handoff on the view's own thread, so the list reaches the UI
             // whichever thread this method runs on.
-            recyclerView.post(new D2.n_2(arrayList, 3, this));
+            recyclerView.post(new app.common.PostedListUpdate(arrayList, 3, this));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("rv");
             throw null;
@@ -90,15 +91,15 @@ public final class AnalogousFragment extends r_2 {
     }
 
     @Override
-    public final void r(Context context) {
+    public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        super.r(context);
+        super.onAttach(context);
         // Stored after super.r. Both loadAnalogous and t depend on this field being non-null.
         this.context = context;
     }
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, android.os.Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_analogous, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
@@ -132,7 +133,7 @@ public final class AnalogousFragment extends r_2 {
             if (context.getResources().getConfiguration().orientation == 2) {
                 context = this.context;
                 if (context != null) {
-                    layoutManager = new GridLayoutManager(2);
+                    layoutManager = new GridLayoutManager(context, 2);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
@@ -140,7 +141,7 @@ public final class AnalogousFragment extends r_2 {
             } else {
                 context = this.context;
                 if (context != null) {
-                    layoutManager = new LinearLayoutManager(1);
+                    layoutManager = new LinearLayoutManager(context);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;

@@ -10,7 +10,7 @@ import kotlin.ResultKt;
  * Coroutine body that only runs AnalogousFragment.loadAnalogous. k makes a fresh instance per
  * start, bound to the same fragment and the given continuation.
  */
-public final class AnalogousLoadContinuation extends SuspendLambda implements Function2 {
+public final class AnalogousLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalogousFragment fragment;
 
     public AnalogousLoadContinuation(AnalogousFragment analogousLoader, Continuation continuation) {

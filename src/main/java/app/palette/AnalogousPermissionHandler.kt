@@ -6,8 +6,8 @@ import android.os.Vibrator
 import android.view.View
 import android.widget.Toast
 import androidx.activity.result.ActivityResultCallback
-import refresh.RefreshListener
-import util.VibrationUtil
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as RefreshListener
+import app.util.VibrationUtil
 
 class AnalogousPermissionHandler(val fragment: AnalogousFragment
 ) : RefreshListener, ActivityResultCallback<Map<String, Boolean>> {
@@ -30,7 +30,7 @@ class AnalogousPermissionHandler(val fragment: AnalogousFragment
                     // Devices before API 26 lack VibrationEffect, so they use the older overload
                     // that takes a 50 ms duration.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        val vibrationEffect = VibrationUtil.getVibrationEffect()
+                        val vibrationEffect = VibrationUtil.createEffect()
                         vibrator.vibrate(vibrationEffect)
                     } else {
                         vibrator.vibrate(50)
@@ -54,7 +54,7 @@ class AnalogousPermissionHandler(val fragment: AnalogousFragment
         ).show()
     }
 
-    override fun onDownloadReady() {
+    override fun onRefresh() {
         fragment.emptyView.visibility = View.GONE
         fragment.progressBar.visibility = View.VISIBLE
         fragment.loadAnalogous()

@@ -1,5 +1,6 @@
 package app.palette;
 
+import com.blogspot.calvotro.colorpalette.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -10,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listeners.ColorSelectionListener;
+import app.callbacks.ColorSelectionListener;
 import app.palette.models.ColorScheme;
 import app.palette.ui.PaletteAdapter2;
 import app.ui.TaskDispatcher;
@@ -22,15 +23,15 @@ import java.util.List;
  * Shows a fixed set of four-color schemes in a RecyclerView, laid out as a grid or a list
  * depending on the orientation when the view is built.
  */
-public final class ColorPaletteFragment extends androidx.fragment.app.r_2 {
+public final class ColorPaletteFragment extends androidx.fragment.app.Fragment {
 
     /**
      * Built once, when the fragment instance is constructed, so it already exists before r or t
      * run.
      */
-    public final androidx.fragment.app.o_2 permissionLauncher = (androidx.fragment.app.o_2) F(
-            new TaskDispatcher(12, this),
-            new androidx.fragment.app.C_2(1)
+    public final androidx.activity.result.ActivityResultLauncher permissionLauncher = registerForActivityResult(
+            (androidx.activity.result.contract.ActivityResultContract) new androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(),
+            new TaskDispatcher(12, this)
     );
 
     public Context context;
@@ -41,13 +42,13 @@ public final class ColorPaletteFragment extends androidx.fragment.app.r_2 {
      * before t or the orientation check throws a NullPointerException.
      */
     @Override
-    public final void r(Context context) {
-        super.r(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         // Not attached to the container here because the root is returned at the end for the
         // caller to attach. Attaching it here too would give it a parent twice and throw.
         View root = inflater.inflate(R.layout.fragment_color_palette, container, false);
@@ -67,9 +68,9 @@ public final class ColorPaletteFragment extends androidx.fragment.app.r_2 {
         
         // Grid in landscape, plain list otherwise
         if (ctx.getResources().getConfiguration().orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE) {
-            layoutManager = new GridLayoutManager(2);
+            layoutManager = new GridLayoutManager(ctx, 2);
         } else {
-            layoutManager = new LinearLayoutManager(1);
+            layoutManager = new LinearLayoutManager(ctx);
         }
         
         // Orientation is read only here, so turning the device changes the layout only when the
@@ -83,7 +84,7 @@ public final class ColorPaletteFragment extends androidx.fragment.app.r_2 {
         Context ctx2 = context;
         
         // Predefined four-color schemes
-        List<ColorScheme> colorSchemes = new ArrayList<>();
+        ArrayList<ColorScheme> colorSchemes = new ArrayList<>();
         
         // Each scheme takes exactly four colors, and the schemes are handed to the adapter in list
         // order. parseColor throws IllegalArgumentException on a malformed string, so one bad

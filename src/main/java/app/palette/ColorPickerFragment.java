@@ -1,5 +1,6 @@
 package app.palette;
 
+import com.blogspot.calvotro.colorpalette.R;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Color;
@@ -15,7 +16,7 @@ import java.util.ArrayList;
 
 import app.palette.models.ColorItem;
 import app.palette.ui.PaletteAdapter2;
-import app.palette.listeners.ColorSelectionListener;
+import app.callbacks.ColorSelectionListener;
 import app.ui.TaskDispatcher;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,16 +24,16 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows a fixed set of colour pairs in a RecyclerView. Landscape uses a grid and other
  * orientations a list.
  */
-public final class ColorPickerFragment extends androidx.fragment.app.r_2 {
+public final class ColorPickerFragment extends androidx.fragment.app.Fragment {
     public RecyclerView recyclerView;
     public Context context;
-    public final androidx.fragment.app.o_2 launcher;
+    public final androidx.activity.result.ActivityResultLauncher launcher;
 
     public ColorPickerFragment() {
-        androidx.fragment.app.C_2 contract = new androidx.fragment.app.C_2(1);
+        androidx.activity.result.contract.ActivityResultContract contract = new androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions();
         // The launcher is final, so it must be created here in the constructor. The dispatcher is
         // given this fragment, so it keeps a reference to it.
-        this.launcher = (androidx.fragment.app.o_2) F(new TaskDispatcher(11, this), contract);
+        this.launcher = registerForActivityResult(contract, new TaskDispatcher(11, this));
     }
 
     @Override
@@ -46,7 +47,7 @@ public final class ColorPickerFragment extends androidx.fragment.app.r_2 {
     }
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Passing false inflates with the container's layout params but does not add the view to
         // the container; the caller attaches the returned root. The container may be null.
@@ -72,13 +73,13 @@ public final class ColorPickerFragment extends androidx.fragment.app.r_2 {
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
-            layoutManager = new GridLayoutManager(2);
+            layoutManager = new GridLayoutManager(context, 2);
         } else {
             if (this.context == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
-            layoutManager = new LinearLayoutManager(1);
+            layoutManager = new LinearLayoutManager(context);
         }
         // The field was assigned just above from findViewById, so it is non-null here.
         recyclerView.setLayoutManager(layoutManager);

@@ -12,9 +12,9 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.C_2;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.r_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,10 +23,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.palette.models.ComplementColor;
 import app.palette.ui.PaletteAdapter;
 import app.palette2.SortComparator;
-import app.tasks.ShowItemsTask;
-import collections.ListUtils;
-import json.JsonSerializer;
-import utils.DialogUtils;
+import app.common.PostedListUpdate;
+import java.util.Collections;
+import com.google.gson.Gson;
+import app.util.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -36,20 +36,20 @@ import java.util.Set;
  * Lists complement colors stored as JSON strings under one preference key. Loading runs on a
  * background coroutine, and the result reaches the list by posting.
  */
-public final class ComplementColorsFragment extends r_2 {
+public final class ComplementColorsFragment extends Fragment {
     public RecyclerView recyclerView;
     public ProgressBar progressBar;
     public SwipeRefreshLayout refreshLayout;
     public PaletteAdapter adapter;
     public ConstraintLayout container;
-    public final o_2 permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
     public Context context;
 
     public ComplementColorsFragment() {
         // The field is final, so the constructor assigns it. The same handler class is also used
         // as the refresh listener in t.
-        C_2 contract = new C_2(1);
-        permissionLauncher = (o_2) F(new ComplementPermissionHandler(this), contract);
+        androidx.activity.result.contract.ActivityResultContract contract = new ActivityResultContracts.RequestMultiplePermissions();
+        permissionLauncher = registerForActivityResult(contract, new ComplementPermissionHandler(this));
     }
 
     /**
@@ -62,34 +62,34 @@ public final class ComplementColorsFragment extends r_2 {
         Set<String> stringSet;
         try {
             stringSet = context.getSharedPreferences(context.getPackageName(), 0)
-                    .getStringSet("example.colorapp.colorpalette.complementcolors", new HashSet<>());
+                    .getStringSet("com.example.colorpalette.complementcolors", new HashSet<>());
         } catch (ClassCastException e) {
             // The stored value has another type; read it through the fallback helper.
             stringSet = DialogUtils.readStringSet(context, 0, "getSharedPreferences(...)",
-                    "example.colorapp.colorpalette.complementcolors");
+                    "com.example.colorpalette.complementcolors");
         }
         // A preference set has no fixed order, so each entry is parsed here and then sorted. One
         // malformed entry stops the whole load.
         for (String s : stringSet) {
-            list.add(new JsonSerializer().deserialize(ComplementColor.class, s));
+            list.add(new Gson().fromJson(s, ComplementColor.class));
         }
         // Zero or one entry is already in order, so the comparator is never built for those.
         if (list.size() > 1) {
-            ListUtils.sortWith(list, new SortComparator(1));
+            Collections.sort(list, new SortComparator(1));
         }
         // This runs off the UI thread, so the view's queue hands the list over. An empty set still
         // posts an empty list.
-        recyclerView.post(new ShowItemsTask(list, 4, this));
+        recyclerView.post(new PostedListUpdate(list, 4, this));
     }
 
     @Override
-    public final void r(Context context) {
-        super.r(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup group) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, android.os.Bundle savedInstanceState) {
         View view = inflater.inflate(2131558566, group, false);
         container = (ConstraintLayout) view.findViewById(2131362388);
         recyclerView = (RecyclerView) view.findViewById(2131362530);

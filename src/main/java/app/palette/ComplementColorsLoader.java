@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 
 /** Loads the custom palettes of {@link CustomPalettesFragment} inside a coroutine. */
-public final class ComplementColorsLoader extends SuspendLambda implements Function2 {
+public final class ComplementColorsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CustomPalettesFragment fragment;
 
     public ComplementColorsLoader(CustomPalettesFragment fragment, Continuation completion) {

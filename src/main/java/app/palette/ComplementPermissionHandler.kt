@@ -6,8 +6,8 @@ import android.os.Vibrator
 import android.view.View
 import android.widget.Toast
 import androidx.activity.result.ActivityResultCallback
-import refresh.RefreshListener
-import util.VibrationUtil
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as RefreshListener
+import app.util.VibrationUtil
 
 class ComplementPermissionHandler(
     val fragment: ComplementColorsFragment
@@ -27,7 +27,7 @@ class ComplementPermissionHandler(
                         .getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        val vibrationEffect = VibrationUtil.getVibrationEffect()
+                        val vibrationEffect = VibrationUtil.createEffect()
                         vibrator.vibrate(vibrationEffect)
                     } else {
                         vibrator.vibrate(50)
@@ -54,7 +54,7 @@ class ComplementPermissionHandler(
      * Hides container and shows the progress bar before loading; the pull-to-refresh spinner is
      * stopped right after the load call returns.
      */
-    override fun onDownloadReady() {
+    override fun onRefresh() {
         fragment.container.visibility = View.GONE
         fragment.progressBar.visibility = View.VISIBLE
         fragment.loadComplementColors()

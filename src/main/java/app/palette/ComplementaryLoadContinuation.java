@@ -10,7 +10,7 @@ import kotlin.ResultKt;
  * Coroutine body that only runs ComplementColorsFragment.loadComplementColors. k makes a fresh
  * instance per start, bound to the same fragment and the given continuation.
  */
-public final class ComplementaryLoadContinuation extends SuspendLambda implements Function2 {
+public final class ComplementaryLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ComplementColorsFragment fragment;
 
     public ComplementaryLoadContinuation(ComplementColorsFragment complementColorsFragment, Continuation continuation) {

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,11 +21,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.palette.models.CustomPalette;
 import app.palette.ui.PaletteAdapter2;
 import app.palette2.SortComparator;
-import app.tasks.ShowItemsTask;
+import app.common.PostedListUpdate;
 import app.ui.TaskDispatcher;
-import collections.ListUtils;
-import json.JsonSerializer;
-import utils.DialogUtils;
+import java.util.Collections;
+import com.google.gson.Gson;
+import app.util.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -35,7 +35,7 @@ import java.util.Set;
  * Lists custom palettes stored as JSON strings in the app's preferences. A background coroutine
  * fills it, and the result is posted to the list.
  */
-public final class CustomPalettesFragment extends r_2 {
+public final class CustomPalettesFragment extends Fragment {
     public RecyclerView recyclerView;
     public ProgressBar progressBar;
     public SwipeRefreshLayout refreshLayout;
@@ -52,33 +52,33 @@ public final class CustomPalettesFragment extends r_2 {
         Set<String> stringSet;
         try {
             stringSet = context.getSharedPreferences(context.getPackageName(), 0)
-                    .getStringSet("example.colorapp.colorpalette.custom.palettes", new HashSet<>());
+                    .getStringSet("com.example.colorpalette.custom.palettes", new HashSet<>());
         } catch (ClassCastException e) {
             // The stored value has another type; read it through the fallback helper.
             stringSet = DialogUtils.readStringSet(context, 0, "getSharedPreferences(...)",
-                    "example.colorapp.colorpalette.custom.palettes");
+                    "com.example.colorpalette.custom.palettes");
         }
         // Set order is unspecified, hence the sort below. A single unparsable entry aborts the
         // load.
         for (String s : stringSet) {
-            list.add(new JsonSerializer().deserialize(CustomPalette.class, s));
+            list.add(new Gson().fromJson(s, CustomPalette.class));
         }
         if (list.size() > 1) {
-            ListUtils.sortWith(list, new SortComparator(2));
+            Collections.sort(list, new SortComparator(2));
         }
         // This runs on a background thread, so the list reaches the view through its queue. An
         // empty preference still posts an empty list.
-        recyclerView.post(new ShowItemsTask(list, 5, this));
+        recyclerView.post(new PostedListUpdate(list, 5, this));
     }
 
     @Override
-    public final void r(Context context) {
-        super.r(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup group) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, android.os.Bundle savedInstanceState) {
         View view = inflater.inflate(2131558567, group, false);
         container = (ConstraintLayout) view.findViewById(2131362389);
         recyclerView = (RecyclerView) view.findViewById(2131362533);

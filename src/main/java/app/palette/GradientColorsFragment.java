@@ -12,9 +12,9 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.C_2;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.r_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,10 +23,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.palette.models.ColorItem;
 import app.palette.ui.ColorAdapter;
 import app.palette2.SortComparator;
-import app.tasks.ShowItemsTask;
-import collections.ListUtils;
-import json.JsonSerializer;
-import utils.DialogUtils;
+import app.common.PostedListUpdate;
+import java.util.Collections;
+import com.google.gson.Gson;
+import app.util.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -36,20 +36,20 @@ import java.util.Set;
  * Lists gradient colors kept as JSON strings under one preference key. A background coroutine
  * loads them, and the results are posted to the list.
  */
-public final class GradientColorsFragment extends r_2 {
+public final class GradientColorsFragment extends Fragment {
     public RecyclerView recyclerView;
     public ProgressBar progressBar;
     public SwipeRefreshLayout refreshLayout;
     public ColorAdapter adapter;
     public ConstraintLayout container;
-    public final o_2 permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
     public Context context;
 
     public GradientColorsFragment() {
         // Assigned here because the field is final. The same handler class also serves as the
         // refresh listener in t.
-        C_2 contract = new C_2(1);
-        permissionLauncher = (o_2) F(new GradientPermissionHandler(this), contract);
+        androidx.activity.result.contract.ActivityResultContract contract = new ActivityResultContracts.RequestMultiplePermissions();
+        permissionLauncher = registerForActivityResult(contract, new GradientPermissionHandler(this));
     }
 
     /**
@@ -62,33 +62,33 @@ public final class GradientColorsFragment extends r_2 {
         Set<String> stringSet;
         try {
             stringSet = context.getSharedPreferences(context.getPackageName(), 0)
-                    .getStringSet("example.colorapp.colorpalette.gradientcolors", new HashSet<>());
+                    .getStringSet("com.example.colorpalette.gradientcolors", new HashSet<>());
         } catch (ClassCastException e) {
             // The stored value has another type; read it through the fallback helper.
             stringSet = DialogUtils.readStringSet(context, 0, "getSharedPreferences(...)",
-                    "example.colorapp.colorpalette.gradientcolors");
+                    "com.example.colorpalette.gradientcolors");
         }
         // Preference sets are unordered, so the parsed items are sorted afterwards. A malformed
         // entry ends the load.
         for (String s : stringSet) {
-            list.add(new JsonSerializer().deserialize(ColorItem.class, s));
+            list.add(new Gson().fromJson(s, ColorItem.class));
         }
         if (list.size() > 1) {
-            ListUtils.sortWith(list, new SortComparator(3));
+            Collections.sort(list, new SortComparator(3));
         }
         // Runs off the UI thread, so posting hands the list to the view's thread. An empty set
         // still posts an empty list.
-        recyclerView.post(new ShowItemsTask(list, 6, this));
+        recyclerView.post(new PostedListUpdate(list, 6, this));
     }
 
     @Override
-    public final void r(Context context) {
-        super.r(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup group) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, android.os.Bundle savedInstanceState) {
         View view = inflater.inflate(2131558568, group, false);
         container = (ConstraintLayout) view.findViewById(2131362390);
         recyclerView = (RecyclerView) view.findViewById(2131362536);

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 
 /** Loads the gradient colors of {@link GradientColorsFragment} inside a coroutine. */
-public final class GradientColorsLoader extends SuspendLambda implements Function2 {
+public final class GradientColorsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GradientColorsFragment fragment;
 
     public GradientColorsLoader(GradientColorsFragment fragment, Continuation completion) {

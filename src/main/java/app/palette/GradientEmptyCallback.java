@@ -18,13 +18,13 @@ public final class GradientEmptyCallback implements ExtractionListener, Finished
     public void onFinished() {
         // API 33 and later request READ_MEDIA_IMAGES, and older levels request
         // WRITE_EXTERNAL_STORAGE. The array holds exactly one name either way.
-        fragment.permissionLauncher.a(Build.VERSION.SDK_INT >= 33
+        fragment.permissionLauncher.launch(Build.VERSION.SDK_INT >= 33
                 ? new String[]{"android.permission.READ_MEDIA_IMAGES"}
                 : new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
     }
 
     @Override
-    public void showEmptyState() {
+    public void onItemRemoved() {
         ColorAdapter adapter = fragment.adapter;
         // This only ever shows the empty view. With items present, the visibility is left
         // unchanged.

@@ -6,8 +6,8 @@ import android.os.Vibrator
 import android.view.View
 import android.widget.Toast
 import androidx.activity.result.ActivityResultCallback
-import refresh.RefreshListener
-import util.VibrationUtil
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as RefreshListener
+import app.util.VibrationUtil
 
 class GradientPermissionHandler(
     val fragment: GradientColorsFragment
@@ -30,7 +30,7 @@ class GradientPermissionHandler(
                     // API 26 and up take a VibrationEffect; older releases only accept a duration,
                     // here 50 ms.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        val vibrationEffect = VibrationUtil.getVibrationEffect()
+                        val vibrationEffect = VibrationUtil.createEffect()
                         vibrator.vibrate(vibrationEffect)
                     } else {
                         vibrator.vibrate(50)
@@ -53,7 +53,7 @@ class GradientPermissionHandler(
         ).show()
     }
 
-    override fun onDownloadReady() {
+    override fun onRefresh() {
         fragment.container.visibility = View.GONE
         fragment.progressBar.visibility = View.VISIBLE
         fragment.loadGradientColors()

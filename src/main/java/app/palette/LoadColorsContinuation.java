@@ -11,7 +11,7 @@ import kotlin.ResultKt;
  * Coroutine body that runs loadSplitComplementColors on the dispatcher it was launched with, which
  * is IO in SplitComplementFragment.t.
  */
-public final class LoadColorsContinuation extends SuspendLambda implements Function2 {
+public final class LoadColorsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplitComplementFragment fragment;
 
     public LoadColorsContinuation(SplitComplementFragment splitComplementFragment, Continuation continuation) {

@@ -5,12 +5,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import a.a_2;
+import kotlin.ResultKt;
 
 /**
  * Reloads the solid colors of the given fragment each time it runs.
  */
-public final class LoadPaletteContinuation extends SuspendLambda implements Function2 {
+public final class LoadPaletteContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SolidColorsFragment fragment;
 
@@ -37,8 +37,8 @@ public final class LoadPaletteContinuation extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2.P(result);
-        // Runs after a_2.P has received the result.
+        ResultKt.throwOnFailure(result);
+        // Runs after ResultKt.throwOnFailure has received the result.
         fragment.loadSolidColors();
         return Unit.INSTANCE;
     }

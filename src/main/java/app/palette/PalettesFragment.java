@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -20,11 +20,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.palette.models.Palette;
 import app.palette.ui.PaletteAdapter2;
 import app.palette2.SortComparator;
-import app.tasks.ShowItemsTask;
+import app.common.PostedListUpdate;
 import app.ui.TaskDispatcher;
-import collections.ListUtils;
-import json.JsonSerializer;
-import utils.DialogUtils;
+import java.util.Collections;
+import com.google.gson.Gson;
+import app.util.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -34,7 +34,7 @@ import java.util.Set;
  * Lists saved palettes stored as JSON strings in the app's preferences. A background coroutine
  * loads them and posts the result to the list.
  */
-public final class PalettesFragment extends r_2 {
+public final class PalettesFragment extends Fragment {
     public RecyclerView recyclerView;
     public ProgressBar progressBar;
     public SwipeRefreshLayout refreshLayout;
@@ -52,33 +52,33 @@ public final class PalettesFragment extends r_2 {
         Set<String> stringSet;
         try {
             stringSet = context.getSharedPreferences(context.getPackageName(), 0)
-                    .getStringSet("example.colorapp.colorpalette.palettes", new HashSet<>());
+                    .getStringSet("com.example.colorpalette.palettes", new HashSet<>());
         } catch (ClassCastException e) {
             // The stored value has another type; read it through the fallback helper.
             stringSet = DialogUtils.readStringSet(context, 0, "getSharedPreferences(...)",
-                    "example.colorapp.colorpalette.palettes");
+                    "com.example.colorpalette.palettes");
         }
         // The stored set has no order, so the sort below fixes it. One entry that fails to parse
         // stops the load.
         for (String s : stringSet) {
-            list.add(new JsonSerializer().deserialize(Palette.class, s));
+            list.add(new Gson().fromJson(s, Palette.class));
         }
         if (list.size() > 1) {
-            ListUtils.sortWith(list, new SortComparator(4));
+            Collections.sort(list, new SortComparator(4));
         }
         // Called on a background thread, so the list goes through the view's queue. An empty
         // preference still posts an empty list.
-        recyclerView.post(new ShowItemsTask(list, 7, this));
+        recyclerView.post(new PostedListUpdate(list, 7, this));
     }
 
     @Override
-    public final void r(Context context) {
-        super.r(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup group) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, android.os.Bundle savedInstanceState) {
         View view = inflater.inflate(2131558569, group, false);
         container = (ConstraintLayout) view.findViewById(2131362391);
         recyclerView = (RecyclerView) view.findViewById(2131362539);

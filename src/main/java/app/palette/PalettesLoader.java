@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 
 /** Loads the palettes of {@link PalettesFragment} inside a coroutine. */
-public final class PalettesLoader extends SuspendLambda implements Function2 {
+public final class PalettesLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PalettesFragment fragment;
 
     public PalettesLoader(PalettesFragment fragment, Continuation completion) {

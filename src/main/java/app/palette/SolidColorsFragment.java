@@ -12,17 +12,17 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.C_2;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.r_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.collections.CollectionUtils;
+import java.util.Collections;
 import app.common.PostedListUpdate;
-import app.json.JsonSerializer;
+import com.google.gson.Gson;
 import app.palette.models.ColorEntry;
 import app.palette.ui.PaletteAdapter;
 import app.palette2.SortComparator;
@@ -38,18 +38,18 @@ import java.util.Set;
  * Lists the solid colors kept as JSON strings in the app's shared preferences. Loading starts from
  * t on the IO dispatcher, and the sorted list reaches the RecyclerView through post.
  */
-public final class SolidColorsFragment extends r_2 {
+public final class SolidColorsFragment extends Fragment {
     public Context context;
     public ConstraintLayout noColorsLayout;
     public SwipeRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
     public ProgressBar progressBar;
     public PaletteAdapter adapter;
-    public final o_2 permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
 
     public SolidColorsFragment() {
-        C_2 contractInstance = new C_2(1);
-        permissionLauncher = (o_2) F(new SolidPermissionHandler2(this), contractInstance);
+        androidx.activity.result.contract.ActivityResultContract contractInstance = new ActivityResultContracts.RequestMultiplePermissions();
+        permissionLauncher = registerForActivityResult(contractInstance, new SolidPermissionHandler(this));
     }
 
     /**
@@ -57,14 +57,14 @@ public final class SolidColorsFragment extends r_2 {
      * exception if they run before it is set.
      */
     @Override
-    public final void r(Context context) {
+    public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        super.r(context);
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup group) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, android.os.Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View rootView = inflater.inflate(2131558572, group, false);
         Intrinsics.checkNotNullExpressionValue(rootView, "inflate(...)");
@@ -96,23 +96,23 @@ public final class SolidColorsFragment extends r_2 {
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
-            recyclerView.setLayoutManager(new GridLayoutManager(2));
+            recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         } else {
             if (this.context == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(context));
         }
         SwipeRefreshLayout swipeRefreshLayout = this.refreshLayout;
         if (swipeRefreshLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("refresh");
             throw null;
         }
-        swipeRefreshLayout.setOnRefreshListener(new SolidPermissionHandler2(this));
+        swipeRefreshLayout.setOnRefreshListener(new SolidPermissionHandler(this));
         // The read and parse run off the main thread. loadSolidColors hands the result back
         // through View.post, so the adapter update runs on the UI thread.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPaletteContinuation2(this, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPaletteContinuation(this, null));
         return rootView;
     }
 
@@ -134,7 +134,7 @@ public final class SolidColorsFragment extends r_2 {
                     .getStringSet("com.example.colorpalette.solidcolors", new HashSet<>());
             Intrinsics.checkNotNull(stringSet);
         } catch (ClassCastException e) {
-            stringSet = DialogUtils.getStringSetOrThrow(context, 0, "getSharedPreferences(...)",
+            stringSet = DialogUtils.readStringSet(context, 0, "getSharedPreferences(...)",
                     "com.example.colorpalette.solidcolors");
         }
 
@@ -143,13 +143,13 @@ public final class SolidColorsFragment extends r_2 {
         Iterator iterator = stringSet.iterator();
         while (iterator.hasNext()) {
             String colorJson = (String) iterator.next();
-            JsonSerializer serializer = new JsonSerializer();
+            Gson serializer = new Gson();
             // A new JsonSerializer is made for each entry. Each string must parse as a ColorEntry.
-            Object entry = serializer.fromJson(ColorEntry.class, colorJson);
+            Object entry = serializer.fromJson(colorJson, ColorEntry.class);
             entries.add(entry);
         }
         // The sort is skipped for zero or one entry, since such a list is already ordered.
-        if (entries.size() > 1) CollectionUtils.sortWith(entries, new SortComparator(5));
+        if (entries.size() > 1) Collections.sort(entries, new SortComparator(5));
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rv");

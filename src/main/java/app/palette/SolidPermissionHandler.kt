@@ -6,8 +6,8 @@ import android.os.Vibrator
 import android.view.View
 import android.widget.Toast
 import androidx.activity.result.ActivityResultCallback
-import refresh.RefreshListener
-import util.VibrationUtil
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as RefreshListener
+import app.util.VibrationUtil
 
 class SolidPermissionHandler(
     val fragment: SolidColorsFragment
@@ -29,7 +29,7 @@ class SolidPermissionHandler(
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         vibrator.vibrate(
-                            VibrationUtil.getVibrationEffect()
+                            VibrationUtil.createEffect()
                         )
                     } else {
                         vibrator.vibrate(50)
@@ -56,7 +56,7 @@ class SolidPermissionHandler(
      * The progress bar replaces noColorsLayout while loading; the swipe spinner is turned off once
      * loadSolidColors has been called.
      */
-    override fun onDownloadReady() {
+    override fun onRefresh() {
         fragment.noColorsLayout.visibility = View.GONE
         fragment.progressBar.visibility = View.VISIBLE
         fragment.loadSolidColors()

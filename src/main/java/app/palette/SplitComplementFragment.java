@@ -12,17 +12,17 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.C_2;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.r_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.collections.CollectionUtils;
+import java.util.Collections;
 import app.common.PostedListUpdate;
-import app.json.JsonSerializer;
+import com.google.gson.Gson;
 import app.palette.models.ColorGroup;
 import app.palette.ui.PaletteAdapter;
 import app.palette2.SortComparator;
@@ -38,18 +38,18 @@ import java.util.Set;
  * Lists the split-complement color groups kept as JSON strings in shared preferences. They load on
  * the IO dispatcher and are posted back to the RecyclerView.
  */
-public final class SplitComplementFragment extends r_2 {
+public final class SplitComplementFragment extends Fragment {
     public Context context;
     public ConstraintLayout noColorsLayout;
     public SwipeRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
     public ProgressBar progressBar;
     public PaletteAdapter adapter;
-    public final o_2 permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
 
     public SplitComplementFragment() {
-        C_2 contractInstance = new C_2(1);
-        permissionLauncher = (o_2) F(new SplitComplementPermissionHandler(this), contractInstance);
+        androidx.activity.result.contract.ActivityResultContract contractInstance = new ActivityResultContracts.RequestMultiplePermissions();
+        permissionLauncher = registerForActivityResult(contractInstance, new SplitComplementPermissionHandler(this));
     }
 
     /**
@@ -57,14 +57,14 @@ public final class SplitComplementFragment extends r_2 {
      * set.
      */
     @Override
-    public final void r(Context context) {
+    public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        super.r(context);
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup group) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, android.os.Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View rootView = inflater.inflate(2131558573, group, false);
         Intrinsics.checkNotNullExpressionValue(rootView, "inflate(...)");
@@ -104,13 +104,13 @@ public final class SplitComplementFragment extends r_2 {
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
-            recyclerView.setLayoutManager(new GridLayoutManager(2));
+            recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         } else {
             if (this.context == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(context));
         }
 
         SwipeRefreshLayout swipeRefreshLayout = this.refreshLayout;
@@ -143,7 +143,7 @@ public final class SplitComplementFragment extends r_2 {
                     .getStringSet("com.example.colorpalette.splitcomplementcolors", new HashSet<>());
             Intrinsics.checkNotNull(stringSet);
         } catch (ClassCastException e) {
-            stringSet = DialogUtils.getStringSetOrThrow(context, 0, "getSharedPreferences(...)",
+            stringSet = DialogUtils.readStringSet(context, 0, "getSharedPreferences(...)",
                     "com.example.colorpalette.splitcomplementcolors");
         }
 
@@ -152,14 +152,14 @@ public final class SplitComplementFragment extends r_2 {
         Iterator iterator = stringSet.iterator();
         while (iterator.hasNext()) {
             String colorJson = (String) iterator.next();
-            JsonSerializer serializer = new JsonSerializer();
+            Gson serializer = new Gson();
             // Each stored string must parse as a ColorGroup. A fresh serializer is made for every
             // entry.
-            Object entry = serializer.fromJson(ColorGroup.class, colorJson);
+            Object entry = serializer.fromJson(colorJson, ColorGroup.class);
             bundle.add(entry);
         }
         // The sort is skipped for lists of zero or one group.
-        if (bundle.size() > 1) CollectionUtils.sortWith(bundle, new SortComparator(6));
+        if (bundle.size() > 1) Collections.sort(bundle, new SortComparator(6));
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rv");

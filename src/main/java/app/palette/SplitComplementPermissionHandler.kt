@@ -6,8 +6,8 @@ import android.os.Vibrator
 import android.view.View
 import android.widget.Toast
 import androidx.activity.result.ActivityResultCallback
-import refresh.RefreshListener
-import util.VibrationUtil
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as RefreshListener
+import app.util.VibrationUtil
 
 class SplitComplementPermissionHandler(
     val fragment: SplitComplementFragment
@@ -29,7 +29,7 @@ class SplitComplementPermissionHandler(
                     // VibrationEffect arrived in API 26, so older devices fall back to a 50 ms
                     // duration.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        val vibrationEffect = VibrationUtil.getVibrationEffect()
+                        val vibrationEffect = VibrationUtil.createEffect()
                         vibrator.vibrate(vibrationEffect)
                     } else {
                         vibrator.vibrate(50)
@@ -55,7 +55,7 @@ class SplitComplementPermissionHandler(
     /**
      * Shows progress before loading and clears the swipe spinner after the load call.
      */
-    override fun onDownloadReady() {
+    override fun onRefresh() {
         fragment.noColorsLayout.visibility = View.GONE
         fragment.progressBar.visibility = View.VISIBLE
         fragment.loadSplitComplementColors()

@@ -20,12 +20,12 @@ public final class StoragePermissionCallback implements ExtractionListener, Fini
     }
 
     @Override
-    public void updateEmptyView() {
+    public void onItemRemoved() {
         PaletteAdapter paletteAdapter = fragment.adapter;
         
         // Show the placeholder when no colors are left
         if (paletteAdapter.items.size() == 0) {
-            View noColors = fragment.noColors;
+            View noColors = fragment.noColorsLayout;
             noColors.setVisibility(View.VISIBLE);
         }
     }
@@ -42,6 +42,6 @@ public final class StoragePermissionCallback implements ExtractionListener, Fini
         }
         
         // Each request asks for exactly one permission, picked by SDK level.
-        fragment.permissionLauncher.a(permissions);
+        fragment.permissionLauncher.launch(permissions);
     }
 }

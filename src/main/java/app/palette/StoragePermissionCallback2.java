@@ -30,11 +30,11 @@ public final class StoragePermissionCallback2 implements ExtractionListener, Fin
         } else {
             strArr = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
         }
-        this.fragment.permissionLauncher.a(strArr);
+        this.fragment.permissionLauncher.launch(strArr);
     }
 
     @Override
-    public void updateEmptyState() {
+    public void onItemRemoved() {
         SplitComplementFragment splitComplementFragment = this.fragment;
         PaletteAdapter paletteAdapter = splitComplementFragment.adapter;
         if (paletteAdapter == null) {

@@ -6,8 +6,8 @@ import android.os.Vibrator
 import android.view.View
 import android.widget.Toast
 import androidx.activity.result.ActivityResultCallback
-import refresh.RefreshListener
-import util.VibrationUtil
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as RefreshListener
+import app.util.VibrationUtil
 
 class SwatchPermissionHandler(
     val fragment: SwatchesFragment
@@ -30,7 +30,7 @@ class SwatchPermissionHandler(
                     // VibrationEffect needs API 26; older devices get a fixed 50 ms buzz.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         val vibrationEffect =
-                            VibrationUtil.getVibrationEffect()
+                            VibrationUtil.createEffect()
                         vibrator.vibrate(vibrationEffect)
                     } else {
                         vibrator.vibrate(50)
@@ -53,7 +53,7 @@ class SwatchPermissionHandler(
         ).show()
     }
 
-    override fun onDownloadReady() {
+    override fun onRefresh() {
         fragment.emptyView.visibility = View.GONE
         fragment.progressBar.visibility = View.VISIBLE
         fragment.loadSwatches()

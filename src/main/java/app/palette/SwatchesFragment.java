@@ -1,5 +1,6 @@
 package app.palette;
 
+import com.blogspot.calvotro.colorpalette.R;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -13,9 +14,9 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.C_2;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.r_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -32,20 +33,20 @@ import app.palette2.SortComparator;
  * Lists swatches saved in the app's private preferences, with an empty-state view, a progress bar
  * and pull-to-refresh.
  */
-public final class SwatchesFragment extends r_2 {
+public final class SwatchesFragment extends Fragment {
     public Context context;
     public PaletteAdapter adapter;
     public ConstraintLayout emptyView;
     public RecyclerView recyclerView;
     public ProgressBar progressBar;
     public SwipeRefreshLayout swipeRefresh;
-    public final o_2 permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
 
     public SwatchesFragment() {
         super();
         // Assigned once in the constructor, so the callback classes can read permissionLauncher at
         // any time after construction.
-        this.permissionLauncher = (o_2) F(new SwatchPermissionHandler(this), new C_2(1));
+        this.permissionLauncher = registerForActivityResult((androidx.activity.result.contract.ActivityResultContract) new ActivityResultContracts.RequestMultiplePermissions(), new SwatchPermissionHandler(this));
     }
 
     /**
@@ -68,21 +69,21 @@ public final class SwatchesFragment extends r_2 {
             Intrinsics.checkNotNull(stringSet);
         } catch (ClassCastException unused) {
             // The stored value is not a string set
-            stringSet = n0.a_2.s(context, 0, "getSharedPreferences(...)", "com.example.colorpalette.swatches");
+            stringSet = app.util.DialogUtils.readStringSet(context, 0, "getSharedPreferences(...)", "com.example.colorpalette.swatches");
         }
         // The stored set holds each string once and has no fixed order. Each string becomes one
         // Swatch, and the sort below sets the order shown.
         for (String s : (Set<String>) stringSet) {
-            arrayList.add(new r3.m_2().b(Swatch.class, s));
+            arrayList.add(new com.google.gson.Gson().fromJson(s, Swatch.class));
         }
         if (arrayList.size() > 1) {
-            D3.i.y(arrayList, new SortComparator(7));
+            java.util.Collections.sort(arrayList, new SortComparator(7));
         }
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
             // post queues the handoff on the view's own thread, so the list reaches the UI
             // whichever thread this method runs on.
-            recyclerView.post(new D2.n_2(arrayList, 10, this));
+            recyclerView.post(new app.common.PostedListUpdate(arrayList, 10, this));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("rv");
             throw null;
@@ -90,15 +91,15 @@ public final class SwatchesFragment extends r_2 {
     }
 
     @Override
-    public final void r(Context context) {
+    public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        super.r(context);
+        super.onAttach(context);
         // Stored after super.r. Both loadSwatches and t depend on this field being non-null.
         this.context = context;
     }
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_swatch, container, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
@@ -123,7 +124,7 @@ public final class SwatchesFragment extends r_2 {
             Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         SwipeRefreshLayout swipeRefreshLayout = this.swipeRefresh;
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setOnRefreshListener(new SwatchPermissionHandler(this));

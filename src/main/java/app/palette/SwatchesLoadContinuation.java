@@ -10,7 +10,7 @@ import kotlin.ResultKt;
  * Coroutine body that only runs SwatchesFragment.loadSwatches. k makes a fresh instance per start,
  * bound to the same fragment and the given continuation.
  */
-public final class SwatchesLoadContinuation extends SuspendLambda implements Function2 {
+public final class SwatchesLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SwatchesFragment fragment;
 
     public SwatchesLoadContinuation(SwatchesFragment swatchesFragment, Continuation continuation) {

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.os.Build;
 import android.view.View;
 
-import androidx.fragment.app.o_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.palette.ui.PaletteAdapter;
 import app.palette2.ExtractionListener;
@@ -22,8 +22,8 @@ public final class TetradicFragmentCallback implements ExtractionListener, Finis
     }
 
     @Override
-    public void requestStoragePermission() {
-        o_2 launcher = this.fragment.permissionLauncher;
+    public void onFinished() {
+        ActivityResultLauncher launcher = this.fragment.permissionLauncher;
         String[] permissions;
         // READ_MEDIA_IMAGES exists only from API 33, so older releases are asked for
         // WRITE_EXTERNAL_STORAGE instead.
@@ -32,11 +32,11 @@ public final class TetradicFragmentCallback implements ExtractionListener, Finis
         } else {
             permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
         }
-        launcher.a(permissions);
+        launcher.launch(permissions);
     }
 
     @Override
-    public void onFinished() {
+    public void onItemRemoved() {
         TetradicFragment tetradicFragment = this.fragment;
         PaletteAdapter adapter = tetradicFragment.adapter;
         if (adapter == null) {

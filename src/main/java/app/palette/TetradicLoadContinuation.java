@@ -10,7 +10,7 @@ import kotlin.ResultKt;
  * Coroutine body that only runs TetradicFragment.loadTetradic. k makes a fresh instance per start,
  * bound to the same fragment and the given continuation.
  */
-public final class TetradicLoadContinuation extends SuspendLambda implements Function2 {
+public final class TetradicLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TetradicFragment fragment;
 
     public TetradicLoadContinuation(TetradicFragment tetradicFragment, Continuation continuation) {

@@ -6,8 +6,8 @@ import android.os.Vibrator
 import android.view.View
 import android.widget.Toast
 import androidx.activity.result.ActivityResultCallback
-import refresh.RefreshListener
-import util.VibrationUtil
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as RefreshListener
+import app.util.VibrationUtil
 
 class TetradicPermissionHandler(
     val fragment: TetradicFragment
@@ -29,7 +29,7 @@ class TetradicPermissionHandler(
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         val vibrationEffect =
-                            VibrationUtil.getVibrationEffect()
+                            VibrationUtil.createEffect()
                         vibrator.vibrate(vibrationEffect)
                     } else {
                         vibrator.vibrate(50)
@@ -56,7 +56,7 @@ class TetradicPermissionHandler(
      * Swaps the empty view for the progress bar before loading starts; the swipe spinner is
      * cleared afterwards, leaving the progress bar as the indicator.
      */
-    override fun onDownloadReady() {
+    override fun onRefresh() {
         fragment.emptyView.visibility = View.GONE
         fragment.progressBar.visibility = View.VISIBLE
         fragment.loadTetradic()

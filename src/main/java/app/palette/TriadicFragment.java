@@ -1,5 +1,6 @@
 package app.palette;
 
+import com.blogspot.calvotro.colorpalette.R;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -13,9 +14,9 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.C_2;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.r_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,20 +34,20 @@ import app.palette2.SortComparator;
  * Lists saved triadic palettes from the app's private preferences, with an empty-state view, a
  * progress bar, pull-to-refresh and a layout chosen by screen orientation.
  */
-public final class TriadicFragment extends r_2 {
+public final class TriadicFragment extends Fragment {
     public Context context;
     public PaletteAdapter adapter;
     public RecyclerView recyclerView;
     public ConstraintLayout emptyView;
     public ProgressBar progressBar;
     public SwipeRefreshLayout swipeRefresh;
-    public final o_2 permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
 
     public TriadicFragment() {
         super();
         // Assigned once in the constructor, so TriadicFragmentCallback can read permissionLauncher
         // at any time after construction.
-        this.permissionLauncher = (o_2) F(new TriadicPermissionHandler(this), new C_2(1));
+        this.permissionLauncher = registerForActivityResult((androidx.activity.result.contract.ActivityResultContract) new ActivityResultContracts.RequestMultiplePermissions(), new TriadicPermissionHandler(this));
     }
 
     /**
@@ -68,21 +69,21 @@ public final class TriadicFragment extends r_2 {
             Intrinsics.checkNotNull(stringSet);
         } catch (ClassCastException unused) {
             // The stored value is not a string set
-            stringSet = n0.a_2.s(context, 0, "getSharedPreferences(...)", "com.example.colorpalette.triadiccolors");
+            stringSet = app.util.DialogUtils.readStringSet(context, 0, "getSharedPreferences(...)", "com.example.colorpalette.triadiccolors");
         }
         // The stored set holds each string once and has no fixed order. Each string becomes one
         // TriadicPalette, and the sort below sets the order shown.
         for (String s : (Set<String>) stringSet) {
-            arrayList.add(new r3.m_2().b(TriadicPalette.class, s));
+            arrayList.add(new com.google.gson.Gson().fromJson(s, TriadicPalette.class));
         }
         if (arrayList.size() > 1) {
-            D3.i.y(arrayList, new SortComparator(9));
+            java.util.Collections.sort(arrayList, new SortComparator(9));
         }
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
             // post queues the handoff on the view's own thread, so the list reaches the UI
             // whichever thread this method runs on.
-            recyclerView.post(new D2.n_2(arrayList, 12, this));
+            recyclerView.post(new app.common.PostedListUpdate(arrayList, 12, this));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("rv");
             throw null;
@@ -90,16 +91,16 @@ public final class TriadicFragment extends r_2 {
     }
 
     @Override
-    public final void r(Context context) {
+    public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        super.r(context);
+        super.onAttach(context);
         // Stored after super.r. Both loadTriadic and t depend on this field being non-null.
         this.context = context;
     }
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup container) {
-        View inflate = inflater.inflate(R.layout.fragment_triadic, container, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
+        View inflate = inflater.inflate(R.layout.fragment_triadic_list, container, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         View findViewById = inflate.findViewById(R.id.no_triadic);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
@@ -126,7 +127,7 @@ public final class TriadicFragment extends r_2 {
             if (context.getResources().getConfiguration().orientation == 2) {
                 context = this.context;
                 if (context != null) {
-                    layoutManager = new GridLayoutManager(2);
+                    layoutManager = new GridLayoutManager(context, 2);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
@@ -134,7 +135,7 @@ public final class TriadicFragment extends r_2 {
             } else {
                 context = this.context;
                 if (context != null) {
-                    layoutManager = new LinearLayoutManager(1);
+                    layoutManager = new LinearLayoutManager(context);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;

@@ -10,7 +10,7 @@ import kotlin.ResultKt;
  * Coroutine body that only runs TriadicFragment.loadTriadic. k makes a fresh instance per start,
  * bound to the same fragment and the given continuation.
  */
-public final class TriadicLoadContinuation extends SuspendLambda implements Function2 {
+public final class TriadicLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TriadicFragment fragment;
 
     public TriadicLoadContinuation(TriadicFragment triadicFragment, Continuation continuation) {

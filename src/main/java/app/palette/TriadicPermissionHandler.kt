@@ -6,8 +6,8 @@ import android.os.Vibrator
 import android.view.View
 import android.widget.Toast
 import androidx.activity.result.ActivityResultCallback
-import refresh.RefreshListener
-import util.VibrationUtil
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as RefreshListener
+import app.util.VibrationUtil
 
 class TriadicPermissionHandler(val fragment: TriadicFragment) : RefreshListener, ActivityResultCallback<Map<String, Boolean>> {
     /**
@@ -29,7 +29,7 @@ class TriadicPermissionHandler(val fragment: TriadicFragment) : RefreshListener,
                     // The VibrationEffect overload exists only from API 26; below that, vibrate
                     // takes a 50 ms duration.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        val vibrationEffect = VibrationUtil.getVibrationEffect()
+                        val vibrationEffect = VibrationUtil.createEffect()
                         vibrator.vibrate(vibrationEffect)
                     } else {
                         vibrator.vibrate(50)
@@ -52,7 +52,7 @@ class TriadicPermissionHandler(val fragment: TriadicFragment) : RefreshListener,
         ).show()
     }
 
-    override fun onDownloadReady() {
+    override fun onRefresh() {
         fragment.emptyView.visibility = View.GONE
         fragment.progressBar.visibility = View.VISIBLE
         fragment.loadTriadic()

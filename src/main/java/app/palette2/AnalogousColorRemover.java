@@ -14,13 +14,13 @@ import java.util.Objects;
 import java.util.Set;
 
 import app.palette.models.AnalogousColor;
-import util.DialogUtils;
+import app.util.DialogUtils;
 
 /**
  * Deletes the first stored analogous color whose colorsHashCode equals the target's. No more than
  * one entry is removed per run.
  */
-public final class AnalogousColorRemover extends SuspendLambda implements Function2 {
+public final class AnalogousColorRemover extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final AnalogousColor target;
 
@@ -48,10 +48,10 @@ public final class AnalogousColorRemover extends SuspendLambda implements Functi
         Set stringSet;
         try {
             stringSet = context2.getSharedPreferences(context2.getPackageName(), 0)
-                    .getStringSet("com.blogspot.calvotro.colorpalette.analogouscolors", new HashSet<>());
+                    .getStringSet("com.example.colorpalette.analogouscolors", new HashSet<>());
             Objects.requireNonNull(stringSet);
         } catch (ClassCastException e) {
-            stringSet = DialogUtils.getStringSetSafe(context2, 0, "getSharedPreferences(...)", "com.blogspot.calvotro.colorpalette.analogouscolors");
+            stringSet = DialogUtils.readStringSet(context2, 0, "getSharedPreferences(...)", "com.example.colorpalette.analogouscolors");
         }
         HashSet stringSetPref = (HashSet) stringSet;
         Iterator it = stringSetPref.iterator();
@@ -62,7 +62,7 @@ public final class AnalogousColorRemover extends SuspendLambda implements Functi
                 break;
             }
             str = (String) it.next();
-            if (((AnalogousColor) DialogUtils.deserialize(AnalogousColor.class, str)).colorsHashCode() == this.target.colorsHashCode()) {
+            if (((AnalogousColor) DialogUtils.fromJson(AnalogousColor.class, str)).colorsHashCode() == this.target.colorsHashCode()) {
                 break;
             }
         }
@@ -72,7 +72,7 @@ public final class AnalogousColorRemover extends SuspendLambda implements Functi
             SharedPreferences sharedPreferences2 = context2.getSharedPreferences(context2.getPackageName(), 0);
             SharedPreferences.Editor editor = sharedPreferences2.edit();
             // Set and size go in one edit, so the count key stays equal to the set size.
-            editor.putStringSet("com.blogspot.calvotro.colorpalette.analogouscolors", stringSetPref).putInt(androidx.datastore.preferences.protobuf.g_2.s("com.blogspot.calvotro.colorpalette.analogouscolors", "_count"), stringSetPref.size());
+            editor.putStringSet("com.example.colorpalette.analogouscolors", stringSetPref).putInt(DialogUtils.concat("com.example.colorpalette.analogouscolors", "_count"), stringSetPref.size());
             editor.apply();
         }
         return Unit.INSTANCE;

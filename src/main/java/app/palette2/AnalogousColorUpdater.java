@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.palette.models.AnalogousColor;
-import app.palette.utils.DialogUtils;
+import app.util.DialogUtils;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -20,7 +20,7 @@ import java.util.Set;
  * Replaces the stored analogous-colour entry whose colorsHashCode equals the given colour's with
  * the colour's current JSON. If none matches, nothing is written.
  */
-public final class AnalogousColorUpdater extends SuspendLambda implements Function2 {
+public final class AnalogousColorUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalogousColor $color;
     public final Context $context;
 
@@ -75,7 +75,7 @@ public final class AnalogousColorUpdater extends SuspendLambda implements Functi
             // The set is saved after the removal and again after the add, so the last write holds
             // the replacement.
             PaletteUtilsKt.saveStringSet(context, "com.example.colorpalette.analogouscolors", set);
-            String json = new r3.m_2().e(this.$color);
+            String json = new com.google.gson.Gson().toJson(this.$color);
             set.add(json);
             PaletteUtilsKt.saveStringSet(context, "com.example.colorpalette.analogouscolors", set);
         }

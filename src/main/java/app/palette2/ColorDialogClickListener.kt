@@ -52,7 +52,7 @@ class ColorDialogClickListener private constructor(private val mode: Int, privat
 					val complementColors = getStringSetPref(ctx, "com.example.colorpalette.complementcolors") as HashSet<String>
 					for (c in complementColors) {
 						// Duplicates are matched on key alone; the colors are not compared.
-						if ((DialogUtils.fromJson(ComplementColor::class.java, c) as ComplementColor).key == complementColor.key) {
+						if ((DialogUtils.fromJson(ComplementColor::class.java, c) as ComplementColor).name == complementColor.name) {
 							exists = true
 							break
 						}
@@ -88,7 +88,7 @@ class ColorDialogClickListener private constructor(private val mode: Int, privat
 					var exists = false
 					val triadicColors = getStringSetPref(ctx, "com.example.colorpalette.triadiccolors") as HashSet<String>
 					for (c in triadicColors) {
-						if ((DialogUtils.fromJson(TriadicPalette::class.java, c) as TriadicPalette).key == triadicPalette.key) {
+						if ((DialogUtils.fromJson(TriadicPalette::class.java, c) as TriadicPalette).name == triadicPalette.name) {
 							exists = true
 							break
 						}
@@ -121,7 +121,7 @@ class ColorDialogClickListener private constructor(private val mode: Int, privat
 					var exists = false
 					val tetradicColors = getStringSetPref(ctx, "com.example.colorpalette.tetradiccolors") as HashSet<String>
 					for (c in tetradicColors) {
-						if ((DialogUtils.fromJson(TetradicPalette::class.java, c) as TetradicPalette).key == tetradicPalette.key) {
+						if ((DialogUtils.fromJson(TetradicPalette::class.java, c) as TetradicPalette).name == tetradicPalette.name) {
 							exists = true
 							break
 						}
@@ -154,7 +154,7 @@ class ColorDialogClickListener private constructor(private val mode: Int, privat
 					var exists = false
 					val analogousColors = getStringSetPref(ctx, "com.example.colorpalette.analogouscolors") as HashSet<String>
 					for (c in analogousColors) {
-						if ((DialogUtils.fromJson(AnalogousColor::class.java, c) as AnalogousColor).key == analogousColor.key) {
+						if ((DialogUtils.fromJson(AnalogousColor::class.java, c) as AnalogousColor).name == analogousColor.name) {
 							exists = true
 							break
 						}
@@ -186,7 +186,7 @@ class ColorDialogClickListener private constructor(private val mode: Int, privat
 					var exists = false
 					val splitComplementColors = getStringSetPref(ctx, "com.example.colorpalette.splitcomplementcolors") as HashSet<String>
 					for (c in splitComplementColors) {
-						if ((DialogUtils.fromJson(ColorGroup::class.java, c) as ColorGroup).key == splitComplementColor.key) {
+						if ((DialogUtils.fromJson(ColorGroup::class.java, c) as ColorGroup).name == splitComplementColor.name) {
 							exists = true
 							break
 						}
@@ -212,7 +212,7 @@ class ColorDialogClickListener private constructor(private val mode: Int, privat
 				val textInput = editText.text.toString()
 				// Only the blank check trims; the parsers below get their own copy of the text.
 				if (textInput.trim { it <= ' ' }.isEmpty()) {
-					val vibrator = colorFragment.context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+					val vibrator = colorFragment.appContext.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
 
 					// VibrationEffect needs API 26; older devices use the long-duration overload,
 					// both for 50 ms.
@@ -222,7 +222,7 @@ class ColorDialogClickListener private constructor(private val mode: Int, privat
 						vibrator.vibrate(50)
 					}
 
-					Toast.makeText(colorFragment.context, "Color code can't be empty!", Toast.LENGTH_SHORT).show()
+					Toast.makeText(colorFragment.appContext, "Color code can't be empty!", Toast.LENGTH_SHORT).show()
 				} else {
 					try {
 						// Any inputType other than exactly "HEX" is handled as comma-separated
@@ -235,23 +235,23 @@ class ColorDialogClickListener private constructor(private val mode: Int, privat
 							val red = colorFragment.argb shr 16 and 0xFF
 							val green = colorFragment.argb shr 8 and 0xFF
 							val blue = colorFragment.argb and 0xFF
-							colorFragment.alpha.progress = alpha
-							colorFragment.red.progress = red
-							colorFragment.green.progress = green
-							colorFragment.blue.progress = blue
+							colorFragment.alphaBar.progress = alpha
+							colorFragment.redBar.progress = red
+							colorFragment.greenBar.progress = green
+							colorFragment.blueBar.progress = blue
 							if (colorFragment.alphaEnabled) {
 								// With alpha on, the label is reformatted to eight digits, e.g.
 								// "#FF0000" becomes "#FFFF0000"; otherwise the typed text is shown
 								// as entered.
-								colorFragment.hex.text = String.format(Locale.US, "#%08X", colorFragment.argb)
-								colorFragment.rgb.text = StringBuilder("$alpha,$red,$green,$blue")
+								colorFragment.hexView.text = String.format(Locale.US, "#%08X", colorFragment.argb)
+								colorFragment.rgbView.text = StringBuilder("$alpha,$red,$green,$blue")
 							} else {
-								colorFragment.hex.text = editText.text.toString()
-								colorFragment.rgb.text = StringBuilder("$red,$green,$blue")
+								colorFragment.hexView.text = editText.text.toString()
+								colorFragment.rgbView.text = StringBuilder("$red,$green,$blue")
 							}
 							colorFragment.colorBackground.setBackgroundColor(colorFragment.argb)
 							// Unlike the save modes, the ad here follows a successful parse only.
-							showInterstitialAd(colorFragment.context)
+							showInterstitialAd(colorFragment.appContext)
 							dialog.dismiss()
 						} else {
 							// Rgb
@@ -272,17 +272,17 @@ class ColorDialogClickListener private constructor(private val mode: Int, privat
 								// dialog open with an error.
 								if (0 <= a && a <= 255 && 0 <= r && r <= 255 && 0 <= g && g <= 255 && 0 <= b && b <= 255) {
 									colorFragment.argb = Color.argb(a, r, g, b)
-									colorFragment.alpha.progress = a
-									colorFragment.red.progress = r
-									colorFragment.green.progress = g
-									colorFragment.blue.progress = b
-									colorFragment.rgb.text = StringBuilder("$a,$r,$g,$b")
-									colorFragment.hex.text = String.format(Locale.US, "#%02X%02X%02X%02X", a, r, g, b)
+									colorFragment.alphaBar.progress = a
+									colorFragment.redBar.progress = r
+									colorFragment.greenBar.progress = g
+									colorFragment.blueBar.progress = b
+									colorFragment.rgbView.text = StringBuilder("$a,$r,$g,$b")
+									colorFragment.hexView.text = String.format(Locale.US, "#%02X%02X%02X%02X", a, r, g, b)
 									colorFragment.colorBackground.setBackgroundColor(colorFragment.argb)
-									showInterstitialAd(colorFragment.context)
+									showInterstitialAd(colorFragment.appContext)
 									dialog.dismiss()
 								} else {
-									val vibrator = colorFragment.context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+									val vibrator = colorFragment.appContext.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
 
 									if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 										vibrator.vibrate(VibrationEffect.createOneShot(50, VibrationEffect.DEFAULT_AMPLITUDE))
@@ -290,7 +290,7 @@ class ColorDialogClickListener private constructor(private val mode: Int, privat
 										vibrator.vibrate(50)
 									}
 
-									Toast.makeText(colorFragment.context, "Invalid color code!", Toast.LENGTH_SHORT).show()
+									Toast.makeText(colorFragment.appContext, "Invalid color code!", Toast.LENGTH_SHORT).show()
 								}
 							} else {
 								val codes = editText.text.toString().trim { it <= ' ' }.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
@@ -303,16 +303,16 @@ class ColorDialogClickListener private constructor(private val mode: Int, privat
 									// Without alpha the color is forced opaque and the alpha
 									// slider is left unchanged.
 									colorFragment.argb = Color.argb(255, r, g, b)
-									colorFragment.red.progress = r
-									colorFragment.green.progress = g
-									colorFragment.blue.progress = b
-									colorFragment.rgb.text = StringBuilder("$r,$g,$b")
-									colorFragment.hex.text = String.format(Locale.US, "#%02X%02X%02X", r, g, b)
+									colorFragment.redBar.progress = r
+									colorFragment.greenBar.progress = g
+									colorFragment.blueBar.progress = b
+									colorFragment.rgbView.text = StringBuilder("$r,$g,$b")
+									colorFragment.hexView.text = String.format(Locale.US, "#%02X%02X%02X", r, g, b)
 									colorFragment.colorBackground.setBackgroundColor(colorFragment.argb)
-									showInterstitialAd(colorFragment.context)
+									showInterstitialAd(colorFragment.appContext)
 									dialog.dismiss()
 								} else {
-									val vibrator = colorFragment.context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+									val vibrator = colorFragment.appContext.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
 
 									if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 										vibrator.vibrate(VibrationEffect.createOneShot(50, VibrationEffect.DEFAULT_AMPLITUDE))
@@ -320,13 +320,13 @@ class ColorDialogClickListener private constructor(private val mode: Int, privat
 										vibrator.vibrate(50)
 									}
 
-									Toast.makeText(colorFragment.context, "Invalid color code!", Toast.LENGTH_SHORT).show()
+									Toast.makeText(colorFragment.appContext, "Invalid color code!", Toast.LENGTH_SHORT).show()
 								}
 
 							}
 						}
 					} catch (e: Exception) {
-						val vibrator = colorFragment.context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+						val vibrator = colorFragment.appContext.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
 
 						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 							vibrator.vibrate(VibrationEffect.createOneShot(50, VibrationEffect.DEFAULT_AMPLITUDE))
@@ -334,7 +334,7 @@ class ColorDialogClickListener private constructor(private val mode: Int, privat
 							vibrator.vibrate(50)
 						}
 
-						Toast.makeText(colorFragment.context, "Invalid color code!", Toast.LENGTH_SHORT).show()
+						Toast.makeText(colorFragment.appContext, "Invalid color code!", Toast.LENGTH_SHORT).show()
 					}
 				}
 			}

@@ -14,13 +14,13 @@ import java.util.Objects;
 import java.util.Set;
 
 import app.palette.models.ComplementColor;
-import util.DialogUtils;
+import app.util.DialogUtils;
 
 /**
  * Deletes the first stored complement color whose colorsHashCode equals the target's. No more than
  * one entry is removed per run.
  */
-public final class ComplementColorRemover extends SuspendLambda implements Function2 {
+public final class ComplementColorRemover extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final ComplementColor target;
 
@@ -48,10 +48,10 @@ public final class ComplementColorRemover extends SuspendLambda implements Funct
         Set stringSet;
         try {
             stringSet = context2.getSharedPreferences(context2.getPackageName(), 0)
-                    .getStringSet("com.blogspot.calvotro.colorpalette.complementcolors", new HashSet<>());
+                    .getStringSet("com.example.colorpalette.complementcolors", new HashSet<>());
             Objects.requireNonNull(stringSet);
         } catch (ClassCastException e) {
-            stringSet = DialogUtils.getStringSetSafe(context2, 0, "getSharedPreferences(...)", "com.blogspot.calvotro.colorpalette.complementcolors");
+            stringSet = DialogUtils.readStringSet(context2, 0, "getSharedPreferences(...)", "com.example.colorpalette.complementcolors");
         }
         HashSet stringSetPref = (HashSet) stringSet;
         Iterator it = stringSetPref.iterator();
@@ -62,7 +62,7 @@ public final class ComplementColorRemover extends SuspendLambda implements Funct
                 break;
             }
             str = (String) it.next();
-            if (((ComplementColor) DialogUtils.deserialize(ComplementColor.class, str)).colorsHashCode() == this.target.colorsHashCode()) {
+            if (((ComplementColor) DialogUtils.fromJson(ComplementColor.class, str)).colorsHashCode() == this.target.colorsHashCode()) {
                 break;
             }
         }
@@ -73,7 +73,7 @@ public final class ComplementColorRemover extends SuspendLambda implements Funct
             SharedPreferences.Editor editor = sharedPreferences2.edit();
             // The set and its size are written in one edit, so the count key always matches the
             // set size.
-            editor.putStringSet("com.blogspot.calvotro.colorpalette.complementcolors", stringSetPref).putInt(androidx.datastore.preferences.protobuf.g_2.s("com.blogspot.calvotro.colorpalette.complementcolors", "_count"), stringSetPref.size());
+            editor.putStringSet("com.example.colorpalette.complementcolors", stringSetPref).putInt(DialogUtils.concat("com.example.colorpalette.complementcolors", "_count"), stringSetPref.size());
             editor.apply();
         }
         return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.palette.models.ComplementColor;
-import app.palette.utils.DialogUtils;
+import app.util.DialogUtils;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -20,7 +20,7 @@ import java.util.Set;
  * Replaces the stored complement-colour entry whose colorsHashCode equals the given colour's with
  * fresh JSON of that colour. With no match, preferences are left untouched.
  */
-public final class ComplementColorUpdater extends SuspendLambda implements Function2 {
+public final class ComplementColorUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ComplementColor $color;
     public final Context $context;
 
@@ -74,7 +74,7 @@ public final class ComplementColorUpdater extends SuspendLambda implements Funct
             // The first save stores the set without the old entry; the second one, after the add,
             // is the final write.
             PaletteUtilsKt.saveStringSet(context, "com.example.colorpalette.complementcolors", set);
-            String json = new r3.m_2().e(this.$color);
+            String json = new com.google.gson.Gson().toJson(this.$color);
             set.add(json);
             PaletteUtilsKt.saveStringSet(context, "com.example.colorpalette.complementcolors", set);
         }

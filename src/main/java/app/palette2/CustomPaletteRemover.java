@@ -14,13 +14,13 @@ import java.util.Objects;
 import java.util.Set;
 
 import app.palette.models.CustomPalette;
-import util.DialogUtils;
+import app.util.DialogUtils;
 
 /**
  * Removes the first stored custom palette whose colorsHashCode equals the target's. At most one
  * entry goes per run.
  */
-public final class CustomPaletteRemover extends SuspendLambda implements Function2 {
+public final class CustomPaletteRemover extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final CustomPalette target;
 
@@ -48,10 +48,10 @@ public final class CustomPaletteRemover extends SuspendLambda implements Functio
         Set stringSet;
         try {
             stringSet = context2.getSharedPreferences(context2.getPackageName(), 0)
-                    .getStringSet("com.blogspot.calvotro.colorpalette.custom.palettes", new HashSet<>());
+                    .getStringSet("com.example.colorpalette.custom.palettes", new HashSet<>());
             Objects.requireNonNull(stringSet);
         } catch (ClassCastException e) {
-            stringSet = DialogUtils.getStringSetSafe(context2, 0, "getSharedPreferences(...)", "com.blogspot.calvotro.colorpalette.custom.palettes");
+            stringSet = DialogUtils.readStringSet(context2, 0, "getSharedPreferences(...)", "com.example.colorpalette.custom.palettes");
         }
         HashSet stringSetPref = (HashSet) stringSet;
         Iterator it = stringSetPref.iterator();
@@ -62,7 +62,7 @@ public final class CustomPaletteRemover extends SuspendLambda implements Functio
                 break;
             }
             str = (String) it.next();
-            if (((CustomPalette) DialogUtils.deserialize(CustomPalette.class, str)).colorsHashCode() == this.target.colorsHashCode()) {
+            if (((CustomPalette) DialogUtils.fromJson(CustomPalette.class, str)).colorsHashCode() == this.target.colorsHashCode()) {
                 break;
             }
         }
@@ -72,7 +72,7 @@ public final class CustomPaletteRemover extends SuspendLambda implements Functio
             SharedPreferences sharedPreferences2 = context2.getSharedPreferences(context2.getPackageName(), 0);
             SharedPreferences.Editor editor = sharedPreferences2.edit();
             // Set and size share one edit, keeping the count key equal to the set size.
-            editor.putStringSet("com.blogspot.calvotro.colorpalette.custom.palettes", stringSetPref).putInt(androidx.datastore.preferences.protobuf.g_2.s("com.blogspot.calvotro.colorpalette.custom.palettes", "_count"), stringSetPref.size());
+            editor.putStringSet("com.example.colorpalette.custom.palettes", stringSetPref).putInt(DialogUtils.concat("com.example.colorpalette.custom.palettes", "_count"), stringSetPref.size());
             editor.apply();
         }
         return Unit.INSTANCE;

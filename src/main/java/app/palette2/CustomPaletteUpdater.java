@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.palette.models.CustomPalette;
-import app.palette.utils.DialogUtils;
+import app.util.DialogUtils;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -20,7 +20,7 @@ import java.util.Set;
  * Swaps the stored custom palette whose colorsHashCode matches the given palette's for that
  * palette's current JSON. An unmatched palette is never inserted.
  */
-public final class CustomPaletteUpdater extends SuspendLambda implements Function2 {
+public final class CustomPaletteUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final CustomPalette $palette;
 
@@ -74,7 +74,7 @@ public final class CustomPaletteUpdater extends SuspendLambda implements Functio
             // Two writes happen: one after removing the old JSON, one after adding the new, and
             // the later holds the result.
             PaletteUtilsKt.saveStringSet(context, "com.example.colorpalette.custom.palettes", set);
-            String json = new r3.m_2().e(this.$palette);
+            String json = new com.google.gson.Gson().toJson(this.$palette);
             set.add(json);
             PaletteUtilsKt.saveStringSet(context, "com.example.colorpalette.custom.palettes", set);
         }

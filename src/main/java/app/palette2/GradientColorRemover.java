@@ -14,13 +14,13 @@ import java.util.Objects;
 import java.util.Set;
 
 import app.palette.models.ColorItem;
-import util.DialogUtils;
+import app.util.DialogUtils;
 
 /**
  * Removes the first stored gradient whose colorsHashCode equals the target's. No more than one
  * entry is removed per run.
  */
-public final class GradientColorRemover extends SuspendLambda implements Function2 {
+public final class GradientColorRemover extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final ColorItem target;
 
@@ -48,10 +48,10 @@ public final class GradientColorRemover extends SuspendLambda implements Functio
         Set stringSet;
         try {
             stringSet = context2.getSharedPreferences(context2.getPackageName(), 0)
-                    .getStringSet("com.blogspot.calvotro.colorpalette.gradientcolors", new HashSet<>());
+                    .getStringSet("com.example.colorpalette.gradientcolors", new HashSet<>());
             Objects.requireNonNull(stringSet);
         } catch (ClassCastException e) {
-            stringSet = DialogUtils.getStringSetSafe(context2, 0, "getSharedPreferences(...)", "com.blogspot.calvotro.colorpalette.gradientcolors");
+            stringSet = DialogUtils.readStringSet(context2, 0, "getSharedPreferences(...)", "com.example.colorpalette.gradientcolors");
         }
         HashSet stringSetPref = (HashSet) stringSet;
         Iterator it = stringSetPref.iterator();
@@ -62,7 +62,7 @@ public final class GradientColorRemover extends SuspendLambda implements Functio
                 break;
             }
             str = (String) it.next();
-            if (((ColorItem) DialogUtils.deserialize(ColorItem.class, str)).colorsHashCode() == this.target.colorsHashCode()) {
+            if (((ColorItem) DialogUtils.fromJson(ColorItem.class, str)).colorsHashCode() == this.target.colorsHashCode()) {
                 break;
             }
         }
@@ -72,7 +72,7 @@ public final class GradientColorRemover extends SuspendLambda implements Functio
             SharedPreferences sharedPreferences2 = context2.getSharedPreferences(context2.getPackageName(), 0);
             SharedPreferences.Editor editor = sharedPreferences2.edit();
             // Set and size share one edit, so the count key tracks the set size.
-            editor.putStringSet("com.blogspot.calvotro.colorpalette.gradientcolors", stringSetPref).putInt(androidx.datastore.preferences.protobuf.g_2.s("com.blogspot.calvotro.colorpalette.gradientcolors", "_count"), stringSetPref.size());
+            editor.putStringSet("com.example.colorpalette.gradientcolors", stringSetPref).putInt(DialogUtils.concat("com.example.colorpalette.gradientcolors", "_count"), stringSetPref.size());
             editor.apply();
         }
         return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.palette.models.ColorItem;
-import app.palette.utils.DialogUtils;
+import app.util.DialogUtils;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -20,7 +20,7 @@ import java.util.Set;
  * Replaces the stored gradient entry whose colorsHashCode equals the given item's with the item's
  * current JSON. If nothing matches, nothing is saved.
  */
-public final class GradientColorUpdater extends SuspendLambda implements Function2 {
+public final class GradientColorUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ColorItem $color;
     public final Context $context;
 
@@ -74,7 +74,7 @@ public final class GradientColorUpdater extends SuspendLambda implements Functio
             // The set is saved once without the old entry, then again with the new JSON added, so
             // the last write holds the final set.
             PaletteUtilsKt.saveStringSet(context, "com.example.colorpalette.gradientcolors", set);
-            String json = new r3.m_2().e(this.$color);
+            String json = new com.google.gson.Gson().toJson(this.$color);
             set.add(json);
             PaletteUtilsKt.saveStringSet(context, "com.example.colorpalette.gradientcolors", set);
         }

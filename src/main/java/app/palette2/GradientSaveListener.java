@@ -9,7 +9,8 @@ import java.util.HashSet;
 import java.util.Iterator;
 
 import app.palette.models.ColorItem;
-import util.DialogUtils;
+import app.util.DialogUtils;
+import com.google.gson.Gson;
 
 /**
  * Saves a two-color gradient under the typed name. Empty names and color pairs already stored are
@@ -65,17 +66,17 @@ public final class GradientSaveListener implements View.OnClickListener {
         }
         // Built before the loop because its colorsHashCode is compared against every stored entry.
         ColorItem colorItem = new ColorItem(gradientName, this.startColor, this.endColor);
-        HashSet gradientSetPref = (HashSet) PaletteUtilsKt.getStringSetPref(this.context, "com.blogspot.calvotro.colorpalette.gradientcolors");
+        HashSet gradientSetPref = (HashSet) PaletteUtilsKt.getStringSetPref(this.context, "com.example.colorpalette.gradientcolors");
         Iterator it = gradientSetPref.iterator();
         while (it.hasNext()) {
-            if (((ColorItem) DialogUtils.deserialize(ColorItem.class, (String) it.next())).colorsHashCode() == colorItem.colorsHashCode()) {
+            if (((ColorItem) DialogUtils.fromJson(ColorItem.class, (String) it.next())).colorsHashCode() == colorItem.colorsHashCode()) {
                 PaletteUtilsKt.vibrate(this.context);
                 PaletteUtilsKt.showToast(this.context, "Gradient already saved!");
                 return;
             }
         }
-        gradientSetPref.add(new r3.m_2().e(colorItem));
-        PaletteUtilsKt.saveStringSet(this.context, "com.blogspot.calvotro.colorpalette.gradientcolors", gradientSetPref);
+        gradientSetPref.add(new Gson().toJson(colorItem));
+        PaletteUtilsKt.saveStringSet(this.context, "com.example.colorpalette.gradientcolors", gradientSetPref);
         PaletteUtilsKt.showToast(this.context, "Gradient saved.");
         PaletteUtilsKt.vibrate(this.context);
         // Reached only when the gradient was stored.

@@ -24,7 +24,7 @@ import java.util.HashSet;
  * Writes the bitmap to a PNG in the private cp_images directory. It then stores the palette's
  * JSON, with path and file name set, in the palettes preference set.
  */
-public final class PaletteImageSaver extends SuspendLambda implements Function2 {
+public final class PaletteImageSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final Context context;
     public final Palette palette;
@@ -94,9 +94,9 @@ public final class PaletteImageSaver extends SuspendLambda implements Function2 
         }
         String absolutePath = filesDir.getAbsolutePath();
         Palette palette = this.palette;
-        palette.path = absolutePath;
-        palette.identifier = fileName;
-        String json = new r3.m_2().e(palette);
+        palette.setPath(absolutePath);
+        palette.setIdentifier(fileName);
+        String json = new com.google.gson.Gson().toJson(palette);
         HashSet hashSet = this.paletteSet;
         // The caller's set is changed in place. If identical JSON is already present, the set and
         // the count stay unchanged.

@@ -14,13 +14,13 @@ import java.util.Objects;
 import java.util.Set;
 
 import app.palette.models.Palette;
-import util.DialogUtils;
+import app.util.DialogUtils;
 
 /**
  * Removes the first stored palette whose colorsHashCode equals the target's. At most one entry
  * goes per run.
  */
-public final class PaletteRemover extends SuspendLambda implements Function2 {
+public final class PaletteRemover extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final Palette target;
 
@@ -48,10 +48,10 @@ public final class PaletteRemover extends SuspendLambda implements Function2 {
         Set stringSet;
         try {
             stringSet = context2.getSharedPreferences(context2.getPackageName(), 0)
-                    .getStringSet("com.blogspot.calvotro.colorpalette.palettes", new HashSet<>());
+                    .getStringSet("com.example.colorpalette.palettes", new HashSet<>());
             Objects.requireNonNull(stringSet);
         } catch (ClassCastException e) {
-            stringSet = DialogUtils.getStringSetSafe(context2, 0, "getSharedPreferences(...)", "com.blogspot.calvotro.colorpalette.palettes");
+            stringSet = DialogUtils.readStringSet(context2, 0, "getSharedPreferences(...)", "com.example.colorpalette.palettes");
         }
         HashSet stringSetPref = (HashSet) stringSet;
         Iterator it = stringSetPref.iterator();
@@ -62,7 +62,7 @@ public final class PaletteRemover extends SuspendLambda implements Function2 {
                 break;
             }
             str3 = (String) it.next();
-            if (((Palette) DialogUtils.deserialize(Palette.class, str3)).colorsHashCode() == this.target.colorsHashCode()) {
+            if (((Palette) DialogUtils.fromJson(Palette.class, str3)).colorsHashCode() == this.target.colorsHashCode()) {
                 break;
             }
         }
@@ -72,7 +72,7 @@ public final class PaletteRemover extends SuspendLambda implements Function2 {
             SharedPreferences sharedPreferences2 = context2.getSharedPreferences(context2.getPackageName(), 0);
             SharedPreferences.Editor editor = sharedPreferences2.edit();
             // The set and its size go in one edit, keeping the count key equal to the set size.
-            editor.putStringSet("com.blogspot.calvotro.colorpalette.palettes", stringSetPref).putInt(androidx.datastore.preferences.protobuf.g_2.s("com.blogspot.calvotro.colorpalette.palettes", "_count"), stringSetPref.size());
+            editor.putStringSet("com.example.colorpalette.palettes", stringSetPref).putInt(DialogUtils.concat("com.example.colorpalette.palettes", "_count"), stringSetPref.size());
             editor.apply();
         }
         return Unit.INSTANCE;

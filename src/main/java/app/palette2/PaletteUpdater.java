@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.palette.models.Palette;
-import app.palette.utils.DialogUtils;
+import app.util.DialogUtils;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -20,7 +20,7 @@ import java.util.Set;
  * Replaces the stored palette whose colorsHashCode equals the given palette's with that palette's
  * current JSON. With no match, nothing is written.
  */
-public final class PaletteUpdater extends SuspendLambda implements Function2 {
+public final class PaletteUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final Palette $palette;
 
@@ -74,7 +74,7 @@ public final class PaletteUpdater extends SuspendLambda implements Function2 {
             // The set is saved after removal and again after adding, so the second write holds the
             // replacement.
             PaletteUtilsKt.saveStringSet(context, "com.example.colorpalette.palettes", set);
-            String json = new r3.m_2().e(this.$palette);
+            String json = new com.google.gson.Gson().toJson(this.$palette);
             set.add(json);
             PaletteUtilsKt.saveStringSet(context, "com.example.colorpalette.palettes", set);
         }

@@ -1,3 +1,5 @@
+@file:JvmName("PaletteUtilsKt")
+
 package app.palette2
 
 import android.Manifest
@@ -35,10 +37,11 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.core.graphics.scale
-import app.ads.AppState
+import com.blogspot.calvotro.colorpalette.R
+import state.AppState
 import app.callbacks.ColorSelectionListener
-import app.haptics.VibrationUtil
-import app.palette.ui.CustomPaletteClickListener
+import app.util.VibrationUtil
+import app.palette.ui.SwatchFragment
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -394,12 +397,12 @@ fun showInputDialog(
     // the input and dismiss the dialog.
     dialog.findViewById<TextView>(R.id.alert_btn_yes)
         .setOnClickListener(
-            CustomPaletteClickListener(
+            SwatchFragment(
                 dialogEditText,
                 context,
                 data,
                 callback,
-                dialog
+                dialog, 2
             )
         )
 }
@@ -492,7 +495,7 @@ inline fun shareImage(context: Context, image: Bitmap, callback: ColorSelectionL
 fun getExportFormat(context: Context): String? {
     // Returns null until an export format has been saved.
     return context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
-        .getString("example.colorpalette.exportformat", null)
+        .getString("com.example.colorpalette.exportformat", null)
 }
 
 // Returns true while the storage permission is not granted yet
@@ -527,6 +530,6 @@ fun getStoragePermissions(): Array<String> {
 inline fun saveReviewCheckCount(context: Context, count: Int) {
     val sharedPref = context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
     val editor = sharedPref.edit()
-    editor.putInt("example.colorpalette.check.review.for.every", count)
+    editor.putInt("com.example.colorpalette.check.review.for.every", count)
     editor.apply()
 }

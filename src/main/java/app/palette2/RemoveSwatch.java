@@ -17,7 +17,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
-public final class RemoveSwatch extends SuspendLambda implements Function2 {
+public final class RemoveSwatch extends SuspendLambda implements Function2<Object, Object, Object> {
   public final Swatch anchor;
 
   public final Context context;
@@ -57,7 +57,7 @@ public final class RemoveSwatch extends SuspendLambda implements Function2 {
     }
     catch (ClassCastException e) {
         // The preference held another type; read it through the fallback loader.
-        data = DialogUtils.loadStringSet(context, 0, "getSharedPreferences(...)", "com.example.colorpalette.swatches");
+        data = DialogUtils.readStringSet(context, 0, "getSharedPreferences(...)", "com.example.colorpalette.swatches");
     }
     HashSet asd = (HashSet) data;
 
@@ -96,7 +96,7 @@ public final class RemoveSwatch extends SuspendLambda implements Function2 {
         // e.g. 5 stored entries leave 4.
         editor.putStringSet("com.example.colorpalette.swatches", asd)
 
-                .putInt(androidx.datastore.preferences.protobuf.g_2.s("com.example.colorpalette.swatches",
+                .putInt(DialogUtils.concat("com.example.colorpalette.swatches",
                         "_count"), asd.size());
 
         editor.apply();

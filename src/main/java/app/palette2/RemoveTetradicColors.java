@@ -17,7 +17,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
-public final class RemoveTetradicColors extends SuspendLambda implements Function2 {
+public final class RemoveTetradicColors extends SuspendLambda implements Function2<Object, Object, Object> {
   public final TetradicPalette anchor;
 
   public final Context context;
@@ -57,7 +57,7 @@ public final class RemoveTetradicColors extends SuspendLambda implements Functio
     }
     catch (ClassCastException e) {
       // The preference held another type; read it through the fallback loader.
-      data = DialogUtils.loadStringSet(context, 0, "getSharedPreferences(...)",
+      data = DialogUtils.readStringSet(context, 0, "getSharedPreferences(...)",
               "com.example.colorpalette.tetradiccolors");
     }
     HashSet savedSet = (HashSet) data;
@@ -98,7 +98,7 @@ public final class RemoveTetradicColors extends SuspendLambda implements Functio
         // size, e.g. 3 entries become 2.
         editor.putStringSet("com.example.colorpalette.tetradiccolors", savedSet)
 
-                .putInt(androidx.datastore.preferences.protobuf.g_2.s("com.example.colorpalette.tetradiccolors",
+                .putInt(DialogUtils.concat("com.example.colorpalette.tetradiccolors",
                         "_count"), savedSet.size());
 
         editor.apply();

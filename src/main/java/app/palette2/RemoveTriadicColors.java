@@ -17,7 +17,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
-public final class RemoveTriadicColors extends SuspendLambda implements Function2 {
+public final class RemoveTriadicColors extends SuspendLambda implements Function2<Object, Object, Object> {
   public final TriadicPalette anchor;
 
   public final Context context;
@@ -56,7 +56,7 @@ public final class RemoveTriadicColors extends SuspendLambda implements Function
     }
     catch (ClassCastException e) {
      // The preference held another type; read it through the fallback loader.
-     data = DialogUtils.loadStringSet(context, 0, "getSharedPreferences(...)", "com.example.colorpalette.triadiccolors");
+     data = DialogUtils.readStringSet(context, 0, "getSharedPreferences(...)", "com.example.colorpalette.triadiccolors");
     }
     HashSet savedSet = (HashSet) data;
 
@@ -95,7 +95,7 @@ public final class RemoveTriadicColors extends SuspendLambda implements Function
         // size, e.g. 3 entries become 2.
         editor.putStringSet("com.example.colorpalette.triadiccolors", savedSet)
 
-                .putInt(androidx.datastore.preferences.protobuf.g_2.s("com.example.colorpalette.triadiccolors",
+                .putInt(DialogUtils.concat("com.example.colorpalette.triadiccolors",
                         "_count"), savedSet.size());
 
         editor.apply();

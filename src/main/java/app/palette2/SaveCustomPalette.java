@@ -10,12 +10,12 @@ import kotlin.ResultKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.json.JsonSerializer;
+import com.google.gson.Gson;
 import app.palette.models.CustomPalette;
 
 import java.util.HashSet;
 
-public final class SaveCustomPalette extends SuspendLambda implements Function2 {
+public final class SaveCustomPalette extends SuspendLambda implements Function2<Object, Object, Object> {
   public final CustomPalette palette;
   public final Context mContext;
   /**
@@ -53,7 +53,7 @@ public final class SaveCustomPalette extends SuspendLambda implements Function2 
     SharedPreferences preferences;
       ResultKt.throwOnFailure($result);
 
-    String json1 = new JsonSerializer().serialize(palette);
+    String json1 = new Gson().toJson(palette);
 
     HashSet palettes = this.palettes;
     // A palette whose JSON string is already present is not added twice, so the count stays equal
@@ -67,8 +67,8 @@ public final class SaveCustomPalette extends SuspendLambda implements Function2 
               .edit();
 
       editor.putStringSet("com.example.colorpalette.custom.palettes", palettes)
-              .putInt(androidx.datastore.preferences.protobuf.g_2.s("com.example.colorpalette.custom.palettes",
-                      "_count"), palettes.size());
+              .putInt("com.example.colorpalette.custom.palettes" +
+                      "_count", palettes.size());
 
       // apply updates the in-memory preferences at once and writes to disk in the background.
       editor.apply();

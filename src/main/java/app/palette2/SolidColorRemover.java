@@ -14,13 +14,13 @@ import java.util.Objects;
 import java.util.Set;
 
 import app.palette.models.ColorEntry;
-import util.DialogUtils;
+import app.util.DialogUtils;
 
 /**
  * Removes the first stored solid color whose value equals colorValue. The name is ignored, and at
  * most one entry is removed.
  */
-public final class SolidColorRemover extends SuspendLambda implements Function2 {
+public final class SolidColorRemover extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final int colorValue;
 
@@ -48,10 +48,10 @@ public final class SolidColorRemover extends SuspendLambda implements Function2 
         Set stringSet;
         try {
             stringSet = context2.getSharedPreferences(context2.getPackageName(), 0)
-                    .getStringSet("com.blogspot.calvotro.colorpalette.solidcolors", new HashSet<>());
+                    .getStringSet("com.example.colorpalette.solidcolors", new HashSet<>());
             Objects.requireNonNull(stringSet);
         } catch (ClassCastException e) {
-            stringSet = DialogUtils.getStringSetSafe(context2, 0, "getSharedPreferences(...)", "com.blogspot.calvotro.colorpalette.solidcolors");
+            stringSet = DialogUtils.readStringSet(context2, 0, "getSharedPreferences(...)", "com.example.colorpalette.solidcolors");
         }
         HashSet stringSetPref = (HashSet) stringSet;
         Iterator it = stringSetPref.iterator();
@@ -62,7 +62,7 @@ public final class SolidColorRemover extends SuspendLambda implements Function2 
                 break;
             }
             str = (String) it.next();
-            if (((ColorEntry) DialogUtils.deserialize(ColorEntry.class, str)).color.value == this.colorValue) {
+            if (((ColorEntry) DialogUtils.fromJson(ColorEntry.class, str)).color.color == this.colorValue) {
                 break;
             }
         }
@@ -72,7 +72,7 @@ public final class SolidColorRemover extends SuspendLambda implements Function2 
             SharedPreferences sharedPreferences2 = context2.getSharedPreferences(context2.getPackageName(), 0);
             SharedPreferences.Editor editor = sharedPreferences2.edit();
             // Set and size go in one edit, so the count key stays equal to the set size.
-            editor.putStringSet("com.blogspot.calvotro.colorpalette.solidcolors", stringSetPref).putInt(androidx.datastore.preferences.protobuf.g_2.s("com.blogspot.calvotro.colorpalette.solidcolors", "_count"), stringSetPref.size());
+            editor.putStringSet("com.example.colorpalette.solidcolors", stringSetPref).putInt(DialogUtils.concat("com.example.colorpalette.solidcolors", "_count"), stringSetPref.size());
             editor.apply();
         }
         return Unit.INSTANCE;

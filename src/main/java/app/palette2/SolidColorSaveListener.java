@@ -9,7 +9,8 @@ import java.util.HashSet;
 import java.util.Iterator;
 
 import app.palette.models.ColorEntry;
-import util.DialogUtils;
+import app.util.DialogUtils;
+import com.google.gson.Gson;
 
 /**
  * Saves the picked color under the typed name in the solid colors set. Empty names and colors
@@ -61,20 +62,20 @@ public final class SolidColorSaveListener implements View.OnClickListener {
             PaletteUtilsKt.showToast(this.context, "Color name cannot be empty!");
             return;
         }
-        HashSet solidColorSetPref = (HashSet) PaletteUtilsKt.getStringSetPref(this.context, "com.blogspot.calvotro.colorpalette.solidcolors");
+        HashSet solidColorSetPref = (HashSet) PaletteUtilsKt.getStringSetPref(this.context, "com.example.colorpalette.solidcolors");
         Iterator it = solidColorSetPref.iterator();
         while (it.hasNext()) {
             // Duplicates are judged by color value alone, so the same color under another name is
             // still refused.
-            if (((ColorEntry) DialogUtils.deserialize(ColorEntry.class, (String) it.next())).color.value == this.colorValue) {
+            if (((ColorEntry) DialogUtils.fromJson(ColorEntry.class, (String) it.next())).color.color == this.colorValue) {
                 PaletteUtilsKt.vibrate(this.context);
                 PaletteUtilsKt.showToast(this.context, "Color already saved!");
                 return;
             }
         }
         ColorEntry colorEntry = new ColorEntry(colorName, this.colorValue);
-        solidColorSetPref.add(new r3.m_2().e(colorEntry));
-        PaletteUtilsKt.saveStringSet(this.context, "com.blogspot.calvotro.colorpalette.solidcolors", solidColorSetPref);
+        solidColorSetPref.add(new Gson().toJson(colorEntry));
+        PaletteUtilsKt.saveStringSet(this.context, "com.example.colorpalette.solidcolors", solidColorSetPref);
         PaletteUtilsKt.showToast(this.context, "Color " + colorEntry.color.name + " saved.");
         PaletteUtilsKt.vibrate(this.context);
         // Reached only after a successful save.

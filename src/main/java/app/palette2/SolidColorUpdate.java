@@ -17,7 +17,7 @@ import java.util.Set;
  * Replaces the stored JSON entry whose color value equals $color's with a fresh serialization of
  * $color. When no entry matches, nothing is written.
  */
-public final class SolidColorUpdate extends SuspendLambda implements Function2 {
+public final class SolidColorUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ColorEntry $color;
     public final Context $context;
 
@@ -53,7 +53,7 @@ public final class SolidColorUpdate extends SuspendLambda implements Function2 {
         } catch (ClassCastException unused) {
             // ClassCastException means another type is stored under this key. The helper supplies
             // the set instead.
-            stringSet = DialogUtils.getStringSetOrDefault(context, 0, "getSharedPreferences(...)", "com.example.colorpalette.solidcolors");
+            stringSet = DialogUtils.readStringSet(context, 0, "getSharedPreferences(...)", "com.example.colorpalette.solidcolors");
         }
         HashSet hashSet = (HashSet) stringSet;
         Iterator iterator = hashSet.iterator();
@@ -62,7 +62,7 @@ public final class SolidColorUpdate extends SuspendLambda implements Function2 {
         while (iterator.hasNext()) {
             String str = (String) iterator.next();
             // Only the first entry with an equal color value is replaced. Later duplicates stay.
-            if (((ColorEntry) DialogUtils.fromJson(ColorEntry.class, str)).color.value == this.$color.color.value) {
+            if (((ColorEntry) DialogUtils.fromJson(ColorEntry.class, str)).color.color == this.$color.color.color) {
                 match = str;
                 break;
             }
@@ -72,7 +72,7 @@ public final class SolidColorUpdate extends SuspendLambda implements Function2 {
             // of the two saves writes the set as it is at that point.
             hashSet.remove(match);
             PaletteUtilsKt.saveStringSet(context, "com.example.colorpalette.solidcolors", hashSet);
-            hashSet.add(new r3.m_2().e(this.$color));
+            hashSet.add(new com.google.gson.Gson().toJson(this.$color));
             PaletteUtilsKt.saveStringSet(context, "com.example.colorpalette.solidcolors", hashSet);
         }
         return Unit.INSTANCE;

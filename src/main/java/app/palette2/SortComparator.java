@@ -1,6 +1,5 @@
 package app.palette2;
 
-import app.comparisons.ComparisonUtil;
 import app.palette.models.AnalogousColor;
 import app.palette.models.ColorEntry;
 import app.palette.models.ColorGroup;
@@ -36,13 +35,13 @@ public final class SortComparator implements Comparator {
 
             // The second item's timestamp is passed first, reversing the order compareTimestamps
             // gives for (o, o2); every case follows this pattern.
-            return ComparisonUtil.compareTimestamps(uiItem2.createdAt,  uiItem.createdAt);
+            return Long.compare(uiItem2.createdAt,  uiItem.createdAt);
          case 1:
             ComplementColor uiItem3 = (ComplementColor) o;
 
             ComplementColor uiItem4 = (ComplementColor) o2;
 
-            return ComparisonUtil.compareTimestamps(uiItem4.createdAt,  uiItem3.createdAt);
+            return Long.compare(uiItem4.createdAt,  uiItem3.createdAt);
          case 2:
             CustomPalette uiItem5 = (CustomPalette) o;
 
@@ -50,43 +49,43 @@ public final class SortComparator implements Comparator {
 
             // Custom palettes, palettes (kind 4) and swatches (kind 7) compare updatedAt; the
             // other kinds compare createdAt.
-            return ComparisonUtil.compareTimestamps(uiItem6.updatedAt,  uiItem5.updatedAt);
+            return Long.compare(uiItem6.getUpdatedAt(), uiItem5.getUpdatedAt());
          case 3:
             ColorItem uiItem7 = (ColorItem) o;
 
             ColorItem uiItem8 = (ColorItem) o2;
 
-            return ComparisonUtil.compareTimestamps(uiItem8.createdAt,  uiItem7.createdAt);
+            return Long.compare(uiItem8.createdAt,  uiItem7.createdAt);
          case 4:
              Palette uiItem9 = (Palette) o;
 
             Palette uiItem10 = (Palette) o2;
 
-            return ComparisonUtil.compareTimestamps(uiItem10.updatedAt,  uiItem9.updatedAt);
+            return Long.compare(uiItem10.getUpdatedAt(), uiItem9.getUpdatedAt());
          case 5:
             ColorEntry uiItem11 = (ColorEntry) o;
 
             ColorEntry uiItem12 = (ColorEntry) o2;
 
-            return ComparisonUtil.compareTimestamps(uiItem12.createdAt,  uiItem11.createdAt);
+            return Long.compare(uiItem12.createdAt,  uiItem11.createdAt);
          case 6:
             ColorGroup uiItem13 = (ColorGroup) o;
 
             ColorGroup uiItem14 = (ColorGroup) o2;
 
-            return ComparisonUtil.compareTimestamps(uiItem14.createdAt,  uiItem13.createdAt);
+            return Long.compare(uiItem14.createdAt,  uiItem13.createdAt);
          case 7:
             Swatch uiItem15 = (Swatch) o;
 
             Swatch uiItem16 = (Swatch) o2;
 
-            return ComparisonUtil.compareTimestamps(uiItem16.updatedAt,  uiItem15.updatedAt);
+            return Long.compare(uiItem16.getUpdatedAt(), uiItem15.getUpdatedAt());
          case 8:
             TetradicPalette uiItem17 = (TetradicPalette) o;
 
             TetradicPalette uiItem18 = (TetradicPalette) o2;
 
-            return ComparisonUtil.compareTimestamps(uiItem18.createdAt,  uiItem17.createdAt);
+            return Long.compare(uiItem18.createdAt,  uiItem17.createdAt);
          // Any kind outside 0 to 8, negative values included, falls here and treats both items as
          // TriadicPalette.
          default:
@@ -94,7 +93,7 @@ public final class SortComparator implements Comparator {
 
             TriadicPalette uiItem20 = (TriadicPalette) o2;
 
-            return ComparisonUtil.compareTimestamps(uiItem20.createdAt,  uiItem19.createdAt);
+            return Long.compare(uiItem20.createdAt,  uiItem19.createdAt);
       }
    }
 }

@@ -14,13 +14,13 @@ import java.util.Objects;
 import java.util.Set;
 
 import app.palette.models.ColorGroup;
-import util.DialogUtils;
+import app.util.DialogUtils;
 
 /**
  * Removes the first stored split complement group whose colorsHashCode equals the target's. No
  * more than one entry is removed per run.
  */
-public final class SplitComplementColorRemover extends SuspendLambda implements Function2 {
+public final class SplitComplementColorRemover extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final ColorGroup target;
 
@@ -48,10 +48,10 @@ public final class SplitComplementColorRemover extends SuspendLambda implements 
         Set stringSet;
         try {
             stringSet = context2.getSharedPreferences(context2.getPackageName(), 0)
-                    .getStringSet("com.blogspot.calvotro.colorpalette.splitcomplementcolors", new HashSet<>());
+                    .getStringSet("com.example.colorpalette.splitcomplementcolors", new HashSet<>());
             Objects.requireNonNull(stringSet);
         } catch (ClassCastException e) {
-            stringSet = DialogUtils.getStringSetSafe(context2, 0, "getSharedPreferences(...)", "com.blogspot.calvotro.colorpalette.splitcomplementcolors");
+            stringSet = DialogUtils.readStringSet(context2, 0, "getSharedPreferences(...)", "com.example.colorpalette.splitcomplementcolors");
         }
         HashSet stringSetPref = (HashSet) stringSet;
         Iterator it = stringSetPref.iterator();
@@ -62,7 +62,7 @@ public final class SplitComplementColorRemover extends SuspendLambda implements 
                 break;
             }
             str = (String) it.next();
-            if (((ColorGroup) DialogUtils.deserialize(ColorGroup.class, str)).colorsHashCode() == this.target.colorsHashCode()) {
+            if (((ColorGroup) DialogUtils.fromJson(ColorGroup.class, str)).colorsHashCode() == this.target.colorsHashCode()) {
                 break;
             }
         }
@@ -72,7 +72,7 @@ public final class SplitComplementColorRemover extends SuspendLambda implements 
             SharedPreferences sharedPreferences2 = context2.getSharedPreferences(context2.getPackageName(), 0);
             SharedPreferences.Editor editor = sharedPreferences2.edit();
             // Set and size are written in one edit, keeping the count key equal to the set size.
-            editor.putStringSet("com.blogspot.calvotro.colorpalette.splitcomplementcolors", stringSetPref).putInt(androidx.datastore.preferences.protobuf.g_2.s("com.blogspot.calvotro.colorpalette.splitcomplementcolors", "_count"), stringSetPref.size());
+            editor.putStringSet("com.example.colorpalette.splitcomplementcolors", stringSetPref).putInt(DialogUtils.concat("com.example.colorpalette.splitcomplementcolors", "_count"), stringSetPref.size());
             editor.apply();
         }
         return Unit.INSTANCE;

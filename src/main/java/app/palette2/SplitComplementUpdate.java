@@ -14,10 +14,10 @@ import java.util.Iterator;
 import java.util.Set;
 
 /**
- * Replaces the stored split-complement entry with the same getKey() as $color by $color's new
+ * Replaces the stored split-complement entry with the same colorsHashCode() as $color by $color's new
  * JSON. Without a match, preferences are left as they are.
  */
-public final class SplitComplementUpdate extends SuspendLambda implements Function2 {
+public final class SplitComplementUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ColorGroup $color;
     public final Context $context;
 
@@ -53,7 +53,7 @@ public final class SplitComplementUpdate extends SuspendLambda implements Functi
         } catch (ClassCastException unused) {
             // A non-set value stored under this key throws ClassCastException. The fallback helper
             // reads it instead.
-            stringSet = DialogUtils.getStringSetOrDefault(context, 0, "getSharedPreferences(...)", "com.example.colorpalette.splitcomplementcolors");
+            stringSet = DialogUtils.readStringSet(context, 0, "getSharedPreferences(...)", "com.example.colorpalette.splitcomplementcolors");
         }
         HashSet hashSet = (HashSet) stringSet;
         Iterator iterator = hashSet.iterator();
@@ -62,7 +62,7 @@ public final class SplitComplementUpdate extends SuspendLambda implements Functi
         while (iterator.hasNext()) {
             String str = (String) iterator.next();
             // Stops at the first key match, so any duplicate entries for that key remain.
-            if (((ColorGroup) DialogUtils.fromJson(ColorGroup.class, str)).getKey() == this.$color.getKey()) {
+            if (((ColorGroup) DialogUtils.fromJson(ColorGroup.class, str)).colorsHashCode() == this.$color.colorsHashCode()) {
                 match = str;
                 break;
             }
@@ -71,7 +71,7 @@ public final class SplitComplementUpdate extends SuspendLambda implements Functi
             // Removal is saved first, then the set with the replacement is saved.
             hashSet.remove(match);
             PaletteUtilsKt.saveStringSet(context, "com.example.colorpalette.splitcomplementcolors", hashSet);
-            hashSet.add(new r3.m_2().e(this.$color));
+            hashSet.add(new com.google.gson.Gson().toJson(this.$color));
             PaletteUtilsKt.saveStringSet(context, "com.example.colorpalette.splitcomplementcolors", hashSet);
         }
         return Unit.INSTANCE;

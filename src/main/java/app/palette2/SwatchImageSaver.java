@@ -24,7 +24,7 @@ import java.util.HashSet;
  * Same flow as the palette saver, but for a swatch: a PNG goes into private cp_images, then its
  * JSON, carrying path and file name, goes into the swatches set.
  */
-public final class SwatchImageSaver extends SuspendLambda implements Function2 {
+public final class SwatchImageSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final Context context;
     public final Swatch swatch;
@@ -96,9 +96,9 @@ public final class SwatchImageSaver extends SuspendLambda implements Function2 {
         }
         String absolutePath = filesDir.getAbsolutePath();
         Swatch swatch = this.swatch;
-        swatch.path = absolutePath;
-        swatch.identifier = fileName;
-        String json = new r3.m_2().e(swatch);
+        swatch.setPath(absolutePath);
+        swatch.setIdentifier(fileName);
+        String json = new com.google.gson.Gson().toJson(swatch);
         HashSet hashSet = this.swatchSet;
         hashSet.add(json);
         SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);

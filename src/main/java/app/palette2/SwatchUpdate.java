@@ -17,7 +17,7 @@ import java.util.Set;
  * Swaps the stored swatch whose swatchesHashCode() equals $color's for $color's current JSON.
  * Without a match, nothing is saved.
  */
-public final class SwatchUpdate extends SuspendLambda implements Function2 {
+public final class SwatchUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Swatch $color;
     public final Context $context;
 
@@ -51,7 +51,7 @@ public final class SwatchUpdate extends SuspendLambda implements Function2 {
                     .getStringSet("com.example.colorpalette.swatches", new HashSet<>());
         } catch (ClassCastException unused) {
             // Falls back to the helper when the stored value is not a string set.
-            stringSet = DialogUtils.getStringSetOrDefault(context, 0, "getSharedPreferences(...)", "com.example.colorpalette.swatches");
+            stringSet = DialogUtils.readStringSet(context, 0, "getSharedPreferences(...)", "com.example.colorpalette.swatches");
         }
         HashSet hashSet = (HashSet) stringSet;
         Iterator iterator = hashSet.iterator();
@@ -70,7 +70,7 @@ public final class SwatchUpdate extends SuspendLambda implements Function2 {
             // The old string goes out before the new one comes in, with a save after each step.
             hashSet.remove(match);
             PaletteUtilsKt.saveStringSet(context, "com.example.colorpalette.swatches", hashSet);
-            hashSet.add(new r3.m_2().e(this.$color));
+            hashSet.add(new com.google.gson.Gson().toJson(this.$color));
             PaletteUtilsKt.saveStringSet(context, "com.example.colorpalette.swatches", hashSet);
         }
         return Unit.INSTANCE;

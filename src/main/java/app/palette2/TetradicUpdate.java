@@ -14,10 +14,10 @@ import java.util.Iterator;
 import java.util.Set;
 
 /**
- * Rewrites the stored tetradic entry with the same getKey() as $color using $color's fresh JSON.
+ * Rewrites the stored tetradic entry with the same colorsHashCode() as $color using $color's fresh JSON.
  * It does nothing if the key is absent.
  */
-public final class TetradicUpdate extends SuspendLambda implements Function2 {
+public final class TetradicUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TetradicPalette $color;
     public final Context $context;
 
@@ -52,7 +52,7 @@ public final class TetradicUpdate extends SuspendLambda implements Function2 {
         } catch (ClassCastException unused) {
             // A value of another type under this key raises ClassCastException, and the helper
             // reads it instead.
-            stringSet = DialogUtils.getStringSetOrDefault(context, 0, "getSharedPreferences(...)", "com.example.colorpalette.tetradiccolors");
+            stringSet = DialogUtils.readStringSet(context, 0, "getSharedPreferences(...)", "com.example.colorpalette.tetradiccolors");
         }
         HashSet hashSet = (HashSet) stringSet;
         Iterator iterator = hashSet.iterator();
@@ -61,7 +61,7 @@ public final class TetradicUpdate extends SuspendLambda implements Function2 {
         while (iterator.hasNext()) {
             String str = (String) iterator.next();
             // Only the first entry with this key is replaced. Duplicates survive.
-            if (((TetradicPalette) DialogUtils.fromJson(TetradicPalette.class, str)).getKey() == this.$color.getKey()) {
+            if (((TetradicPalette) DialogUtils.fromJson(TetradicPalette.class, str)).colorsHashCode() == this.$color.colorsHashCode()) {
                 match = str;
                 break;
             }
@@ -70,7 +70,7 @@ public final class TetradicUpdate extends SuspendLambda implements Function2 {
             // The set is saved once without the old entry and once with the replacement.
             hashSet.remove(match);
             PaletteUtilsKt.saveStringSet(context, "com.example.colorpalette.tetradiccolors", hashSet);
-            hashSet.add(new r3.m_2().e(this.$color));
+            hashSet.add(new com.google.gson.Gson().toJson(this.$color));
             PaletteUtilsKt.saveStringSet(context, "com.example.colorpalette.tetradiccolors", hashSet);
         }
         return Unit.INSTANCE;

@@ -14,10 +14,10 @@ import java.util.Iterator;
 import java.util.Set;
 
 /**
- * Replaces the stored triadic entry with the same getKey() as $color by $color's fresh JSON. It
+ * Replaces the stored triadic entry with the same colorsHashCode() as $color by $color's fresh JSON. It
  * does nothing when no entry shares the key.
  */
-public final class TriadicUpdate extends SuspendLambda implements Function2 {
+public final class TriadicUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TriadicPalette $color;
     public final Context $context;
 
@@ -52,7 +52,7 @@ public final class TriadicUpdate extends SuspendLambda implements Function2 {
         } catch (ClassCastException unused) {
             // If another type is stored under this key, ClassCastException sends the read to the
             // helper.
-            stringSet = DialogUtils.getStringSetOrDefault(context, 0, "getSharedPreferences(...)", "com.example.colorpalette.triadiccolors");
+            stringSet = DialogUtils.readStringSet(context, 0, "getSharedPreferences(...)", "com.example.colorpalette.triadiccolors");
         }
         HashSet hashSet = (HashSet) stringSet;
         Iterator iterator = hashSet.iterator();
@@ -61,7 +61,7 @@ public final class TriadicUpdate extends SuspendLambda implements Function2 {
         while (iterator.hasNext()) {
             String str = (String) iterator.next();
             // Matching stops at the first equal key, so duplicates are left in place.
-            if (((TriadicPalette) DialogUtils.fromJson(TriadicPalette.class, str)).getKey() == this.$color.getKey()) {
+            if (((TriadicPalette) DialogUtils.fromJson(TriadicPalette.class, str)).colorsHashCode() == this.$color.colorsHashCode()) {
                 match = str;
                 break;
             }
@@ -70,7 +70,7 @@ public final class TriadicUpdate extends SuspendLambda implements Function2 {
             // Removal is saved, then the set including the new string is saved.
             hashSet.remove(match);
             PaletteUtilsKt.saveStringSet(context, "com.example.colorpalette.triadiccolors", hashSet);
-            hashSet.add(new r3.m_2().e(this.$color));
+            hashSet.add(new com.google.gson.Gson().toJson(this.$color));
             PaletteUtilsKt.saveStringSet(context, "com.example.colorpalette.triadiccolors", hashSet);
         }
         return Unit.INSTANCE;

@@ -1,144 +1,78 @@
 package app.ui
 
 import android.app.Activity
-import android.content.ClipData
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.media.MediaScannerConnection
 import android.os.Build
-import android.os.Bundle
 import android.os.Environment
-import android.os.Handler
-import android.os.Parcelable
 import android.os.Vibrator
 import android.util.Log
 import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
 import androidx.activity.result.ActivityResultCallback
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import cct.CctTransportBackend
-import cct.HttpResponse
-import com.applovin.impl.G0_2
-import com.applovin.impl.v4
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetailsResponseListener
 import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkConfiguration
 import com.blogspot.calvotro.colorpalette.R
 import com.blogspot.calvotro.colorpalette.activities.HomeScreen
 import com.blogspot.calvotro.colorpalette.activities.Settings
 import com.blogspot.calvotro.colorpalette.activities.SplashScreen
-import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.android.gms.tasks.Tasks
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
-import compat.CompatHandler
-import coroutines.CoroutineLauncher
-import coroutines.IoDispatcher
-import dispatch.StoreFunction
-import dispatch.TaskSupplier
-import encoders.EncodingException
-import executors.DirectExecutor
-import fetch.ConfigCache
-import fetch.FetchHandler
-import firebase.ConfigCallable
-import firebase.PendingResult
-import firebase.ValueHolder
-import firebase.WakefulIntents
-import function.Mapper
-import handlers.ClickHandler
+import com.google.android.play.core.review.ReviewInfo
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import app.callbacks.ColorSelectionListener
 import app.callbacks.FirebaseConfigHandler
-import handlers.ReviewHandler
-import holder.DelegateHolder
-import http.HttpRequest
-import inject.DeferredHandler
-import inject.DeferredProvider
-import inputmethod.ContentInfoImpl
-import json.EncoderConfig
-import json.JsonEncoderContext
-import logging.Logging
-import metrics.DropReason
-import model.BatchedLogRequest
-import model.LogResponse
+import app.callbacks.PaletteClickListener2
+import app.callbacks.ReviewFlow
 import app.palette.ColorPaletteFragment
+import app.palette.ColorPickerFragment
 import app.palette.CustomPalettesFragment
-import app.palette.GradientFragment
 import app.palette.PalettesFragment
-import remoteconfig.ConfigComponent
-import remoteconfig.ConfigSettings
-import remoteconfig.FetchActivator
-import review.ReviewInfoImpl
-import review.ReviewResultReceiver
-import runtime.TransportContext
 import app.donate.PalettePostCoroutine
 import app.donate.PaletteShareSheet
 import state.AppState
-import storage.SqliteEventStore
-import swipe.RefreshListener
-import synchronization.CriticalSection
-import tasks.DispatchedCallback
 import app.palette2.TaskResultHandler
-import uploader.Uploader
-import uploader.WorkInitializer
-import util.BillingResult
-import util.VibrationUtil
-import viewcompat.ContentBuilder
-import viewcompat.ContentBuilderImpl
-import viewcompat.ReceiveContentHelper
-import widget.ContentEditText
-import widget.MenuItemClickListener
-import java.io.BufferedReader
-import java.io.BufferedWriter
+import app.util.VibrationUtil
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.io.File
 import java.io.FileOutputStream
-import java.io.IOException
-import java.io.InputStream
-import java.io.InputStreamReader
 import java.io.OutputStream
-import java.io.OutputStreamWriter
-import java.net.ConnectException
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.UnknownHostException
 import java.text.SimpleDateFormat
 import java.util.Locale
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.Executor
-import java.util.concurrent.ScheduledFuture
-import java.util.zip.GZIPInputStream
-import java.util.zip.GZIPOutputStream
 
 // Shared callback object; [kind] selects which of the callbacks below this instance serves.
 class TaskDispatcher(
     val kind: Int,
     val target: Any?,
 ) :
-    DeferredHandler,
-    Continuation<Any?, Any?>,
-    MenuItemClickListener,
+    Toolbar.OnMenuItemClickListener,
     AppLovinSdk.SdkInitializationListener,
     OnSuccessListener<Any?>,
-    RefreshListener,
-    ActivityResultCallback<Any?>,
-    OnCompleteListener<Any?>,
-    CriticalSection,
-    Mapper,
-    com.applovin.impl.sdk.c_2.b_2
+    SwipeRefreshLayout.OnRefreshListener,
+    ActivityResultCallback<Map<String, Boolean>>,
+    OnCompleteListener<ReviewInfo>,
+    ProductDetailsResponseListener
 {
-
-    override fun a(state: com.applovin.impl.sdk.c_2.a_2) {
-        com.applovin.impl.sdk.d_2.b(target as com.applovin.impl.sdk.d_2, state)
-    }
 
     // [value] maps each requested permission to its grant result. Kinds 11, 12 and 13 have their
     // own branches; any other kind saves the share-sheet bitmap.
-    override fun onActivityResult(value: Any?) {
+    override fun onActivityResult(value: Map<String, Boolean>) {
         when (kind) {
             11 -> {
-                val fragmentGradient = target as GradientFragment
+                val fragmentGradient = target as ColorPickerFragment
                 val result = value as Map<String, Boolean>
                 // Any single denial aborts the action. An empty map (no results) is treated as
                 // granted.
@@ -147,7 +81,7 @@ class TaskDispatcher(
                     // API 26+ vibrates with a VibrationEffect; older versions use the 50 ms
                     // duration overload.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        vibrator.vibrate(VibrationUtil.oneShotEffect())
+                        vibrator.vibrate(VibrationUtil.createEffect())
                     } else vibrator.vibrate(50)
                     Toast.makeText(
                         fragmentGradient.context,
@@ -168,7 +102,7 @@ class TaskDispatcher(
                 if (result.isNotEmpty() && result.values.any { !it }) {
                     val vibrator = fragmentPalette.context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        vibrator.vibrate(VibrationUtil.oneShotEffect())
+                        vibrator.vibrate(VibrationUtil.createEffect())
                     } else vibrator.vibrate(50)
 
                     Toast.makeText(
@@ -190,12 +124,12 @@ class TaskDispatcher(
                 val result = value as Map<String, Boolean>
                 if (result.isNotEmpty() && result.values.any { !it }) {
                     paletteShareSheet.dismiss()
-                    val ctx = paletteShareSheet.appContext
+                    val ctx = paletteShareSheet.context
                     paletteShareSheet.downloadPalPb.visibility = View.GONE
                     paletteShareSheet.downloadPalIcon.visibility = View.VISIBLE
                     val vibrator = ctx.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        vibrator.vibrate(VibrationUtil.oneShotEffect())
+                        vibrator.vibrate(VibrationUtil.createEffect())
                     } else vibrator.vibrate(50)
                     Toast.makeText(
                         ctx,
@@ -205,29 +139,28 @@ class TaskDispatcher(
                     return
                 }
                 val recyclerView = paletteShareSheet.source as RecyclerView
-                // A single-item palette (fewer than 2 items) takes the direct download. A null
-                // adapter or two or more items goes to a coroutine on the IO dispatcher.
+                // A palette with fewer than 2 items gets the minimum-colours warning, as on share. A
+                // null adapter or two or more items goes to a coroutine on the IO dispatcher.
                 if (recyclerView.adapter != null && recyclerView.adapter!!.itemCount < 2) {
-                    paletteShareSheet.downloadSinglePalette()
-                } else CoroutineLauncher.launch(
-                    CoroutineLauncher.scopeOf(IoDispatcher.dispatcher),
-                    PalettePostCoroutine(paletteShareSheet, null)
+                    paletteShareSheet.showMinColorsWarning()
+                } else CoroutineScope(Dispatchers.IO).launch(
+                    block = PalettePostCoroutine(paletteShareSheet, null) as suspend CoroutineScope.() -> Unit
                 )
             }
 
             else -> {
                 val paletteShareSheet = target as PaletteShareSheet
-                val context = paletteShareSheet.appContext
+                val context = paletteShareSheet.context
                 val result = value as Map<String, Boolean>
                 if (result.isNotEmpty() && result.values.any { !it }) {
                     paletteShareSheet.dismiss()
 
                     paletteShareSheet.downloadPalPb.visibility = View.GONE
-                    paletteShareSheet.downloadIcon.visibility = View.VISIBLE
+                    paletteShareSheet.sharePalIcon.visibility = View.VISIBLE
 
                     val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        vibrator.vibrate(VibrationUtil.oneShotEffect())
+                        vibrator.vibrate(VibrationUtil.createEffect())
                     } else vibrator.vibrate(50)
 
                     Toast.makeText(
@@ -256,23 +189,23 @@ class TaskDispatcher(
                     fos.flush()
                     fos.close()
                     paletteShareSheet.downloadPalPb.visibility = View.GONE
-                    paletteShareSheet.downloadIcon.visibility = View.VISIBLE
+                    paletteShareSheet.sharePalIcon.visibility = View.VISIBLE
                     // Scanning registers the new file with the media store so it shows in
                     // galleries.
                     MediaScannerConnection.scanFile(context, arrayOf(file.path), arrayOf("image/jpeg"), null)
                     paletteShareSheet.dismiss()
                     val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        vibrator.vibrate(VibrationUtil.oneShotEffect())
+                        vibrator.vibrate(VibrationUtil.createEffect())
                     } else vibrator.vibrate(50)
                     Toast.makeText(context, "Image Saved.", Toast.LENGTH_SHORT).show()
                 } catch (e: Exception) {
                     Log.e("Error", "downloadImage: ${e.message}")
                     paletteShareSheet.downloadPalPb.visibility = View.GONE
-                    paletteShareSheet.downloadIcon.visibility = View.VISIBLE
+                    paletteShareSheet.sharePalIcon.visibility = View.VISIBLE
                     val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        vibrator.vibrate(VibrationUtil.oneShotEffect())
+                        vibrator.vibrate(VibrationUtil.createEffect())
                     } else vibrator.vibrate(50)
                     Toast.makeText(context, "Error while saving the image!", Toast.LENGTH_SHORT).show()
                 }
@@ -280,303 +213,33 @@ class TaskDispatcher(
         }
     }
 
-    override fun apply(input: Any?): Any? =
-        com.applovin.impl.sdk.ad.b_2.z(target as com.applovin.impl.sdk.ad.e_2, input as v4)
-
     // Order matters: the empty state is hidden and progress shown before loading, and the swipe
     // spinner is stopped last.
-    override fun refreshViews() {
+    override fun onRefresh() {
         when (kind) {
             9 -> {
                 val fragment = target as CustomPalettesFragment
-                fragment.noColors.visibility = View.GONE
-                fragment.pb.visibility = View.VISIBLE
-                fragment.loadPalettes()
-                fragment.refresh.isRefreshing = false
+                fragment.container.visibility = View.GONE
+                fragment.progressBar.visibility = View.VISIBLE
+                fragment.loadCustomPalettes()
+                fragment.refreshLayout.isRefreshing = false
             }
             else -> {
                 val fragment = target as PalettesFragment
-                fragment.noColors.visibility = View.GONE
-                fragment.pb.visibility = View.VISIBLE
+                fragment.container.visibility = View.GONE
+                fragment.progressBar.visibility = View.VISIBLE
                 fragment.loadPalettes()
-                fragment.refresh.isRefreshing = false
+                fragment.refreshLayout.isRefreshing = false
             }
         }
     }
 
-    override fun runTask(): Any? {
-        when (kind) {
-            19 -> {
-                val store = this.target as SqliteEventStore
-                val builder = ValueHolder()
-                builder.window = null
-                builder.executor = ArrayList<Any?>()
-                builder.listeners = null
-                builder.source = ""
-                val map = HashMap<Any?, Any?>()
-                val database = store.openDatabase()
-                database.beginTransaction()
-                try {
-                    // The cursor rows are collected into [map] and [builder] by DispatchedCallback
-                    // kind 4, all inside one transaction.
-                    val metrics = SqliteEventStore.tryWithCursor(
-                        database.rawQuery(
-                            "SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
-                            arrayOf<String>()
-                        ), DispatchedCallback(
-                            store,
-                            map,
-                            builder,
-                            4
-                        )
-                    )
-                    database.setTransactionSuccessful()
-                    return metrics
-                } finally {
-                    database.endTransaction()
-                }
-            }
-
-            20 -> {
-                val store = this.target as SqliteEventStore
-                // Cutoff example: now = 1,000,000 ms and cleanUpAge = 600,000 ms give a cutoff of
-                // 400,000. Events stamped before that are counted, then deleted.
-                val cutoffMillis = store.wallClock.time() - store.config.cleanUpAge
-                val database = store.openDatabase()
-                database.beginTransaction()
-                try {
-                    val args = arrayOf(cutoffMillis.toString())
-                    val cursor =
-                        database.rawQuery(
-                            "SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name",
-                            args
-                        )
-                    try {
-                        // Each transport's stale-event count is recorded as MESSAGE_TOO_OLD before
-                        // the rows are deleted, so the drop metrics reflect the deletion.
-                        while (cursor.moveToNext()) {
-                            store.recordLogEventDropped(
-                                cursor.getInt(0),
-                                DropReason.MESSAGE_TOO_OLD,
-                                cursor.getString(1)
-                            )
-                        }
-                    } finally {
-                        cursor.close()
-                    }
-                    // The same cutoff argument is reused, so the rows deleted are exactly the rows
-                    // counted. The transaction rolls back both steps if either fails.
-                    val deleted = database.delete(
-                        "events",
-                        "timestamp_ms < ?",
-                        args
-                    )
-                    database.setTransactionSuccessful()
-                    // Returns the number of deleted event rows.
-                    return deleted
-                } finally {
-                    database.endTransaction()
-                }
-            }
-
-            // Clearing the dropped counts and stamping the upload time share one transaction, so
-            // neither is committed without the other.
-            21 -> {
-                val store = (this.target as Uploader).metricsStore as SqliteEventStore
-                val database = store.openDatabase()
-                database.beginTransaction()
-                try {
-                    val statement =
-                        database.compileStatement("DELETE FROM log_event_dropped")
-                    statement.execute()
-                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.wallClock.time()).execute()
-                    database.setTransactionSuccessful()
-                } finally {
-                    database.endTransaction()
-                }
-                return null
-            }
-            else -> {
-                val initializer = target as WorkInitializer
-                val contexts = (initializer.store as SqliteEventStore).inTransaction(StoreFunction(24)) as Iterable<*>
-                // Every context returned by the store is rescheduled with attempt value 1 and the
-                // flag false.
-                for (transportContext in contexts) {
-                    initializer.scheduler.schedule(transportContext as TransportContext, 1, false)
-                }
-                return null
-            }
-        }
-    }
-
-    @Throws(IOException::class)
-    fun sendRequest(request: HttpRequest): HttpResponse {
-        val backend = target as CctTransportBackend
-        val url = request.url
-        val tag = Logging.getTag("CctTransportBackend")
-        if (Log.isLoggable(tag, Log.INFO)) {
-            Log.i(tag, String.format("Making request to: %s", url))
-        }
-        val connection = url.openConnection() as HttpURLConnection
-        // Connect timeout is 30000 ms (30 s); the read timeout comes from the backend.
-        connection.connectTimeout = 30000
-        connection.readTimeout = backend.readTimeout
-        connection.doOutput = true
-        // Redirects are not followed here, so that 301/302/307 reach the check below and the
-        // caller decides where to resend.
-        connection.instanceFollowRedirects = false
-        connection.requestMethod = "POST"
-        connection.setRequestProperty("User-Agent", "datatransport/3.3.0 android/")
-        connection.setRequestProperty("Content-Encoding", "gzip")
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.setRequestProperty("Accept-Encoding", "gzip")
-        val apiKey = request.apiKey
-        if (apiKey != null) {
-            connection.setRequestProperty("X-Goog-Api-Key", apiKey)
-        }
-        try {
-            // The body is gzip-compressed to match the Content-Encoding header set above.
-            connection.outputStream.use { outputStream ->
-                GZIPOutputStream(outputStream).use { stream ->
-                    val dataEncoder = backend.dataEncoder
-                    val requestBody = request.requestBody as BatchedLogRequest
-                    val writer = BufferedWriter(OutputStreamWriter(stream))
-                    val config = dataEncoder.delegate as EncoderConfig
-                    val encoderContext = JsonEncoderContext(
-                        writer,
-                        config.objectEncoders,
-                        config.valueEncoders,
-                        config.fallbackEncoder,
-                        config.ignoreNullValues
-                    )
-                    encoderContext.add(requestBody)
-                    encoderContext.maybeUnNest()
-                    // The BufferedWriter is never closed, so this flush is what moves the JSON
-                    // into the gzip stream before `use` closes it and writes the gzip trailer.
-                    encoderContext.jsonWriter.flush()
-                }
-            }
-        } catch (e: ConnectException) {
-            Logging.error("CctTransportBackend", "Couldn't open connection, returning with 500", e)
-            return HttpResponse(500, null, 0L)
-        } catch (e: UnknownHostException) {
-            Logging.error("CctTransportBackend", "Couldn't open connection, returning with 500", e)
-            return HttpResponse(500, null, 0L)
-        } catch (e: EncodingException) {
-            Logging.error("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-            return HttpResponse(400, null, 0L)
-        } catch (e: IOException) {
-            Logging.error("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-            return HttpResponse(400, null, 0L)
-        }
-        // The status code is read only after the body stream is closed, which completes the
-        // request.
-        val responseCode = connection.responseCode
-        val statusTag = Logging.getTag("CctTransportBackend")
-        if (Log.isLoggable(statusTag, Log.INFO)) {
-            Log.i(statusTag, String.format("Status Code: %d", responseCode))
-        }
-        Logging.debug("CctTransportBackend", connection.getHeaderField("Content-Type"), "Content-Type: %s")
-        Logging.debug("CctTransportBackend", connection.getHeaderField("Content-Encoding"), "Content-Encoding: %s")
-        // Only 301, 302 and 307 count as redirects. They skip the body and return the Location
-        // header as a URL for the caller to follow. Any other non-200 code returns at once with no
-        // body and a wait of 0.
-        if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
-            if (responseCode != 200) {
-                return HttpResponse(responseCode, null, 0L)
-            }
-            connection.inputStream.use { inputStream ->
-                val responseStream: InputStream =
-                    if ("gzip" == connection.getHeaderField("Content-Encoding")) {
-                        GZIPInputStream(inputStream)
-                    } else inputStream
-                responseStream.use { stream ->
-                    val nextRequestMillis =
-                        LogResponse.fromJson(BufferedReader(InputStreamReader(stream))).nextRequestWaitMillis
-                    // The server's nextRequestWaitMillis is passed back so the caller can delay
-                    // the next upload.
-                    return HttpResponse(responseCode, null, nextRequestMillis)
-                }
-            }
-        }
-        val location = connection.getHeaderField("Location")
-        return HttpResponse(responseCode, URL(location), 0L)
-    }
-
-    fun onCommitContent(
-        inputContentInfo: DelegateHolder,
-        flags: Int,
-        opts: Bundle?
-    ): Boolean {
-        val editText = target as ContentEditText
-        val sdkInt = Build.VERSION.SDK_INT
-        var extras = opts
-        // Bit 1 of flags asks for a read-URI grant, available only on API 25+. If the grant
-        // request throws, the content is refused with false.
-        if (sdkInt >= 25 && (flags and 1) != 0) {
-            try {
-                (inputContentInfo.delegate as ContentInfoImpl).requestPermission()
-            } catch (e: Exception) {
-                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
-                return false
-            }
-            val parcelable = (inputContentInfo.delegate as ContentInfoImpl).getInputContentInfo() as Parcelable
-            // A copy is made so the caller's Bundle is not changed when the content info is added.
-            extras = if (extras == null) Bundle() else Bundle(extras)
-            extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable)
-        }
-        val impl = inputContentInfo.delegate as ContentInfoImpl
-        val data = ClipData(impl.getDescription(), ClipData.Item(impl.getContentUri()))
-        val builder: ContentBuilder
-        // API 31+ uses CompatHandler; older versions fill ContentBuilderImpl by hand. Both carry
-        // the same clip and source value 2.
-        if (sdkInt >= 31) {
-            builder = CompatHandler(data, 2)
-        } else {
-            val builderImpl = ContentBuilderImpl()
-            builder = builderImpl
-            builderImpl.clip = data
-            builderImpl.source = 2
-        }
-        builder.setLinkUri(impl.getLinkUri())
-        builder.setExtras(extras)
-        // Returns true only when the receiver consumed all of the content, leaving a null
-        // remainder.
-        return ReceiveContentHelper.performReceiveContent(editText, builder.build()) == null
-    }
-
-    fun onBillingResult(billingResult: BillingResult, details: CompatHandler) {
+    override fun onProductDetailsResponse(billingResult: BillingResult, productDetailsList: List<ProductDetails>) {
         val settings = target as Settings
         // The support button gets its click handler only when responseCode is 0; otherwise it is
         // left unchanged.
         if (billingResult.responseCode == 0) {
-            settings.support.setOnClickListener(ClickHandler(settings, 0, details))
-        }
-    }
-
-    override fun handle(provider: DeferredProvider) {
-        when (kind) {
-            0 -> {
-                val deferred = target as NativeComponentProxy
-                if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
-                    Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null)
-                }
-                // The native component is published only once the deferred provider delivers it.
-                deferred.availableComponent.set(provider.get() as NativeComponentProxy)
-            }
-            else -> {
-                val subscriber = target as RolloutsSubscriber
-                val rolloutsHandler = (provider.get() as ConfigComponent).getDefault().rolloutsHandler
-                (rolloutsHandler.listeners as MutableSet<Any?>).add(subscriber)
-                val task = (rolloutsHandler.source as ConfigCache).get()
-                task.addOnSuccessListener(
-                    rolloutsHandler.executor as Executor,
-                    DispatchedCallback(rolloutsHandler, task, subscriber, 10)
-                )
-                if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
-                    Log.d("FirebaseCrashlytics", "Registering RemoteConfig Rollouts subscriber", null)
-                }
-            }
+            settings.supportCard.setOnClickListener(PaletteClickListener2(settings, 0, productDetailsList))
         }
     }
 
@@ -594,133 +257,43 @@ class TaskDispatcher(
 
     override fun onSdkInitialized(configuration: AppLovinSdkConfiguration) {
         val activity = target as SplashScreen
-        AppState.sdkInitialized = true
-        val firebaseRemoteConfig = android.support.v4.media.session.a_2.n()
-        val settingsBuilder = ConfigSettings()
-        val defaultFetchInterval = FetchHandler.defaultMinimumFetchInterval
-        // Minimum fetch interval is 600 s (10 minutes). It is copied into a fresh ConfigSettings
-        // applied on the config executor.
-        settingsBuilder.minimumFetchIntervalSeconds = 600L
-        val settings = ConfigSettings()
-        settings.minimumFetchIntervalSeconds = settingsBuilder.minimumFetchIntervalSeconds
-        Tasks.call(firebaseRemoteConfig.executor, ConfigCallable(
-            firebaseRemoteConfig,
-            1,
-            settings
-        ))
-        val fetchHandler = firebaseRemoteConfig.fetchHandler
-        // The stored interval is used when present; otherwise the handler's default read above.
-        val minimumFetchInterval = fetchHandler.metadata.preferences.getLong(
-            "minimum_fetch_interval_in_seconds",
-            defaultFetchInterval
+        AppState.adsReady = true
+        val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+        // Minimum fetch interval is 600 s (10 minutes).
+        firebaseRemoteConfig.setConfigSettingsAsync(
+            FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(600L).build()
         )
-        val headers = HashMap(fetchHandler.customHeaders)
-        headers.put("X-Firebase-RC-Fetch-Type", "BASE/1")
-        // Chain: fetch with the base fetch-type header, then the G0_2 step, then activation. The
-        // success result reaches FirebaseConfigHandler through a kind-6 TaskDispatcher.
-        val fetchTask = fetchHandler.fetchedConfigs.get()
-            .continueWithTask(
-                fetchHandler.executor,
-                FetchContinuation(fetchHandler, minimumFetchInterval, headers)
-            )
-            .onSuccessTask(DirectExecutor.INSTANCE, G0_2(18))
-            .onSuccessTask(firebaseRemoteConfig.executor, FetchActivator(firebaseRemoteConfig))
+        // The success result reaches FirebaseConfigHandler through a kind-6 TaskDispatcher.
+        val fetchTask = firebaseRemoteConfig.fetchAndActivate()
         val configHandler = FirebaseConfigHandler(0, activity)
         fetchTask.addOnSuccessListener(TaskDispatcher(6, configHandler))
-        val executor = CompatHandler(13, activity)
-        val remoteConfig = android.support.v4.media.session.a_2.n()
+        val executor = ColorSelectionListener(13, activity)
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
         val taskResultHandler = TaskResultHandler(0, executor)
-        val realtimeHandler = remoteConfig.realtimeHandler
-        // The listener is added and realtime started under the handler's lock, so no other thread
-        // sees the listener set between the two steps.
-        synchronized(realtimeHandler) {
-            (realtimeHandler.listeners as LinkedHashSet<Any?>).add(taskResultHandler)
-            realtimeHandler.beginRealtime()
-        }
+        remoteConfig.addOnConfigUpdateListener(taskResultHandler)
     }
 
     override fun onSuccess(result: Any?) {
         val handler = target as FirebaseConfigHandler
-        handler.onResult(result)
+        handler.invoke(result)
     }
 
-    override fun then(task: Task<Any?>): Any? {
-        return when (kind) {
-            2 -> {
-                (target as CountDownLatch).countDown()
-                null
-            }
-            7 -> (target as TaskSupplier).call() as Task<*>
-            8 -> {
-                (target as Runnable).run()
-                // Runs the Runnable synchronously, then returns an already-completed task with a
-                // null result.
-                Tasks.forResult(null)
-            }
-            else -> {
-                // A failed task's IOException is rethrown directly, and a null bundle counts as
-                // SERVICE_NOT_AVAILABLE.
-                val bundle = task.getResult(IOException::class.java) as Bundle?
-                    ?: throw IOException("SERVICE_NOT_AVAILABLE")
-                // Precedence: registration_id, then unregistered, then error. An error of "RST"
-                // becomes INSTANCE_ID_RESET; any other error text is thrown as is.
-                val registrationId = bundle.getString("registration_id")
-                if (registrationId != null) return registrationId
-                val unregistered = bundle.getString("unregistered")
-                if (unregistered != null) return unregistered
-                val error = bundle.getString("error")
-                if ("RST" == error) throw IOException("INSTANCE_ID_RESET")
-                if (error != null) {
-                    throw IOException(error)
-                }
-                Log.w("FirebaseMessaging", "Unexpected response: $bundle", Throwable())
-                // A bundle with none of the known keys is logged with a stack trace and reported
-                // as SERVICE_NOT_AVAILABLE.
-                throw IOException("SERVICE_NOT_AVAILABLE")
-            }
-        }
-    }
-
-    override fun onComplete(task: Task<Any?>) {
+    override fun onComplete(task: Task<ReviewInfo>) {
         when (kind) {
             15 -> {
-                val handler = target as ReviewHandler
+                val handler = target as ReviewFlow
                 if (task.isSuccessful) {
                     val reviewManager = AppState.reviewManager!!
-                    val reviewInfo = task.result as ReviewInfoImpl
-                    val activity: Activity = handler.host.activity
-                    // A no-op review info launches nothing. Otherwise the review flow runs in
-                    // PlayCoreDialogWrapperActivity, and the result receiver completes
-                    // taskCompletionSource.
-                    if (reviewInfo.isNoOp) {
-                        Tasks.forResult<Any?>(null)
-                    } else {
-                        val intent = Intent(activity, PlayCoreDialogWrapperActivity::class.java)
-                        intent.putExtra("confirmation_intent", reviewInfo.pendingIntent)
-                        // The current system UI visibility is passed along so the wrapper activity
-                        // can match the host window.
-                        @Suppress("DEPRECATION") intent.putExtra(
-                            "window_flags",
-                            activity.window.decorView.windowSystemUiVisibility
-                        )
-                        val taskCompletionSource = TaskCompletionSource<Any?>()
-                        intent.putExtra(
-                            "result_receiver",
-                            ReviewResultReceiver(reviewManager.c as Handler, taskCompletionSource)
-                        )
-                        activity.startActivity(intent)
-                        taskCompletionSource.task
-                    }
+                    val reviewInfo = task.result
+                    val activity: Activity = handler.settings
+                    // The review flow runs in Play's own dialog over the activity.
+                    reviewManager.launchReviewFlow(activity, reviewInfo)
                 } else Log.e(
                     "Settings.kt",
                     "onDestroy() -> getReviewManager() -> onFailed()",
                     task.exception
                 )
             }
-            26 -> WakefulIntents.complete(target as Intent)
-            // trySetResult does not throw if the source was already completed.
-            27 -> (target as PendingResult).completionSource.trySetResult(null)
-            else -> (target as ScheduledFuture<*>).cancel(false)
         }
     }
 }

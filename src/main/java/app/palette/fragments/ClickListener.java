@@ -14,7 +14,7 @@ import com.blogspot.calvotro.colorpalette.R;
 import app.palette2.HarmonyType;
 import app.donate.PaletteShareSheet;
 import app.palette.ui.ColorInputListener;
-import utils.DialogUtils;
+import app.util.DialogUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -84,7 +84,7 @@ public final class ClickListener implements View.OnClickListener {
                 // with COMPLEMENTARY.
                 HarmonyType harmonyType = HarmonyType.ANALOGOUS;
                 PaletteShareSheet sheet = new PaletteShareSheet(context4, cardView, harmonyType, iArr, cardView2);
-                sheet.Q(fragment.l(), null);
+                sheet.show(fragment.getParentFragmentManager(), null);
                 return;
             }
             default: {
@@ -94,10 +94,10 @@ public final class ClickListener implements View.OnClickListener {
                     throw null;
                 }
                 Dialog dialog = new Dialog(context5);
-                DialogUtils.getWindowAttributes(dialog).windowAnimations = 2132017444;
-                View findViewById = DialogUtils.setUpDialog(dialog, 2131230938, 1, 2131558465, R.id.add_btn);
-                TextView colorExists = (TextView) dialog.findViewById(R.id.exists);
-                TextView nameInput = (EditText) dialog.findViewById(R.id.name_input);
+                DialogUtils.windowAttributes(dialog).windowAnimations = 2132017444;
+                View findViewById = DialogUtils.setUpDialog(dialog, 2131230938, 1, 2131558465, R.id.saveBtn);
+                TextView colorExists = (TextView) dialog.findViewById(R.id.saveDialogTitle);
+                TextView nameInput = (EditText) dialog.findViewById(R.id.editText);
                 colorExists.setText(new StringBuilder("Analogous"));
                 // Names are limited to 11 characters. setFilters replaces any filters the field
                 // already had.

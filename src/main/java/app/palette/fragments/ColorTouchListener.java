@@ -1,7 +1,6 @@
 package app.palette.fragments;
 
-import dialogs.DialogUtils;
-import gestures.TapDetector;
+import app.util.DialogUtils;
 import app.palette.models.ColorCode;
 import app.palette2.PaletteUtilsKt;
 
@@ -15,15 +14,15 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
- * Touch listener shared by several color-wheel screens and a tap detector. kind decides how target
+ * Touch listener shared by the five harmony pages' color wheels. kind decides how target
  * is cast and handled; a target that does not match its kind throws ClassCastException out of
  * onTouch, since the casts sit outside the try blocks.
  */
 public final class ColorTouchListener implements View.OnTouchListener {
 
     /**
-     * 0 is AnalogousPanel, 1 ComplementPanel, 2 TriadicPanel, 3 TetradicPanel, 4 TriadicFragment
-     * via handleTouch; any other value treats target as a TapDetector.
+     * 0 is PaletteFragment, 1 ComplementaryFragment, 2 SplitComplementFragment, 3 TetradicFragment,
+     * 4 TriadicFragment via handleTouch.
      */
     public final int kind;
 
@@ -43,7 +42,7 @@ public final class ColorTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         switch(this.kind) {
             case 0: {
-                AnalogousPanel panel = (AnalogousPanel)this.target;
+                PaletteFragment panel = (PaletteFragment)this.target;
 
                 String mainRgb;
                 String mainHex;
@@ -100,16 +99,16 @@ public final class ColorTouchListener implements View.OnTouchListener {
                         view.setBackgroundColor(analogousColor2);
                         ColorCode colorCode = new ColorCode(color);
                         ColorCode colorCodeSecondary1 = new ColorCode(analogousColor1);
-                        String secondaryRgb1 = colorCodeSecondary1.colorRgb;
-                        String secondaryHex1 = colorCodeSecondary1.colorHex;
+                        String secondaryRgb1 = colorCodeSecondary1.hex;
+                        String secondaryHex1 = colorCodeSecondary1.name;
                         ColorCode colorCodeSecondary2 = new ColorCode(analogousColor2);
-                        String secondaryRgb2 = colorCodeSecondary2.colorRgb;
-                        String secondaryHex2 = colorCodeSecondary2.colorHex;
-                        mainHex = colorCode.colorHex;
+                        String secondaryRgb2 = colorCodeSecondary2.hex;
+                        String secondaryHex2 = colorCodeSecondary2.name;
+                        mainHex = colorCode.name;
                         panel.mainHex = mainHex;
                         panel.secondaryHex1 = secondaryHex1;
                         panel.secondaryHex2 = secondaryHex2;
-                        mainRgb = colorCode.colorRgb;
+                        mainRgb = colorCode.hex;
                         panel.mainRgb = mainRgb;
                         panel.secondaryRgb1 = secondaryRgb1;
                         panel.secondaryRgb2 = secondaryRgb2;
@@ -179,7 +178,7 @@ public final class ColorTouchListener implements View.OnTouchListener {
                 return true;
             }
             case 1: {
-                ComplementPanel panel1 = (ComplementPanel)this.target;
+                ComplementaryFragment panel1 = (ComplementaryFragment)this.target;
                 // colors needs at least two entries: the picked color and its complement.
                 int[] colors = panel1.colors;
 
@@ -221,12 +220,12 @@ public final class ColorTouchListener implements View.OnTouchListener {
                         view.setBackgroundColor(complementColor);
                         ColorCode colorCode = new ColorCode(color);
                         ColorCode colorCodeComplement = new ColorCode(complementColor);
-                        String complementRgb = colorCodeComplement.colorRgb;
-                        String complementHex = colorCodeComplement.colorHex;
-                        String mainHex = colorCode.colorHex;
+                        String complementRgb = colorCodeComplement.hex;
+                        String complementHex = colorCodeComplement.name;
+                        String mainHex = colorCode.name;
                         panel1.mainHex = mainHex;
                         panel1.complementHex = complementHex;
-                        String mainRgb = colorCode.colorRgb;
+                        String mainRgb = colorCode.hex;
                         panel1.mainRgb = mainRgb;
                         panel1.complementRgb = complementRgb;
                         TextView codeView = panel1.mainColorCode;
@@ -239,8 +238,6 @@ public final class ColorTouchListener implements View.OnTouchListener {
 
                         pointer.setColorFilter(PaletteUtilsKt.getContrastColor(color));
                     } catch (Exception e) {
-                        // No early return here. After a failed sample this panel still disables
-                        // the pager and consumes the event, unlike the other kinds.
                         colors[0] = -16777216;
                         colors[1] = -16777216;
                         View colorView = panel1.mainColor;
@@ -258,6 +255,7 @@ public final class ColorTouchListener implements View.OnTouchListener {
                         ImageView pointer = panel1.colorPreview;
 
                         pointer.setColorFilter(-16777216);
+                        return false;
                     }
 
                     ViewPager2 pager = panel1.viewPager;
@@ -274,7 +272,7 @@ public final class ColorTouchListener implements View.OnTouchListener {
                 return true;
             }
             case 2: {
-                TriadicPanel panel2 = (TriadicPanel)this.target;
+                SplitComplementFragment panel2 = (SplitComplementFragment)this.target;
                 int[] colors2 = panel2.colors;
 
                 if (event.getAction() == 0 || event.getAction() == 2) {
@@ -301,10 +299,10 @@ public final class ColorTouchListener implements View.OnTouchListener {
 
                         int triadColor1 = triadColors[0];
                         int triadColor2 = triadColors[1];
-                        view = panel2.wheelMarker;
+                        view = panel2.colorPreview;
 
                         view.setX(x);
-                        view = panel2.wheelMarker;
+                        view = panel2.colorPreview;
 
                         view.setY(y);
                         colors2[0] = mainColor;
@@ -321,16 +319,16 @@ public final class ColorTouchListener implements View.OnTouchListener {
                         view.setBackgroundColor(triadColor2);
                         ColorCode colorCode = new ColorCode(mainColor);
                         ColorCode colorCodeSecondary1 = new ColorCode(triadColor1);
-                        String secondaryRgb1 = colorCodeSecondary1.colorRgb;
-                        String secondaryHex1 = colorCodeSecondary1.colorHex;
+                        String secondaryRgb1 = colorCodeSecondary1.hex;
+                        String secondaryHex1 = colorCodeSecondary1.name;
                         ColorCode colorCodeSecondary2 = new ColorCode(triadColor2);
-                        String secondaryRgb2 = colorCodeSecondary2.colorRgb;
-                        String secondaryHex2 = colorCodeSecondary2.colorHex;
-                        String mainHex = colorCode.colorHex;
+                        String secondaryRgb2 = colorCodeSecondary2.hex;
+                        String secondaryHex2 = colorCodeSecondary2.name;
+                        String mainHex = colorCode.name;
                         panel2.mainHex = mainHex;
                         panel2.secondaryHex1 = secondaryHex1;
                         panel2.secondaryHex2 = secondaryHex2;
-                        String mainRgb = colorCode.colorRgb;
+                        String mainRgb = colorCode.hex;
                         panel2.mainRgb = mainRgb;
                         panel2.secondaryRgb1 = secondaryRgb1;
                         panel2.secondaryRgb2 = secondaryRgb2;
@@ -343,7 +341,7 @@ public final class ColorTouchListener implements View.OnTouchListener {
                         codeView = panel2.secondaryCode2;
 
                         codeView.setText(new StringBuilder(secondaryHex2 + "\n" + secondaryRgb2));
-                        ImageView pointer = panel2.wheelMarker;
+                        ImageView pointer = panel2.colorPreview;
 
                         pointer.setColorFilter(PaletteUtilsKt.getContrastColor(mainColor));
                     } catch (Exception e) {
@@ -368,7 +366,7 @@ public final class ColorTouchListener implements View.OnTouchListener {
                         codeView = panel2.secondaryCode2;
 
                         DialogUtils.setText(codeView, "#000000\n0,0,0");
-                        ImageView pointer = panel2.wheelMarker;
+                        ImageView pointer = panel2.colorPreview;
 
                         pointer.setColorFilter(-16777216);
                         return false;
@@ -388,7 +386,7 @@ public final class ColorTouchListener implements View.OnTouchListener {
                 return true;
             }
             case 3: {
-                TetradicPanel panel3 = (TetradicPanel)this.target;
+                TetradicFragment panel3 = (TetradicFragment)this.target;
 
                 if (event.getAction() == 0 || event.getAction() == 2) {
                     try {
@@ -410,20 +408,20 @@ public final class ColorTouchListener implements View.OnTouchListener {
                         // The main color is passed through ColorCode, and its colorInt is what
                         // gets stored and displayed.
                         ColorCode colorCode = new ColorCode(Color.rgb(red, green, blue));
-                        int mainColorInt = colorCode.colorInt;
+                        int mainColorInt = colorCode.color;
                         int[] colorSchemeInts = PaletteUtilsKt.getSquareColors(mainColorInt);
                         ColorCode colorCodeSecondary1 = new ColorCode(colorSchemeInts[0]);
-                        String secondaryRgb1 = colorCodeSecondary1.colorRgb;
-                        String secondaryHex1 = colorCodeSecondary1.colorHex;
-                        int secondaryColorInt1 = colorCodeSecondary1.colorInt;
+                        String secondaryRgb1 = colorCodeSecondary1.hex;
+                        String secondaryHex1 = colorCodeSecondary1.name;
+                        int secondaryColorInt1 = colorCodeSecondary1.color;
                         ColorCode colorCodeSecondary2 = new ColorCode(colorSchemeInts[1]);
-                        String secondaryRgb2 = colorCodeSecondary2.colorRgb;
-                        String secondaryHex2 = colorCodeSecondary2.colorHex;
-                        int secondaryColorInt2 = colorCodeSecondary2.colorInt;
+                        String secondaryRgb2 = colorCodeSecondary2.hex;
+                        String secondaryHex2 = colorCodeSecondary2.name;
+                        int secondaryColorInt2 = colorCodeSecondary2.color;
                         ColorCode colorCodeSecondary3 = new ColorCode(colorSchemeInts[2]);
-                        String secondaryRgb3 = colorCodeSecondary3.colorRgb;
-                        String secondaryHex3 = colorCodeSecondary3.colorHex;
-                        int secondaryColorInt3 = colorCodeSecondary3.colorInt;
+                        String secondaryRgb3 = colorCodeSecondary3.hex;
+                        String secondaryHex3 = colorCodeSecondary3.name;
+                        int secondaryColorInt3 = colorCodeSecondary3.color;
                         view = panel3.wheelMarker;
 
                         view.setX(x);
@@ -449,12 +447,12 @@ public final class ColorTouchListener implements View.OnTouchListener {
                         view = panel3.secondaryColor3;
 
                         view.setBackgroundColor(secondaryColorInt3);
-                        String mainHex = colorCode.colorHex;
+                        String mainHex = colorCode.name;
                         panel3.mainHex = mainHex;
                         panel3.secondary1Hex = secondaryHex1;
                         panel3.secondary2Hex = secondaryHex2;
                         panel3.secondary3Hex = secondaryHex3;
-                        String mainRgb = colorCode.colorRgb;
+                        String mainRgb = colorCode.hex;
                         panel3.mainRgb = mainRgb;
                         panel3.secondary1Rgb = secondaryRgb1;
                         panel3.secondary2Rgb = secondaryRgb2;
@@ -524,34 +522,9 @@ public final class ColorTouchListener implements View.OnTouchListener {
                 return true;
             }
             case 4:
+            default:
                 // Kind 4 serves TriadicFragment, whose fields mirror the panels' fields.
                 return this.handleTouch(v, event);
-            default: {
-                TapDetector detector = (TapDetector)this.target;
-                // Only lifting the finger counts as a tap; down and move events are ignored.
-                if(event.getAction() ==MotionEvent.ACTION_UP) {
-                    long endTime = System.currentTimeMillis();
-                    long elapsedTime = endTime - detector.lastTapTime;
-                    // Only taps within 300 ms of the previous one count as a repeat
-                    if(elapsedTime<0L) {
-                        detector.tappedRecently = false;
-                    }
-                    if(elapsedTime>300L) {
-                        detector.tappedRecently = false;
-                    }
-                    // onTap runs before tappedRecently is set, so it sees whether the previous tap
-                    // was recent. With taps at 1000 and 1250 ms, the second sees true; a third at
-                    // 1600 ms sees false.
-                    detector.onTap();
-                    detector.tappedRecently = true;
-                    // Stamped after onTap returns, so time spent inside onTap counts against the
-                    // next tap's window.
-                    detector.lastTapTime = System.currentTimeMillis();
-                }
-                // Always false, so the tap detector never consumes the event and the view's own
-                // touch handling still runs.
-                return false;
-            }
         }
 
     }
@@ -606,19 +579,19 @@ public final class ColorTouchListener implements View.OnTouchListener {
                 wheelView.setBackgroundColor(triadicColor2);
                 ColorCode colorCode = new ColorCode(color);
                 ColorCode colorCodeSecondary1 = new ColorCode(triadicColor1);
-                String secondaryRgb1 = colorCodeSecondary1.colorRgb;
-                String secondaryHex1 = colorCodeSecondary1.colorHex;
+                String secondaryRgb1 = colorCodeSecondary1.hex;
+                String secondaryHex1 = colorCodeSecondary1.name;
                 ColorCode colorCodeSecondary2 = new ColorCode(triadicColor2);
-                String secondaryRgb2 = colorCodeSecondary2.colorRgb;
-                String secondaryHex2 = colorCodeSecondary2.colorHex;
-                mainHex = colorCode.colorHex;
+                String secondaryRgb2 = colorCodeSecondary2.hex;
+                String secondaryHex2 = colorCodeSecondary2.name;
+                mainHex = colorCode.name;
                 fragment.mainHex = mainHex;
-                fragment.secondaryHex1 = secondaryHex1;
-                fragment.secondaryHex2 = secondaryHex2;
-                mainRgb = colorCode.colorRgb;
+                fragment.secondary1Hex = secondaryHex1;
+                fragment.secondary2Hex = secondaryHex2;
+                mainRgb = colorCode.hex;
                 fragment.mainRgb = mainRgb;
-                fragment.secondaryRgb1 = secondaryRgb1;
-                fragment.secondaryRgb2 = secondaryRgb2;
+                fragment.secondary1Rgb = secondaryRgb1;
+                fragment.secondary2Rgb = secondaryRgb2;
                 TextView codeView = fragment.mainCode;
 
                 codeView.setText(new StringBuilder(mainHex + "\n" + mainRgb));

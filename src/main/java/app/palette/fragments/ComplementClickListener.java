@@ -14,7 +14,7 @@ import com.blogspot.calvotro.colorpalette.R;
 import app.palette2.HarmonyType;
 import app.donate.PaletteShareSheet;
 import app.palette.ui.ColorInputListener;
-import utils.DialogUtils;
+import app.util.DialogUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -66,7 +66,7 @@ public final class ComplementClickListener implements View.OnClickListener {
                     throw null;
                 }
                 int[] iArr = fragment.colors;
-                CardView cardView2 = fragment.colorParent;
+                CardView cardView2 = fragment.complementCard;
                 if (cardView2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("colorParent");
                     throw null;
@@ -74,7 +74,7 @@ public final class ComplementClickListener implements View.OnClickListener {
                 // This is the COMPLEMENTARY counterpart of the ANALOGOUS sheet in ClickListener.
                 HarmonyType harmonyType = HarmonyType.COMPLEMENTARY;
                 PaletteShareSheet sheet = new PaletteShareSheet(context3, cardView, harmonyType, iArr, cardView2);
-                sheet.Q(fragment.l(), null);
+                sheet.show(fragment.getParentFragmentManager(), null);
                 return;
             }
             default: {
@@ -84,10 +84,10 @@ public final class ComplementClickListener implements View.OnClickListener {
                     throw null;
                 }
                 Dialog dialog = new Dialog(context4);
-                DialogUtils.getWindowAttributes(dialog).windowAnimations = 2132017444;
-                View findViewById = DialogUtils.setUpDialog(dialog, 2131230938, 1, 2131558465, R.id.add_btn);
-                TextView colorExists = (TextView) dialog.findViewById(R.id.exists);
-                TextView nameInput = (EditText) dialog.findViewById(R.id.name_input);
+                DialogUtils.windowAttributes(dialog).windowAnimations = 2132017444;
+                View findViewById = DialogUtils.setUpDialog(dialog, 2131230938, 1, 2131558465, R.id.saveBtn);
+                TextView colorExists = (TextView) dialog.findViewById(R.id.saveDialogTitle);
+                TextView nameInput = (EditText) dialog.findViewById(R.id.editText);
                 // The dialog differs from the analogous one only in this label and in argument 6
                 // below.
                 colorExists.setText(new StringBuilder("Complement"));

@@ -2,6 +2,7 @@ package app.palette.fragments;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,20 +12,20 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.blogspot.calvotro.colorpalette.R;
 import com.blogspot.calvotro.colorpalette.activities.Harmonizer;
 
-import helpers.DialogUtils;
+import app.util.DialogUtils;
 
 /**
  * Complementary harmony page. It holds a main color and a complement color, each kept as a hex
  * string, an RGB string and an entry in colors. It wires the views of R.layout.complimentarycolor
  * to the listeners in this package.
  */
-public final class ComplementaryFragment extends r_2 {
+public final class ComplementaryFragment extends Fragment {
     public Context context;
     public CardView input;
     public CardView complementCard;
@@ -49,14 +50,14 @@ public final class ComplementaryFragment extends r_2 {
     public final int[] colors = new int[2];
 
     @Override // androidx.fragment.app.r_2
-    public final void r(Context context) {
+    public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        super.r(context);
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override // androidx.fragment.app.r_2
-    public final View t(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false, so the view is returned rather than added to viewGroup here.
         View inflate = inflater.inflate(R.layout.complimentarycolor, viewGroup, false);
@@ -106,7 +107,7 @@ public final class ComplementaryFragment extends r_2 {
         }
         // The view pager belongs to the host activity, not to this layout. The cast requires the
         // context to be a Harmonizer, otherwise it throws ClassCastException.
-        View findViewById13 = ((Harmonizer) context).findViewById(R.id.view_pager);
+        View findViewById13 = ((Harmonizer) context).findViewById(R.id.vpPalette);
         Intrinsics.checkNotNullExpressionValue(findViewById13, "findViewById(...)");
         this.viewPager = (ViewPager2) findViewById13;
         // Every color starts white in all its forms: hex "#FFFFFF", RGB "255,255,255", the int -1

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import app.palette.ui.ColorInputListener;
 import app.palette2.HarmonyType;
 import app.donate.PaletteShareSheet;
-import utils.DialogUtils;
+import app.util.DialogUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 // Click actions of TriadicFragment; the index picks which view was clicked.
@@ -37,7 +37,7 @@ public final class PaletteClickListener implements View.OnClickListener {
             owner = this.fragment;
             Context context = owner.context;
             if (context != null) {
-               DialogUtils.showCodes(owner.mainHex, " - ", owner.mainRgb, context);
+               DialogUtils.copyColorCode(owner.mainHex, " - ", owner.mainRgb, context);
                return;
             } else {
                Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -47,7 +47,7 @@ public final class PaletteClickListener implements View.OnClickListener {
             owner = this.fragment;
             context = owner.context;
             if (context != null) {
-               DialogUtils.showCodes(owner.secondary1Hex, " - ", owner.secondary1Rgb, context);
+               DialogUtils.copyColorCode(owner.secondary1Hex, " - ", owner.secondary1Rgb, context);
                return;
             } else {
                Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -57,7 +57,7 @@ public final class PaletteClickListener implements View.OnClickListener {
             owner = this.fragment;
             context = owner.context;
             if (context != null) {
-               DialogUtils.showCodes(owner.secondary2Hex, " - ", owner.secondary2Rgb, context);
+               DialogUtils.copyColorCode(owner.secondary2Hex, " - ", owner.secondary2Rgb, context);
                return;
             } else {
                Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -88,7 +88,7 @@ public final class PaletteClickListener implements View.OnClickListener {
 
             // The fragment's own colors array is passed, with index 0 as main.
             PaletteShareSheet sheet = new PaletteShareSheet(context, card, HarmonyType.TRIADIC, colors, parent);
-            sheet.Q(owner.l(), null);
+            sheet.show(owner.getParentFragmentManager(), null);
             return;
          default:
             owner = this.fragment;

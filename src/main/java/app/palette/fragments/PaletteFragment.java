@@ -1,6 +1,7 @@
 package app.palette.fragments;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,13 +11,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.blogspot.calvotro.colorpalette.R;
 import com.blogspot.calvotro.colorpalette.activities.Harmonizer;
 
-import utils.DialogUtils;
+import app.util.DialogUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Page with three colour slots: main, secondary 1 and secondary 2. Each slot keeps a hex string,
  * an RGB string and one entry in colors, and all three forms must describe the same colour.
  */
-public final class PaletteFragment extends r_2 {
+public final class PaletteFragment extends Fragment {
     public Context context;
     public ImageView colorWheel;
     public ImageView colorWheelAlt;
@@ -54,14 +55,14 @@ public final class PaletteFragment extends r_2 {
     public ViewPager2 viewPager;
 
     @Override // androidx.fragment.app.r_2
-    public final void r(Context context) {
+    public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        super.r(context);
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override // androidx.fragment.app.r_2
-    public final View t(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // false inflates without attaching, which leaves attachment to the caller.
         View inflate = inflater.inflate(2131558428, viewGroup, false);
@@ -117,7 +118,7 @@ public final class PaletteFragment extends r_2 {
         }
         // The host must be a Harmonizer, or this cast throws ClassCastException. The pager is
         // found in the activity's layout, not in this fragment's.
-        View findViewById15 = ((Harmonizer) context).findViewById(R.id.viewpager);
+        View findViewById15 = ((Harmonizer) context).findViewById(R.id.vpPalette);
         Intrinsics.checkNotNullExpressionValue(findViewById15, "findViewById(...)");
         this.viewPager = (ViewPager2) findViewById15;
         // Each new view resets all three slots to white. "#FFFFFF", "255,255,255" and -1 are the
@@ -163,19 +164,19 @@ public final class PaletteFragment extends r_2 {
             throw null;
         }
         // The code text is the hex, a newline, then the RGB triple.
-        DialogUtils.setColorCode(textView, "#FFFFFF\n255,255,255");
+        DialogUtils.setText(textView, "#FFFFFF\n255,255,255");
         TextView textView2 = this.secondaryCode1;
         if (textView2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("secondaryCode1");
             throw null;
         }
-        DialogUtils.setColorCode(textView2, "#FFFFFF\n255,255,255");
+        DialogUtils.setText(textView2, "#FFFFFF\n255,255,255");
         TextView textView3 = this.secondaryCode2;
         if (textView3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("secondaryCode2");
             throw null;
         }
-        DialogUtils.setColorCode(textView3, "#FFFFFF\n255,255,255");
+        DialogUtils.setText(textView3, "#FFFFFF\n255,255,255");
         TextView textView4 = this.mainCode;
         if (textView4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainCode");

@@ -17,7 +17,7 @@ import app.palette.ui.ColorInputListener;
 
 import com.blogspot.calvotro.colorpalette.R;
 
-import helpers.DialogUtils;
+import app.util.DialogUtils;
 
 /**
  * Click handler for SplitComplementFragment. Every branch reads the fragment's context and throws
@@ -81,7 +81,7 @@ public final class SplitComplementClickListener implements View.OnClickListener 
                         // Shares colorCard together with all three colors entries as
                         // SPLIT_COMPLEMENTARY. Both colorCard and colorParent must already be
                         // bound, or this branch throws.
-                        new PaletteShareSheet(context4, cardView, HarmonyType.SPLIT_COMPLEMENTARY, iArr, cardView2).Q(splitComplementFragment.l(), null);
+                        new PaletteShareSheet(context4, cardView, HarmonyType.SPLIT_COMPLEMENTARY, iArr, cardView2).show(splitComplementFragment.getParentFragmentManager(), null);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("colorParent");
@@ -97,8 +97,8 @@ public final class SplitComplementClickListener implements View.OnClickListener 
                     // Every value not matched above lands here, including the 4 that the fragment
                     // gives its input card.
                     Dialog dialog = new Dialog(context5);
-                    DialogUtils.windowAttributes(dialog).windowAnimations = R.style.dialogAnimation;
-                    TextView textView = (TextView) DialogUtils.setUpDialog(dialog, R.drawable.dialogbackground, 1, R.layout.saveinput, R.id.saveBtn);
+                    DialogUtils.windowAttributes(dialog).windowAnimations = R.style.DialogAnimation;
+                    TextView textView = (TextView) DialogUtils.setUpDialog(dialog, R.drawable.dialog_background, 1, R.layout.saveinput, R.id.saveBtn);
                     TextView textView2 = (TextView) dialog.findViewById(R.id.saveDialogTitle);
                     EditText editText = (EditText) dialog.findViewById(R.id.editText);
                     textView2.setText(new StringBuilder("Split Complement"));

@@ -2,6 +2,7 @@ package app.palette.fragments;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,20 +12,20 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.blogspot.calvotro.colorpalette.R;
 import com.blogspot.calvotro.colorpalette.activities.Harmonizer;
 
-import helpers.DialogUtils;
+import app.util.DialogUtils;
 
 /**
  * Split complementary page with one main and two secondary colors. Each color is kept as a hex
  * string, an RGB string and a colors entry. The views of R.layout.splitcomplementarycolor are
  * wired to this package's listeners.
  */
-public final class SplitComplementFragment extends r_2 {
+public final class SplitComplementFragment extends Fragment {
     public Context context;
     public String mainHex;
     public String mainRgb;
@@ -54,14 +55,14 @@ public final class SplitComplementFragment extends r_2 {
     public final int[] colors = new int[3];
 
     @Override // androidx.fragment.app.r_2
-    public final void r(Context context) {
+    public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        super.r(context);
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override // androidx.fragment.app.r_2
-    public final View t(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false, so the view is returned rather than added to viewGroup.
         View inflate = inflater.inflate(R.layout.splitcomplementarycolor, viewGroup, false);
@@ -119,7 +120,7 @@ public final class SplitComplementFragment extends r_2 {
         }
         // view_pager is looked up in the activity, so the context must be a Harmonizer, or the
         // cast throws ClassCastException.
-        View findViewById15 = ((Harmonizer) context).findViewById(R.id.view_pager);
+        View findViewById15 = ((Harmonizer) context).findViewById(R.id.vpPalette);
         Intrinsics.checkNotNullExpressionValue(findViewById15, "findViewById(...)");
         this.viewPager = (ViewPager2) findViewById15;
         // Every color starts white in all its forms: hex "#FFFFFF", RGB "255,255,255", the int -1

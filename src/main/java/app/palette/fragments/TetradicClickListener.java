@@ -17,7 +17,7 @@ import app.palette.ui.ColorInputListener;
 
 import com.blogspot.calvotro.colorpalette.R;
 
-import helpers.DialogUtils;
+import app.util.DialogUtils;
 
 /**
  * Click handler for TetradicFragment. The copy codes are not contiguous: 0 is the main color, and
@@ -61,11 +61,11 @@ public final class TetradicClickListener implements View.OnClickListener {
                     throw null;
                 }
                 int[] iArr = tetradicFragment.colors;
-                CardView cardView2 = tetradicFragment.colorParent;
+                CardView cardView2 = tetradicFragment.previewCard;
                 if (cardView2 != null) {
                     // Shares colorCard together with the fragment's colors array as TETRADIC. Both
                     // colorCard and colorParent must already be bound, or this branch throws.
-                    new PaletteShareSheet(context2, cardView, HarmonyType.TETRADIC, iArr, cardView2).Q(tetradicFragment.l(), null);
+                    new PaletteShareSheet(context2, cardView, HarmonyType.TETRADIC, iArr, cardView2).show(tetradicFragment.getParentFragmentManager(), null);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("colorParent");
@@ -75,8 +75,8 @@ public final class TetradicClickListener implements View.OnClickListener {
                 Context context3 = tetradicFragment.context;
                 if (context3 != null) {
                     Dialog dialog = new Dialog(context3);
-                    DialogUtils.windowAttributes(dialog).windowAnimations = R.style.dialogAnimation;
-                    TextView textView = (TextView) DialogUtils.setUpDialog(dialog, R.drawable.dialogbackground, 1, R.layout.saveinput, R.id.saveBtn);
+                    DialogUtils.windowAttributes(dialog).windowAnimations = R.style.DialogAnimation;
+                    TextView textView = (TextView) DialogUtils.setUpDialog(dialog, R.drawable.dialog_background, 1, R.layout.saveinput, R.id.saveBtn);
                     TextView textView2 = (TextView) dialog.findViewById(R.id.saveDialogTitle);
                     EditText editText = (EditText) dialog.findViewById(R.id.editText);
                     textView2.setText(new StringBuilder("Tetradic"));

@@ -1,6 +1,7 @@
 package app.palette.fragments;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,12 +12,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.blogspot.calvotro.colorpalette.activities.Harmonizer;
 
-import utils.DialogUtils;
+import app.util.DialogUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * string, as "r,g,b" text and as a packed int in colors, and all three forms must describe the
  * same colour.
  */
-public final class TetradicFragment extends r_2 {
+public final class TetradicFragment extends Fragment {
    public String mainHex;
    public String mainRgb;
    public String secondary1Hex;
@@ -58,16 +59,16 @@ public final class TetradicFragment extends r_2 {
    public CardView previewCard;
 
    @Override
-   public void r(Context context) {
+   public void onAttach(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
-      super.r(context);
+      super.onAttach(context);
       // Stored for use in t and in the listeners. Every later use null-checks it and throws, so r
       // must run before them.
       this.context = context;
    }
 
    @Override
-   public View t(LayoutInflater inflater, ViewGroup container) {
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
       // Inflated without attaching to container. The caller adds the returned view.
       View view = inflater.inflate(2131558589, container, false);
@@ -184,25 +185,25 @@ public final class TetradicFragment extends r_2 {
                         } else {
                            // The label shows hex and RGB on two lines, matching the defaults set
                            // above.
-                           DialogUtils.setCodeText((TextView)child, "#FFFFFF\n255,255,255");
+                           DialogUtils.setText((TextView)child, "#FFFFFF\n255,255,255");
                            child = this.secondaryCode1;
                            if (child == null) {
                               Intrinsics.throwUninitializedPropertyAccessException("secondaryCode1");
                               throw null;
                            } else {
-                              DialogUtils.setCodeText((TextView)child, "#FFFFFF\n255,255,255");
+                              DialogUtils.setText((TextView)child, "#FFFFFF\n255,255,255");
                               child = this.secondaryCode2;
                               if (child == null) {
                                  Intrinsics.throwUninitializedPropertyAccessException("secondaryCode2");
                                  throw null;
                               } else {
-                                 DialogUtils.setCodeText((TextView)child, "#FFFFFF\n255,255,255");
+                                 DialogUtils.setText((TextView)child, "#FFFFFF\n255,255,255");
                                  child = this.secondaryCode3;
                                  if (child == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("secondaryCode3");
                                     throw null;
                                  } else {
-                                    DialogUtils.setCodeText((TextView)child, "#FFFFFF\n255,255,255");
+                                    DialogUtils.setText((TextView)child, "#FFFFFF\n255,255,255");
                                     child = this.mainCode;
                                     if (child == null) {
                                        Intrinsics.throwUninitializedPropertyAccessException("mainCode");

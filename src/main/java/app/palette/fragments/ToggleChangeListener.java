@@ -4,14 +4,12 @@ import android.content.Context;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 
-import com.google.android.material.chip.Chip;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several switches. kind decides how target is cast, so the pair must
  * match or the cast throws ClassCastException: 0 PaletteFragment, 1 ComplementaryFragment, 2
- * SplitComplementFragment, 3 TetradicFragment, 4 TriadicFragment, anything else Chip.
+ * SplitComplementFragment, 3 TetradicFragment, 4 TriadicFragment.
  */
 public final class ToggleChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
@@ -24,7 +22,7 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z2) {
-        // kinds 0-4 swap the wheel image of a harmony fragment; any other kind forwards to the chip's listener
+        // kinds 0-4 swap the wheel image of a harmony fragment
         switch (kind) {
             case 0: {
                 PaletteFragment paletteFragment = (PaletteFragment) target;
@@ -182,16 +180,6 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
                         throw null;
                     }
                     imageView10.setImageDrawable(context10.getDrawable(2131230913));
-                }
-                return;
-            }
-            default: {
-                // The chip's own listener field i gets the same button and state. When i is null
-                // the change is dropped without error.
-                Chip chip = (Chip) target;
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.i;
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, z2);
                 }
                 return;
             }

@@ -1,6 +1,7 @@
 package app.palette.fragments;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,20 +11,20 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.blogspot.calvotro.colorpalette.R;
 import com.blogspot.calvotro.colorpalette.activities.Harmonizer;
 
-import utils.DialogUtils;
+import app.util.DialogUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment with three colour swatches: main plus two secondaries. Each swatch is kept as hex, as
  * "r,g,b" text and as a packed int in colors.
  */
-public final class TriadicFragment extends r_2 {
+public final class TriadicFragment extends Fragment {
     public String mainHex;
     public String mainRgb;
     public String secondary1Hex;
@@ -57,16 +58,16 @@ public final class TriadicFragment extends r_2 {
     public CardView colorParent;
 
     @Override
-    public void r(Context context) {
+    public void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        super.r(context);
+        super.onAttach(context);
         // Stored for t and for both listener classes. Each of them checks it and throws if r has
         // not run.
         this.context = context;
     }
 
     @Override
-    public View t(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without attaching to container. The caller adds the returned view.
         View inflate = inflater.inflate(R.layout.fragment_triadic, container, false);
@@ -121,7 +122,7 @@ public final class TriadicFragment extends r_2 {
             throw null;
         }
         // Found on the activity, so the pager must already be in the activity's layout.
-        View findViewById15 = ((Harmonizer) context).findViewById(R.id.viewpager);
+        View findViewById15 = ((Harmonizer) context).findViewById(R.id.vpPalette);
         Intrinsics.checkNotNullExpressionValue(findViewById15, "findViewById(...)");
         this.viewPager = (ViewPager2) findViewById15;
         // The defaults agree across all forms: "#FFFFFF", "255,255,255", -1 (0xFFFFFFFF) and the
@@ -165,19 +166,19 @@ public final class TriadicFragment extends r_2 {
             Intrinsics.throwUninitializedPropertyAccessException("mainCode");
             throw null;
         }
-        DialogUtils.setCodeText(textView, "#FFFFFF\n255,255,255");
+        DialogUtils.setText(textView, "#FFFFFF\n255,255,255");
         TextView textView2 = this.secondaryCode1;
         if (textView2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("secondaryCode1");
             throw null;
         }
-        DialogUtils.setCodeText(textView2, "#FFFFFF\n255,255,255");
+        DialogUtils.setText(textView2, "#FFFFFF\n255,255,255");
         TextView textView3 = this.secondaryCode2;
         if (textView3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("secondaryCode2");
             throw null;
         }
-        DialogUtils.setCodeText(textView3, "#FFFFFF\n255,255,255");
+        DialogUtils.setText(textView3, "#FFFFFF\n255,255,255");
         TextView textView4 = this.mainCode;
         if (textView4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainCode");

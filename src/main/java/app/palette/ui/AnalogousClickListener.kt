@@ -6,7 +6,7 @@ import android.os.Vibrator
 import android.view.View
 import app.palette.AnalogousFragmentCallback
 import app.palette.models.AnalogousColor
-import app.palette2.removeAnalogous
+import app.palette2.AnalogousColorRemover
 import app.palette2.showInputDialog
 import app.util.VibrationUtil
 import kotlinx.coroutines.CoroutineScope
@@ -16,14 +16,14 @@ import kotlinx.coroutines.launch
 // Mode 0 deletes the analogous, mode 1 renames it
 class AnalogousClickListener : View.OnClickListener {
     val mode: Int
-    val holder: AnalogousPanel
+    val holder: PrimaryCardViewHolder
     val adapter: PaletteAdapter
     val analogous: AnalogousColor
 
     /**
      * Holder first builds a delete listener (mode 0).
      */
-    constructor(holder: AnalogousPanel, adapter: PaletteAdapter, analogous: AnalogousColor) {
+    constructor(holder: PrimaryCardViewHolder, adapter: PaletteAdapter, analogous: AnalogousColor) {
         mode = 0
         this.holder = holder
         this.adapter = adapter
@@ -33,7 +33,7 @@ class AnalogousClickListener : View.OnClickListener {
     /**
      * Adapter first builds a rename listener (mode 1).
      */
-    constructor(adapter: PaletteAdapter, analogous: AnalogousColor, holder: AnalogousPanel) {
+    constructor(adapter: PaletteAdapter, analogous: AnalogousColor, holder: PrimaryCardViewHolder) {
         mode = 1
         this.adapter = adapter
         this.analogous = analogous
@@ -59,9 +59,7 @@ class AnalogousClickListener : View.OnClickListener {
                     adapter.notifyItemRangeChanged(it, size)
                     val context = adapter.context
                     // Persistent removal runs on an IO coroutine. The UI does not wait for it.
-                    CoroutineScope(Dispatchers.IO).launch {
-                        removeAnalogous(context, analogous)
-                    }
+                    CoroutineScope(Dispatchers.IO).launch(block = AnalogousColorRemover(context, analogous, null) as suspend CoroutineScope.() -> Unit)
                     val vibrator =
                         context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -69,7 +67,7 @@ class AnalogousClickListener : View.OnClickListener {
                     } else {
                         vibrator.vibrate(50)
                     }
-                    (adapter.leftCallback as AnalogousFragmentCallback).updateEmptyView()
+                    (adapter.leftCallback as AnalogousFragmentCallback).onItemRemoved()
                 }
             } }
         }

@@ -14,7 +14,7 @@ import app.palette2.PaletteUtilsKt;
  * Suspend body that shares a bitmap composed in ColorItemClickListener, using the PaletteAdapter's
  * context.
  */
-public final class ApplyBitmapContinuation extends SuspendLambda implements Function2 {
+public final class ApplyBitmapContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaletteAdapter adapter;
     public final Bitmap bitmap;
 

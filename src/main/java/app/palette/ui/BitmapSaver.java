@@ -12,7 +12,7 @@ import app.palette2.PaletteUtilsKt;
 /**
  * Hands the finished card bitmap to shareImage using the owner's context.
  */
-public final class BitmapSaver extends SuspendLambda implements Function2 {
+public final class BitmapSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaletteAdapter owner;
     public final Bitmap bitmap;
 

@@ -84,9 +84,9 @@ public final class CardActionClickListener implements View.OnClickListener {
                 Context context = colorAdapter2.context;
                 PaletteUtilsKt.showInterstitialAd(context);
                 // The card is saved only when hasStoragePermission returns false. Otherwise only
-                // onPermissionRequired is called.
+                // permissionListener.onFinished() is called (it asks for the permission).
                 if (PaletteUtilsKt.hasStoragePermission(context)) {
-                    colorAdapter2.permissionListener.onPermissionRequired();
+                    colorAdapter2.permissionListener.onFinished();
                 } else {
                     PaletteViewHolder holder2 = this.holder;
                     View view5 = holder2.swatchCard;

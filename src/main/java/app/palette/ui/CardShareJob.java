@@ -7,14 +7,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import android.graphics.Bitmap;
 
-import a.a_2;
+import kotlin.ResultKt;
 import app.palette2.PaletteUtilsKt;
 
 /**
  * Shares the merged card bitmap through the host context. It is built with a null continuation,
  * and k copies it.
  */
-public final class CardShareJob extends SuspendLambda implements Function2 {
+public final class CardShareJob extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final PaletteAdapter2 host;
 	public final Bitmap bitmap;
 
@@ -37,7 +37,7 @@ public final class CardShareJob extends SuspendLambda implements Function2 {
 
 	@Override
 	public final Object invokeSuspend(Object obj) {
-		a_2.P(obj);
+		ResultKt.throwOnFailure(obj);
 		PaletteUtilsKt.shareImage(host.context, bitmap, null);
 		return Unit.INSTANCE;
 	}

@@ -1,6 +1,11 @@
 package app.palette.ui;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -9,7 +14,7 @@ import android.view.View;
 
 import app.palette2.PaletteUtilsKt;
 import com.blogspot.calvotro.colorpalette.R;
-import listener.ColorSelectionListener;
+import app.callbacks.ColorSelectionListener;
 
 /**
  * Click handler for a card item. The constructor's argument order sets the mode: holder first
@@ -71,8 +76,8 @@ public final class CardShareListener implements View.OnClickListener {
 				c.drawBitmap(imageOutline, 0f, 0f, null);
 				c.drawBitmap(scaledBitmap, 0f, topPadding, null);
 
-				CoroutineScope scope = W3.v_2.a(W3.C_2.b);
-				W3.v_2.i(scope, new CardShareJob(host, bitmapMerge, null));
+				CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+				BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CardShareJob(host, bitmapMerge, null));
 				return;
 			}
 
@@ -81,13 +86,13 @@ public final class CardShareListener implements View.OnClickListener {
 				// Runs before the permission check, so the ad shows even when only permission is
 				// requested.
 				PaletteUtilsKt.showInterstitialAd(context);
-				if (PaletteUtilsKt.needsStoragePermission(context)) {
+				if (PaletteUtilsKt.hasStoragePermission(context)) {
 					((ColorSelectionListener) host.listener).requestPermission();
 				} else {
 					holder.colorCard.setVisibility(4);
 					holder.nameCard.setVisibility(4);
 					holder.actionCard.setVisibility(4);
-					PaletteUtilsKt.saveImage(context, holder.itemView, holder.previewCard);
+					PaletteUtilsKt.saveViewAsImage(context, holder.itemView, holder.previewCard);
 					holder.colorCard.setVisibility(0);
 					holder.nameCard.setVisibility(0);
 					holder.actionCard.setVisibility(0);

@@ -16,6 +16,7 @@ import androidx.cardview.widget.CardView;
 
 import app.palette.TriadicFragmentCallback;
 import app.palette2.PaletteUtilsKt;
+import com.blogspot.calvotro.colorpalette.R;
 
 /**
  * Click handler for a palette card. Which constructor is called fixes the mode, so one holder and

@@ -14,14 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.PaletteClickListener2;
 import app.colorpicker2.PaletteCallbacks;
-import extensions.StringExtensionsKt;
+import app.util.DialogUtils;
 import app.palette.models.ColorCode;
 import app.palette.models.ColorItem;
 import app.palette.models.ColorSwatch;
 import app.palette.GradientEmptyCallback;
 import app.palette2.ExtractionListener;
 import app.palette2.FinishedCallback;
-import text.TextJoiner;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -120,17 +119,17 @@ public final class ColorAdapter extends RecyclerView.Adapter {
                 paletteViewHolder.cardFourth.setCardBackgroundColor(colorCode2.color);
                 paletteViewHolder.cardFifth.setCardBackgroundColor(colorCode.color);
                 text4.setText(colorItem.name);
-                long miliSecs = colorItem.timestamp;
+                long miliSecs = colorItem.createdAt;
                 // New formatters on every bind. Locale.US keeps month names and AM/PM in English
                 // on any device. The output is a two-digit day, short month and four-digit year,
                 // then 12-hour time.
                 SimpleDateFormat formatter1 = new SimpleDateFormat("dd MMM yyyy", Locale.US);
                 SimpleDateFormat formatter2 = new SimpleDateFormat("hh:mm a", Locale.US);
-                paletteViewHolder.textFourth.setText(StringExtensionsKt.formatDate(miliSecs, formatter1) + ", " + StringExtensionsKt.formatDate(miliSecs, formatter2));
+                paletteViewHolder.textFourth.setText(DialogUtils.formatDate(miliSecs, formatter1) + ", " + DialogUtils.formatDate(miliSecs, formatter2));
                 // Each text shows the colour name above its hex string.
-                String hex = TextJoiner.join(colorCode2.name, "\n", colorCode2.hex);
+                String hex = DialogUtils.concat(colorCode2.name, "\n", colorCode2.hex);
                 text3.setText(new StringBuilder(hex));
-                String hex2 = TextJoiner.join(colorCode.name, "\n", colorCode.hex);
+                String hex2 = DialogUtils.concat(colorCode.name, "\n", colorCode.hex);
 
                 text2.setText(new StringBuilder(hex2));
 
@@ -176,7 +175,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
                     shadeTwo.setVisibility(8);
                 }
                 textView.setText(colors.name);
-                String hexText = TextJoiner.join(hex2, " - ", hex);
+                String hexText = DialogUtils.concat(hex2, " - ", hex);
                 primary.setText(new StringBuilder(hexText));
                 // Formats all 32 ARGB bits as unsigned hex. For example, -1 prints "#FFFFFFFF" and
                 // 0xFFFF0000 prints "#FFFF0000".

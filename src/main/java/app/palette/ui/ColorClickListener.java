@@ -8,7 +8,7 @@ import com.blogspot.calvotro.colorpalette.activities.Wallpaper;
 
 import app.palette.models.ColorCode;
 import app.palette.models.ColorItem;
-import app.palette.util.DialogUtils;
+import app.util.DialogUtils;
 import app.palette2.PaletteUtilsKt;
 
 public final class ColorClickListener implements View.OnClickListener {
@@ -36,19 +36,19 @@ public final class ColorClickListener implements View.OnClickListener {
                 ColorItem item = this.colorItem;
                 // Only the two codes are passed. If a key is renamed here, it must be renamed the
                 // same way wherever Wallpaper reads it.
-                Intent putExtra = intent.putExtra("left_color", item.left.code).putExtra("right_color", item.right.code);
+                Intent putExtra = intent.putExtra("left_color", item.leftColor.name).putExtra("right_color", item.rightColor.name);
                 context.startActivity(putExtra);
                 return;
             case 1:
                 Context context2 = this.adapter.context;
-                ColorCode left = this.colorItem.left;
+                ColorCode left = this.colorItem.leftColor;
                 // Passes the left color's code, a " - " separator and its name to showJoined.
-                DialogUtils.showJoined(left.code, " - ", left.name, context2);
+                DialogUtils.copyColorCode(left.name, " - ", left.hex, context2);
                 return;
             default:
                 Context context3 = this.adapter.context;
-                ColorCode right = this.colorItem.right;
-                DialogUtils.showJoined(right.code, " - ", right.name, context3);
+                ColorCode right = this.colorItem.rightColor;
+                DialogUtils.copyColorCode(right.name, " - ", right.hex, context3);
                 return;
         }
     }

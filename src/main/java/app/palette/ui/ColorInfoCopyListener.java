@@ -3,7 +3,7 @@ package app.palette.ui;
 import android.content.Context;
 import android.view.View;
 
-import util.DialogUtils;
+import app.util.DialogUtils;
 
 public final class ColorInfoCopyListener implements View.OnClickListener {
 	public final PaletteAdapter2 host;
@@ -43,6 +43,6 @@ public final class ColorInfoCopyListener implements View.OnClickListener {
 				break;
 
 		}
-		DialogUtils.copyText(colorName, " - ", hexCode, context);
+		DialogUtils.copyColorCode(colorName, " - ", hexCode, context);
 	}
 }

@@ -2,7 +2,7 @@ package app.palette.ui;
 
 import android.view.View;
 
-import util.DialogUtils;
+import app.util.DialogUtils;
 
 public final class ColorShareListener implements View.OnClickListener {
 
@@ -24,10 +24,10 @@ public final class ColorShareListener implements View.OnClickListener {
         // same name, the " - " separator and the hex.
         switch (this.mode) {
             case 0:
-                DialogUtils.shareText(this.primary, " - ", this.secondary, this.adapter.context);
+                DialogUtils.copyColorCode(this.primary, " - ", this.secondary, this.adapter.context);
                 return;
             default:
-                DialogUtils.shareText(this.primary, " - ", this.secondary, this.adapter.context);
+                DialogUtils.copyColorCode(this.primary, " - ", this.secondary, this.adapter.context);
                 return;
         }
     }

@@ -36,6 +36,6 @@ public final class ColorTextListener implements View.OnClickListener {
                 context = adapter.context;
                 break;
         }
-        DialogUtils.copyText(this.text1, " - ", this.text2, context);
+        DialogUtils.copyColorCode(this.text1, " - ", this.text2, context);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import app.palette.models.ColorCode;
 import app.palette2.PaletteUtilsKt;
 import com.blogspot.calvotro.colorpalette.activities.Wallpaper;
-import util.DialogUtils;
+import app.util.DialogUtils;
 
 /**
  * Index 0 copies the name and hex joined by " - ". Any other index shows an ad and opens Wallpaper
@@ -30,7 +30,7 @@ public final class ColorWallpaperListener implements View.OnClickListener {
 		switch (index) {
 			case 0:
 				context = host.context;
-				DialogUtils.copyText(color.name, " - ", color.hex, context);
+				DialogUtils.copyColorCode(color.name, " - ", color.hex, context);
 				break;
 
 			default:

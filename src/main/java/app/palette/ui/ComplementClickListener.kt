@@ -6,7 +6,7 @@ import android.os.Vibrator
 import android.view.View
 import app.palette.ComplementaryFragmentCallback
 import app.palette.models.ComplementColor
-import app.palette2.removeComplement
+import app.palette2.ComplementColorRemover
 import app.palette2.showInputDialog
 import app.util.VibrationUtil
 import kotlinx.coroutines.CoroutineScope
@@ -56,10 +56,8 @@ class ComplementClickListener : View.OnClickListener {
                     // size is the count after removal.
                     adapter.notifyItemRangeChanged(it, size)
                     val context = adapter.context
-                    CoroutineScope(Dispatchers.IO).launch {
                         // Storage removal runs on an IO coroutine and is not awaited.
-                        removeComplement(context, complement)
-                    }
+                    CoroutineScope(Dispatchers.IO).launch(block = ComplementColorRemover(context, complement, null) as suspend CoroutineScope.() -> Unit)
                     val vibrator =
                         context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -67,7 +65,7 @@ class ComplementClickListener : View.OnClickListener {
                     } else {
                         vibrator.vibrate(50)
                     }
-                    (adapter.leftCallback as ComplementaryFragmentCallback).updateEmptyView()
+                    (adapter.leftCallback as ComplementaryFragmentCallback).onItemRemoved()
                 }
             } }
         }

@@ -39,6 +39,6 @@ public final class CopyTextListener implements View.OnClickListener {
                 context = adapter.context;
                 break;
         }
-        DialogUtils.copyText(this.text1, " - ", this.text2, context);
+        DialogUtils.copyColorCode(this.text1, " - ", this.text2, context);
     }
 }

@@ -5,13 +5,14 @@ import android.os.Build
 import android.os.Vibrator
 import android.view.View
 import app.palette.models.ColorItem
-import app.palette.utils.VibrationUtil
-import app.palette.coroutines.CoroutineLauncher
-import app.palette.coroutines.IoDispatcher
+import app.util.VibrationUtil
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.palette.GradientEmptyCallback
 import app.palette2.GradientColorRemover
-import app.palette2.showRenameDialog
-import com.google.android.gms.internal.measurement.K1_2
+import app.palette2.showInputDialog
+import app.palette.callbacks.RenameCallback
 
 // mode 0 deletes the gradient, mode 1 opens the rename dialog
 class GradientDeleteRenameListener :
@@ -50,14 +51,11 @@ class GradientDeleteRenameListener :
                 adapter.context.run {
                     // Removal from storage runs in the background after the list has already
                     // shrunk.
-                    CoroutineLauncher.launch(
-                        CoroutineLauncher.createScope(IoDispatcher),
-                        GradientColorRemover(this, item)
-                    )
+                    CoroutineScope(Dispatchers.IO).launch(block = GradientColorRemover(this, item, null) as suspend CoroutineScope.() -> Unit)
                     val vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                     // VibrationEffect requires API 26; below that a 50 ms vibration is used.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        vibrator.vibrate(VibrationUtil.vibrationEffect())
+                        vibrator.vibrate(VibrationUtil.createEffect())
                     } else {
                         vibrator.vibrate(50)
                     }
@@ -65,15 +63,15 @@ class GradientDeleteRenameListener :
                 // The empty view is refreshed only when labels are hidden, and the safe call skips
                 // a null listener.
                 if (adapter.hideLabels)
-                    (adapter.selectionListener as GradientEmptyCallback?)?.updateEmptyView()
+                    (adapter.selectionListener as GradientEmptyCallback?)?.onItemRemoved()
             }
             else -> {
-                showRenameDialog(
+                showInputDialog(
                     adapter.context,
                     "Rename Gradient",
                     "Enter the name you'd like to give this gradient.",
                     item.name,
-                    K1_2(holder, 5, adapter)
+                    RenameCallback(holder, 5, adapter)
                 )
             }
         }

@@ -1,6 +1,11 @@
 package app.palette.ui;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -73,8 +78,8 @@ public final class GridShareListener implements View.OnClickListener {
 				c.drawBitmap(imageOutline, 0f, 0f, null);
 				// Unlike the card and list items, the icon here is inset 20 px from the left edge.
 				c.drawBitmap(scaledBitmap, 20f, topPadding, null);
-				CoroutineScope scope = W3.v_2.a(W3.C_2.b);
-				W3.v_2.i(scope, new GridShareJob(host, bitmapMerge, null));
+				CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+				BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GridShareJob(host, bitmapMerge, null));
 				return;
 			}
 
@@ -83,14 +88,14 @@ public final class GridShareListener implements View.OnClickListener {
 				// Runs before the permission check, so the ad shows even when only permission is
 				// requested.
 				PaletteUtilsKt.showInterstitialAd(context);
-				if (PaletteUtilsKt.needsStoragePermission(context)) {
-					((StoragePermissionCallback) host.permissionCallback).requestPermission();
+				if (PaletteUtilsKt.hasStoragePermission(context)) {
+					((StoragePermissionCallback) host.rightCallback).onFinished();
 				} else {
 					holder.cardE.setVisibility(4);
 					holder.cardD.setVisibility(4);
 					holder.cardC.setVisibility(4);
 					holder.cardB.setVisibility(4);
-					PaletteUtilsKt.saveImage(context, holder.itemView, holder.cardA);
+					PaletteUtilsKt.saveViewAsImage(context, holder.itemView, holder.cardA);
 					holder.cardE.setVisibility(0);
 					holder.cardD.setVisibility(0);
 					holder.cardC.setVisibility(0);

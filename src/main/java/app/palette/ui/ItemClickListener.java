@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import extensions.StringExtensionsKt;
+import app.util.DialogUtils;
 import app.palette.models.ColorCode;
 import app.palette.models.ColorItem;
 import app.palette2.PaletteUtilsKt;
@@ -57,13 +57,13 @@ public final class ItemClickListener implements View.OnClickListener {
                     case 1: {
                         context = owner.context;
                         colorCode = item.leftColor;
-                        StringExtensionsKt.showColorDetails(colorCode.name, " - ", colorCode.hex, context);
+                        DialogUtils.copyColorCode(colorCode.name, " - ", colorCode.hex, context);
                         break;
                     }
                     default: {
                         context = owner.context;
                         colorCode = item.rightColor;
-                        StringExtensionsKt.showColorDetails(colorCode.name, " - ", colorCode.hex, context);
+                        DialogUtils.copyColorCode(colorCode.name, " - ", colorCode.hex, context);
                         break;
                     }
                 }

@@ -13,7 +13,7 @@ import app.callbacks.PaletteClickListener2;
 import com.blogspot.calvotro.colorpalette.R;
 import app.palette.models.ColorCode;
 import app.palette2.ExtractionListener;
-import text.TextJoiner;
+import app.util.DialogUtils;
 
 import java.util.ArrayList;
 
@@ -65,7 +65,7 @@ public final class ListColorAdapter extends RecyclerView.Adapter {
             // Unit 2 is scaled pixels, so 11sp still follows the user's font size setting.
             hexView.setTextSize(2, 11.0f);
         }
-        String textValue = TextJoiner.join(hex, "\n", name);
+        String textValue = DialogUtils.concat(hex, "\n", name);
         hexView.setText(new StringBuilder(textValue));
 
         if (compact) {

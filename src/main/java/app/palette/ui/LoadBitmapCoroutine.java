@@ -21,7 +21,7 @@ import app.palette.models.Palette;
  * Loads a palette's bitmap on whatever thread runs the coroutine, then posts the view update to
  * the main thread.
  */
-public final class LoadBitmapCoroutine extends SuspendLambda implements Function2 {
+public final class LoadBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
 
     public final PaletteAdapter2 owner;

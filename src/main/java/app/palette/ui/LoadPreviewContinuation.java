@@ -22,7 +22,7 @@ import app.palette.models.Swatch;
  * Loads a swatch's image in a suspend body, then hands the result to a runnable posted on the
  * recycler view. That runnable fills the preview card, image and progress bar.
  */
-public final class LoadPreviewContinuation extends SuspendLambda implements Function2 {
+public final class LoadPreviewContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaletteAdapter adapter;
     public final CardView previewCard;
     public final ImageView previewImage;

@@ -25,9 +25,21 @@ import app.palette.models.Swatch;
 import app.palette.models.TetradicPalette;
 import app.palette.models.TriadicPalette;
 import app.palette2.FinishedCallback;
+import app.palette2.AnalogousColorUpdater;
+import app.palette2.ComplementColorUpdater;
+import app.palette2.SolidColorUpdate;
+import app.palette2.SplitComplementUpdate;
+import app.palette2.SwatchUpdate;
+import app.palette2.TetradicUpdate;
+import app.palette2.TriadicUpdate;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import strings.StringUtils;
-import util.DialogUtils;
+import app.util.DialogUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -142,6 +154,47 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
         this.rightCallback = rightCallback;
     }
 
+    /**
+     * Gives the row at position its new name, shows it and stores it through the updater of
+     * viewType's model.
+     */
+    public final void rename(int position, String name) {
+        Object item = this.items.get(position);
+        Function2<Object, Object, Object> update;
+        switch (this.viewType) {
+            case 0:
+                ((AnalogousColor) item).name = name;
+                update = new AnalogousColorUpdater(this.context, (AnalogousColor) item, null);
+                break;
+            case 1:
+                ((ComplementColor) item).name = name;
+                update = new ComplementColorUpdater(this.context, (ComplementColor) item, null);
+                break;
+            case 2:
+                ((ColorEntry) item).name = name;
+                update = new SolidColorUpdate(this.context, (ColorEntry) item, null);
+                break;
+            case 3:
+                ((ColorGroup) item).name = name;
+                update = new SplitComplementUpdate(this.context, (ColorGroup) item, null);
+                break;
+            case 4:
+                ((Swatch) item).setName(name);
+                update = new SwatchUpdate(this.context, (Swatch) item, null);
+                break;
+            case 5:
+                ((TetradicPalette) item).name = name;
+                update = new TetradicUpdate(this.context, (TetradicPalette) item, null);
+                break;
+            default:
+                ((TriadicPalette) item).name = name;
+                update = new TriadicUpdate(this.context, (TriadicPalette) item, null);
+                break;
+        }
+        notifyItemChanged(position);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, update);
+    }
+
     @Override
     public final int getItemCount() {
         // Every branch returns the size of items, so an empty list shows no rows for any type.
@@ -181,11 +234,11 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 final String secondColorName = analogousColor.second.name;
                 final String secondColorHex = analogousColor.second.hex;
                 final int secondColor = analogousColor.second.color;
-                holder.noteText.setText(analogousColor.title);
+                holder.noteText.setText(analogousColor.name);
                 // Locale.US keeps month abbreviations and AM/PM in English whatever the device
                 // locale. "hh" is the 1–12 clock, so 00:30 shows as 12:30 AM. Both halves format
                 // the same timestamp.
-                holder.footerText.setText(DialogUtils.formatDate(analogousColor.date, new SimpleDateFormat("dd MMM yyyy", Locale.US)) + ", " + DialogUtils.formatDate(analogousColor.date, new SimpleDateFormat("hh:mm a", Locale.US)));
+                holder.footerText.setText(DialogUtils.formatDate(analogousColor.createdAt, new SimpleDateFormat("dd MMM yyyy", Locale.US)) + ", " + DialogUtils.formatDate(analogousColor.createdAt, new SimpleDateFormat("hh:mm a", Locale.US)));
                 // The trailing 0, 1 and 2 give each listener the slot of its color within the
                 // card: base, first and second.
                 holder.cardSecond.setOnClickListener(new WallpaperPreviewListener(this, baseColorName, 0));
@@ -194,9 +247,9 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 holder.layoutOne.setBackgroundColor(baseColor);
                 holder.layoutTwo.setBackgroundColor(firstColor);
                 holder.layoutThree.setBackgroundColor(secondColor);
-                holder.labelText.setText(new StringBuilder(StringUtils.join(baseColorName, "\n", baseColorHex)));
-                holder.valueText.setText(new StringBuilder(StringUtils.join(firstColorName, "\n", firstColorHex)));
-                holder.countText.setText(new StringBuilder(StringUtils.join(secondColorName, "\n", secondColorHex)));
+                holder.labelText.setText(new StringBuilder(DialogUtils.concat(baseColorName, "\n", baseColorHex)));
+                holder.valueText.setText(new StringBuilder(DialogUtils.concat(firstColorName, "\n", firstColorHex)));
+                holder.countText.setText(new StringBuilder(DialogUtils.concat(secondColorName, "\n", secondColorHex)));
                 // Uses the same slot numbering as the wallpaper listeners above.
                 holder.labelText.setOnClickListener(new ColorHexCopyListener(this, baseColorName, baseColorHex, 0));
                 holder.valueText.setOnClickListener(new ColorHexCopyListener(this, firstColorName, firstColorHex, 1));
@@ -225,10 +278,10 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 // The top band takes the model's color and the bottom band its complement.
                 detailedPaletteViewHolder.topLayout.setBackgroundColor(color);
                 detailedPaletteViewHolder.bottomLayout.setBackgroundColor(complementColor2);
-                detailedPaletteViewHolder.hexText.setText(complementColor.title);
-                detailedPaletteViewHolder.rgbText.setText(DialogUtils.formatDate(complementColor.date, new SimpleDateFormat("dd MMM yyyy", Locale.US)) + ", " + DialogUtils.formatDate(complementColor.date, new SimpleDateFormat("hh:mm a", Locale.US)));
-                detailedPaletteViewHolder.titleText.setText(new StringBuilder(StringUtils.join(colorName, "\n", colorHex)));
-                detailedPaletteViewHolder.subtitleText.setText(new StringBuilder(StringUtils.join(complementColorName, "\n", complementColorHex)));
+                detailedPaletteViewHolder.hexText.setText(complementColor.name);
+                detailedPaletteViewHolder.rgbText.setText(DialogUtils.formatDate(complementColor.createdAt, new SimpleDateFormat("dd MMM yyyy", Locale.US)) + ", " + DialogUtils.formatDate(complementColor.createdAt, new SimpleDateFormat("hh:mm a", Locale.US)));
+                detailedPaletteViewHolder.titleText.setText(new StringBuilder(DialogUtils.concat(colorName, "\n", colorHex)));
+                detailedPaletteViewHolder.subtitleText.setText(new StringBuilder(DialogUtils.concat(complementColorName, "\n", complementColorHex)));
                 // Modes 0 and 1 mark the base text and the complement text.
                 detailedPaletteViewHolder.titleText.setOnClickListener(new ColorShareListener(this, colorName, colorHex, 0));
                 detailedPaletteViewHolder.subtitleText.setOnClickListener(new ColorShareListener(this, complementColorName, complementColorHex, 1));
@@ -247,12 +300,12 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 final ColorEntry colorEntry = (ColorEntry) obj3;
                 final String colorName2 = colorEntry.name;
                 final ColorCode colorCode = colorEntry.color;
-                final long updatedAt = colorEntry.date;
+                final long updatedAt = colorEntry.createdAt;
                 // textB and textA read names from different fields: the entry's own name and the
                 // name of its ColorCode.
                 gridViewHolder.textB.setText(colorName2);
                 gridViewHolder.cardA.setCardBackgroundColor(colorCode.color);
-                gridViewHolder.textA.setText(new StringBuilder(StringUtils.join(colorCode.name, "\n", colorCode.hex)));
+                gridViewHolder.textA.setText(new StringBuilder(DialogUtils.concat(colorCode.name, "\n", colorCode.hex)));
                 gridViewHolder.textC.setText(DialogUtils.formatDate(updatedAt, new SimpleDateFormat("dd MMM yyyy", Locale.US)) + ", " + DialogUtils.formatDate(updatedAt, new SimpleDateFormat("hh:mm a", Locale.US)));
                 // Each of these listener instances gets its own trailing number, 0 to 3.
                 // ColorInputListener receives the whole ColorCode in one instance and only the
@@ -278,8 +331,8 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 final String name2 = colorGroup.second.name;
                 final String hex2 = colorGroup.second.hex;
                 final int color3 = colorGroup.second.color;
-                holder2.noteText.setText(colorGroup.title);
-                holder2.footerText.setText(DialogUtils.formatDate(colorGroup.date, new SimpleDateFormat("dd MMM yyyy", Locale.US)) + ", " + DialogUtils.formatDate(colorGroup.date, new SimpleDateFormat("hh:mm a", Locale.US)));
+                holder2.noteText.setText(colorGroup.name);
+                holder2.footerText.setText(DialogUtils.formatDate(colorGroup.createdAt, new SimpleDateFormat("dd MMM yyyy", Locale.US)) + ", " + DialogUtils.formatDate(colorGroup.createdAt, new SimpleDateFormat("hh:mm a", Locale.US)));
                 // Slots 0, 1 and 2 follow base, first and second, as in type 0.
                 holder2.cardFourth.setOnClickListener(new WallpaperLaunchListener(this, colorName3, 0));
                 holder2.cardFifth.setOnClickListener(new WallpaperLaunchListener(this, name, 1));
@@ -287,9 +340,9 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 holder2.layoutOne.setBackgroundColor(c);
                 holder2.layoutTwo.setBackgroundColor(color2);
                 holder2.layoutThree.setBackgroundColor(color3);
-                holder2.labelText.setText(new StringBuilder(StringUtils.join(colorName3, "\n", colorCode2)));
-                holder2.valueText.setText(new StringBuilder(StringUtils.join(name, "\n", hex)));
-                holder2.countText.setText(new StringBuilder(StringUtils.join(name2, "\n", hex2)));
+                holder2.labelText.setText(new StringBuilder(DialogUtils.concat(colorName3, "\n", colorCode2)));
+                holder2.valueText.setText(new StringBuilder(DialogUtils.concat(name, "\n", hex)));
+                holder2.countText.setText(new StringBuilder(DialogUtils.concat(name2, "\n", hex2)));
                 holder2.labelText.setOnClickListener(new ColorNameCopyListener(this, colorName3, colorCode2, 0));
                 holder2.valueText.setOnClickListener(new ColorNameCopyListener(this, name, hex, 1));
                 holder2.countText.setOnClickListener(new ColorNameCopyListener(this, name2, hex2, 2));
@@ -304,10 +357,10 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 ImagePaletteViewHolder imagePaletteViewHolder = (ImagePaletteViewHolder) viewHolder;
                 final Object obj5 = this.items.get(position);
                 final Swatch swatch = (Swatch) obj5;
-                imagePaletteViewHolder.titleText.setText(swatch.name);
-                imagePaletteViewHolder.hexText.setText(new StringBuilder(D3.c_2.T(swatch.swatches).size() + " colors"));
-                // This model's timestamp field is updatedAt, while the other models use date.
-                imagePaletteViewHolder.rgbText.setText(DialogUtils.formatDate(swatch.updatedAt, new SimpleDateFormat("dd MMM yyyy", Locale.US)) + ", " + DialogUtils.formatDate(swatch.updatedAt, new SimpleDateFormat("hh:mm a", Locale.US)));
+                imagePaletteViewHolder.titleText.setText(swatch.getName());
+                imagePaletteViewHolder.hexText.setText(new StringBuilder(kotlin.collections.ArraysKt.toMutableList(swatch.getSwatches()).size() + " colors"));
+                // This model's timestamp field is updatedAt, while the other models use createdAt.
+                imagePaletteViewHolder.rgbText.setText(DialogUtils.formatDate(swatch.getUpdatedAt(), new SimpleDateFormat("dd MMM yyyy", Locale.US)) + ", " + DialogUtils.formatDate(swatch.getUpdatedAt(), new SimpleDateFormat("hh:mm a", Locale.US)));
                 // loadImage runs on every bind, on the thread RecyclerView binds on.
                 imagePaletteViewHolder.icon.setImageBitmap(swatch.loadImage());
                 imagePaletteViewHolder.colorCard.setOnClickListener(new PaletteClickListener2(this, 6, swatch));
@@ -332,8 +385,8 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 final String thirdColorName = tetradicPalette.third.name;
                 final String thirdColorHex = tetradicPalette.third.hex;
                 final int thirdColor = tetradicPalette.third.color;
-                colorGridHolder.caption1.setText(tetradicPalette.title);
-                colorGridHolder.caption2.setText(DialogUtils.formatDate(tetradicPalette.date, new SimpleDateFormat("dd MMM yyyy", Locale.US)) + ", " + DialogUtils.formatDate(tetradicPalette.date, new SimpleDateFormat("hh:mm a", Locale.US)));
+                colorGridHolder.caption1.setText(tetradicPalette.name);
+                colorGridHolder.caption2.setText(DialogUtils.formatDate(tetradicPalette.createdAt, new SimpleDateFormat("dd MMM yyyy", Locale.US)) + ", " + DialogUtils.formatDate(tetradicPalette.createdAt, new SimpleDateFormat("hh:mm a", Locale.US)));
                 colorGridHolder.card5.setOnClickListener(new WallpaperClickListener2(this, colorName4, 0));
                 colorGridHolder.card6.setOnClickListener(new WallpaperClickListener2(this, firstColorName2, 1));
                 colorGridHolder.card7.setOnClickListener(new WallpaperClickListener2(this, secondColorName2, 2));
@@ -342,10 +395,10 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 colorGridHolder.layout2.setBackgroundColor(firstColor2);
                 colorGridHolder.layout3.setBackgroundColor(secondColor2);
                 colorGridHolder.layout4.setBackgroundColor(thirdColor);
-                colorGridHolder.text1.setText(new StringBuilder(StringUtils.join(colorName4, "\n", colorCode3)));
-                colorGridHolder.text2.setText(new StringBuilder(StringUtils.join(firstColorName2, "\n", firstColorHex2)));
-                colorGridHolder.text3.setText(new StringBuilder(StringUtils.join(secondColorName2, "\n", secondColorHex2)));
-                colorGridHolder.text4.setText(new StringBuilder(StringUtils.join(thirdColorName, "\n", thirdColorHex)));
+                colorGridHolder.text1.setText(new StringBuilder(DialogUtils.concat(colorName4, "\n", colorCode3)));
+                colorGridHolder.text2.setText(new StringBuilder(DialogUtils.concat(firstColorName2, "\n", firstColorHex2)));
+                colorGridHolder.text3.setText(new StringBuilder(DialogUtils.concat(secondColorName2, "\n", secondColorHex2)));
+                colorGridHolder.text4.setText(new StringBuilder(DialogUtils.concat(thirdColorName, "\n", thirdColorHex)));
                 colorGridHolder.text1.setOnClickListener(new CopyTextListener(this, colorName4, colorCode3, 0));
                 colorGridHolder.text2.setOnClickListener(new CopyTextListener(this, firstColorName2, firstColorHex2, 1));
                 colorGridHolder.text3.setOnClickListener(new CopyTextListener(this, secondColorName2, secondColorHex2, 2));
@@ -371,20 +424,20 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 final String name4 = triadicPalette.second.name;
                 final String hex4 = triadicPalette.second.hex;
                 final int color7 = triadicPalette.second.color;
-                holder3.labelLeft.setText(triadicPalette.title);
-                holder3.labelRight.setText(DialogUtils.formatDate(triadicPalette.date, new SimpleDateFormat("dd MMM yyyy", Locale.US)) + ", " + DialogUtils.formatDate(triadicPalette.date, new SimpleDateFormat("hh:mm a", Locale.US)));
+                holder3.labelLeft.setText(triadicPalette.name);
+                holder3.labelRight.setText(DialogUtils.formatDate(triadicPalette.createdAt, new SimpleDateFormat("dd MMM yyyy", Locale.US)) + ", " + DialogUtils.formatDate(triadicPalette.createdAt, new SimpleDateFormat("hh:mm a", Locale.US)));
                 holder3.swatch4.setOnClickListener(new WallpaperClickListener3(this, colorName5, 0));
                 holder3.swatch5.setOnClickListener(new WallpaperClickListener3(this, name3, 1));
                 holder3.swatch6.setOnClickListener(new WallpaperClickListener3(this, name4, 2));
                 holder3.colorRowTop.setBackgroundColor(color5);
                 holder3.colorRowMiddle.setBackgroundColor(color6);
                 holder3.colorRowBottom.setBackgroundColor(color7);
-                holder3.nameText.setText(new StringBuilder(StringUtils.join(colorName5, "\n", colorCode4)));
-                holder3.hexText.setText(new StringBuilder(StringUtils.join(name3, "\n", hex3)));
-                holder3.rgbText.setText(new StringBuilder(StringUtils.join(name4, "\n", hex4)));
-                holder3.nameText.setOnClickListener(new ShareTextListener(this, colorName5, colorCode4, 0));
-                holder3.hexText.setOnClickListener(new ShareTextListener(this, name3, hex3, 1));
-                holder3.rgbText.setOnClickListener(new ShareTextListener(this, name4, hex4, 2));
+                holder3.nameText.setText(new StringBuilder(DialogUtils.concat(colorName5, "\n", colorCode4)));
+                holder3.hexText.setText(new StringBuilder(DialogUtils.concat(name3, "\n", hex3)));
+                holder3.rgbText.setText(new StringBuilder(DialogUtils.concat(name4, "\n", hex4)));
+                holder3.nameText.setOnClickListener(new ColorTextListener(this, colorName5, colorCode4, 0));
+                holder3.hexText.setOnClickListener(new ColorTextListener(this, name3, hex3, 1));
+                holder3.rgbText.setOnClickListener(new ColorTextListener(this, name4, hex4, 2));
                 holder3.swatch1.setOnClickListener(new CardShareListener2(holder3, this));
                 holder3.swatch2.setOnClickListener(new CardShareListener2(this, holder3));
                 holder3.swatch3.setOnClickListener(new TriadicDeleteRenameListener(holder3, this, triadicPalette));

@@ -27,11 +27,18 @@ import app.callbacks.ColorSelectionListener;
 import app.palette.models.ColorCode;
 import app.palette.models.ColorScheme;
 import app.palette.models.CustomPalette;
-import app.palette.models.Gradient;
-import app.palette.models.ImagePalette;
-import app.palette.shared.DispatchClickListener;
-import app.text.TextJoiner;
+import app.palette.models.ColorItem;
+import app.palette.models.Palette;
+import app.callbacks.PaletteClickListener2;
 import app.util.DialogUtils;
+import app.palette2.CustomPaletteUpdater;
+import app.palette2.PaletteUpdater;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One adapter for five item kinds. The mode chosen at construction fixes the layout, the holder
@@ -70,7 +77,7 @@ public final class PaletteAdapter2 extends RecyclerView.Adapter {
     }
 
     /**
-     * Mode 2: the list holds ImagePalette items. A char marker such as 'x' selects it.
+     * Mode 2: the list holds Palette items. A char marker such as 'x' selects it.
      */
     public PaletteAdapter2(Context context, ArrayList list, ColorSelectionListener listener, char marker) {
         mode = 2;
@@ -80,7 +87,7 @@ public final class PaletteAdapter2 extends RecyclerView.Adapter {
     }
 
     /**
-     * Mode 3: the list holds Gradient items. A plain int literal lands here, so passing 0 as the
+     * Mode 3: the list holds ColorItem items. A plain int literal lands here, so passing 0 as the
      * marker gives mode 3, not mode 0.
      */
     public PaletteAdapter2(Context context, ArrayList list, ColorSelectionListener listener, int marker) {
@@ -109,7 +116,7 @@ public final class PaletteAdapter2 extends RecyclerView.Adapter {
      */
     public void showPaletteDialog(List<ColorCode> colorcodes) {
         Dialog dialogcard = new Dialog(context);
-        DialogUtils.getAttributes(dialogcard).windowAnimations = 2132017444;
+        DialogUtils.windowAttributes(dialogcard).windowAnimations = 2132017444;
         // The view returned here is the progress bar, which is later handed to the card's click
         // listener.
         View viewById4 = DialogUtils.setUpDialog(dialogcard, android.R.color.transparent, 1, 2131558557, 2131362291);
@@ -134,10 +141,29 @@ public final class PaletteAdapter2 extends RecyclerView.Adapter {
         listView.setAdapter(new ListColorAdapter(context, (ArrayList) colorcodes, true, null));
         listView.setLayoutManager(new GridLayoutManager(context, 3));
         // Tapping the card passes the grid, the image and the progress bar to
-        // CustomPaletteClickListener.
-        cardView.setOnClickListener(new CustomPaletteClickListener(listView, imageView, progressBar,this,cardView, 0));
+        // SwatchFragment (mode 0).
+        cardView.setOnClickListener(new SwatchFragment(listView, imageView, progressBar,this,cardView, 0));
 
 
+    }
+
+    /**
+     * Gives the custom palette (mode 1) or image palette (mode 2) at position its new name, shows
+     * it and stores it through that model's updater.
+     */
+    public final void rename(int position, String name) {
+        Function2<Object, Object, Object> update;
+        if (mode == 1) {
+            CustomPalette palette = (CustomPalette) list.get(position);
+            palette.setName(name);
+            update = new CustomPaletteUpdater(context, palette, null);
+        } else {
+            Palette palette = (Palette) list.get(position);
+            palette.setName(name);
+            update = new PaletteUpdater(context, palette, null);
+        }
+        notifyItemChanged(position);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, update);
     }
 
     /**
@@ -168,17 +194,17 @@ public final class PaletteAdapter2 extends RecyclerView.Adapter {
         switch (mode) {
             case 0:
                 {
-                    ColorItemHolder itemHolder = (ColorItemHolder) holder;
+                    TitleViewHolder itemHolder = (TitleViewHolder) holder;
                     ColorCode colorCode = (ColorCode) list.get(position);
                     String name = colorCode.name;
                     String hex = colorCode.hex;
                     int color = colorCode.color;
-                    itemHolder.card.setCardBackgroundColor(color);
-                    TextView text = itemHolder.text;
+                    itemHolder.swatchCard.setCardBackgroundColor(color);
+                    TextView text = itemHolder.nameText;
                     // Name and hex appear on two lines: the name, a line break, then the hex.
-                    text.setText(new StringBuilder(TextJoiner.join(name, "\n", hex)));
-                    text.setOnClickListener(new ColorClickListener(this, name, hex, 0));
-                    itemHolder.button.setOnClickListener(new DispatchClickListener(itemHolder, 1, this));
+                    text.setText(new StringBuilder(DialogUtils.concat(name, "\n", hex)));
+                    text.setOnClickListener(new ColorInfoCopyListener(this, name, hex, 0));
+                    itemHolder.accentCard.setOnClickListener(new PaletteClickListener2(itemHolder, 1, this));
                     return;
                 }
             case 1:
@@ -194,22 +220,22 @@ public final class PaletteAdapter2 extends RecyclerView.Adapter {
                     gradientHolder.card2.setVisibility(8);
                     CustomPalette palette = (CustomPalette) list.get(position);
                     TextView nameText = gradientHolder.text2;
-                    nameText.setText(palette.name);
+                    nameText.setText(palette.getName());
                     TextView dateText = gradientHolder.text3;
-                    long date = palette.createdAt;
+                    long date = palette.getCreatedAt();
                     // Locale.US keeps month abbreviations and the AM/PM marker in English whatever
                     // the device locale. The text is the date, a comma, then a 12-hour time.
                     Locale locale = Locale.US;
                     dateText.setText(DialogUtils.formatDate(date, new SimpleDateFormat("dd MMM yyyy", locale)) + ", "
                             + DialogUtils.formatDate(date, new SimpleDateFormat("hh:mm a", locale)));
-                    ColorCode[] colors = palette.colors;
+                    ColorCode[] colors = palette.getColors();
                     // The gradient gets one stop per ColorCode, in list order, running from
                     // top-left to bottom-right.
-                    if (!((Collection) D3.c_2.T(colors)).isEmpty()) {
-                        int[] gradientColors = new int[D3.c_2.T(colors).size()];
-                        int size = ((Collection) D3.c_2.T(colors)).size();
+                    if (!((Collection) kotlin.collections.ArraysKt.toMutableList(colors)).isEmpty()) {
+                        int[] gradientColors = new int[kotlin.collections.ArraysKt.toMutableList(colors).size()];
+                        int size = ((Collection) kotlin.collections.ArraysKt.toMutableList(colors)).size();
                         for (int index = 0; index < size; index++) {
-                            gradientColors[index] = ((ColorCode) D3.c_2.T(colors).get(index)).color;
+                            gradientColors[index] = ((ColorCode) kotlin.collections.ArraysKt.toMutableList(colors).get(index)).color;
                         }
                         GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.TL_BR, gradientColors);
                         // Unit 1 is dp, converted with system metrics rather than the context's.
@@ -219,7 +245,7 @@ public final class PaletteAdapter2 extends RecyclerView.Adapter {
                         background.setBackground(drawable);
                         // The count reads as the number, a line break, then "colors", e.g.
                         // "5\ncolors".
-                        countText.setText(new StringBuilder(D3.c_2.T(colors).size() + "\ncolors"));
+                        countText.setText(new StringBuilder(kotlin.collections.ArraysKt.toMutableList(colors).size() + "\ncolors"));
                     } else {
                         // With no colors, the card gets a fixed solid color and the count reads 0.
                         background.setCardBackgroundColor(-16777216);
@@ -230,66 +256,66 @@ public final class PaletteAdapter2 extends RecyclerView.Adapter {
                     background.setOnClickListener(new PaletteOpenListener(this, palette, 1));
                     // The two menu listeners take the same values in a different argument order,
                     // which selects different constructors.
-                    gradientHolder.card5.setOnClickListener(new CustomPaletteMenuListener(gradientHolder, this, palette));
-                    nameText.setOnClickListener(new CustomPaletteMenuListener(this, palette, gradientHolder));
+                    gradientHolder.card5.setOnClickListener(new PaletteDeleteRenameListener(gradientHolder, this, palette));
+                    nameText.setOnClickListener(new PaletteDeleteRenameListener(this, palette, gradientHolder));
                     gradientHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));
                     return;
                 }
             case 2:
                 {
-                    ImagePaletteHolder imageHolder = (ImagePaletteHolder) holder;
-                    ImagePalette imagePalette = (ImagePalette) list.get(position);
-                    TextView nameText = imageHolder.nameText;
-                    nameText.setText(imagePalette.name);
+                    ImagePaletteViewHolder imageHolder = (ImagePaletteViewHolder) holder;
+                    Palette imagePalette = (Palette) list.get(position);
+                    TextView nameText = imageHolder.titleText;
+                    nameText.setText(imagePalette.getName());
                     // Unlike mode 1, the count here uses a space, e.g. "5 colors".
-                    imageHolder.countText.setText(new StringBuilder(D3.c_2.T(imagePalette.colors).size() + " colors"));
-                    TextView dateText = imageHolder.dateText;
-                    long date = imagePalette.createdAt;
+                    imageHolder.hexText.setText(new StringBuilder(kotlin.collections.ArraysKt.toMutableList(imagePalette.getColors()).size() + " colors"));
+                    TextView dateText = imageHolder.rgbText;
+                    long date = imagePalette.getCreatedAt();
                     Locale locale = Locale.US;
                     dateText.setText(DialogUtils.formatDate(date, new SimpleDateFormat("dd MMM yyyy", locale)) + ", "
                             + DialogUtils.formatDate(date, new SimpleDateFormat("hh:mm a", locale)));
-                    imageHolder.imageView.setImageBitmap(imagePalette.getBitmap());
+                    imageHolder.icon.setImageBitmap(imagePalette.loadImage());
                     // The image card dispatches with code 4 and the palette itself.
-                    imageHolder.imageCard.setOnClickListener(new DispatchClickListener(this, 4, imagePalette));
-                    imageHolder.menuButton.setOnClickListener(new ImagePaletteMenuListener(imageHolder, this, imagePalette));
-                    nameText.setOnClickListener(new ImagePaletteMenuListener(this, imagePalette, imageHolder));
+                    imageHolder.colorCard.setOnClickListener(new PaletteClickListener2(this, 4, imagePalette));
+                    imageHolder.previewCard.setOnClickListener(new PaletteClickListener(imageHolder, this, imagePalette));
+                    nameText.setOnClickListener(new PaletteClickListener(this, imagePalette, imageHolder));
                     imageHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));
                     return;
                 }
             case 3:
                 {
-                    GradientPairHolder pairHolder = (GradientPairHolder) holder;
+                    CardViewHolder pairHolder = (CardViewHolder) holder;
                     // There are exactly two stops, start then end, left to right. Neither start
                     // nor end may be null, since their fields are read directly.
                     int[] gradientColors = new int[2];
-                    Gradient gradient = (Gradient) list.get(position);
-                    ColorCode start = gradient.start;
+                    ColorItem gradient = (ColorItem) list.get(position);
+                    ColorCode start = gradient.leftColor;
                     gradientColors[0] = start.color;
-                    ColorCode end = gradient.end;
+                    ColorCode end = gradient.rightColor;
                     gradientColors[1] = end.color;
                     GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, gradientColors);
-                    pairHolder.gradientView.setBackground(drawable);
-                    pairHolder.startCard.setCardBackgroundColor(start.color);
-                    pairHolder.endCard.setCardBackgroundColor(end.color);
-                    TextView startText = pairHolder.startText;
-                    startText.setText(new StringBuilder(TextJoiner.join(start.name, "\n", start.hex)));
-                    TextView endText = pairHolder.endText;
-                    endText.setText(new StringBuilder(TextJoiner.join(end.name, "\n", end.hex)));
+                    pairHolder.root.setBackground(drawable);
+                    pairHolder.hexCard.setCardBackgroundColor(start.color);
+                    pairHolder.swatchCard.setCardBackgroundColor(end.color);
+                    TextView startText = pairHolder.nameText;
+                    startText.setText(new StringBuilder(DialogUtils.concat(start.name, "\n", start.hex)));
+                    TextView endText = pairHolder.hexText;
+                    endText.setText(new StringBuilder(DialogUtils.concat(end.name, "\n", end.hex)));
                     // The preview, the start text and the end text pass indices 0, 1 and 2 to the
                     // same listener class.
-                    pairHolder.previewCard.setOnClickListener(new GradientClickListener(this, gradient, 0));
-                    startText.setOnClickListener(new GradientClickListener(this, gradient, 1));
-                    endText.setOnClickListener(new GradientClickListener(this, gradient, 2));
+                    pairHolder.previewCard.setOnClickListener(new ItemClickListener(this, gradient, 0));
+                    startText.setOnClickListener(new ItemClickListener(this, gradient, 1));
+                    endText.setOnClickListener(new ItemClickListener(this, gradient, 2));
                     // Menu and save take the same values in swapped order, which selects different
                     // constructors.
-                    pairHolder.menuButton.setOnClickListener(new GradientPairListener(pairHolder, this));
-                    pairHolder.saveButton.setOnClickListener(new GradientPairListener(this, pairHolder));
+                    pairHolder.colorCard.setOnClickListener(new CardShareListener(pairHolder, this));
+                    pairHolder.actionCard.setOnClickListener(new CardShareListener(this, pairHolder));
                     pairHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));
                     return;
                 }
             default:
                 {
-                    ColorSchemeHolder schemeHolder = (ColorSchemeHolder) holder;
+                    ListViewHolder schemeHolder = (ListViewHolder) holder;
                     // Each scheme always fills four swatches. first through fourth must all be
                     // non-null, because their fields are read unconditionally.
                     ColorScheme scheme = (ColorScheme) list.get(position);
@@ -310,26 +336,26 @@ public final class PaletteAdapter2 extends RecyclerView.Adapter {
                     String fourthHex = fourth.hex;
                     int fourthColor = fourth.color;
                     // The extra view is hidden, so only four swatches show.
-                    schemeHolder.extraView.setVisibility(8);
-                    schemeHolder.color1View.setBackgroundColor(firstColor);
-                    schemeHolder.color2View.setBackgroundColor(secondColor);
-                    schemeHolder.color3View.setBackgroundColor(thirdColor);
-                    schemeHolder.color4View.setBackgroundColor(fourthColor);
-                    TextView firstText = schemeHolder.color1Text;
-                    firstText.setText(new StringBuilder(TextJoiner.join(firstName, "\n", firstHex)));
-                    TextView secondText = schemeHolder.color2Text;
-                    secondText.setText(new StringBuilder(TextJoiner.join(secondName, "\n", secondHex)));
-                    TextView thirdText = schemeHolder.color3Text;
-                    thirdText.setText(new StringBuilder(TextJoiner.join(thirdName, "\n", thirdHex)));
-                    TextView fourthText = schemeHolder.color4Text;
-                    fourthText.setText(new StringBuilder(TextJoiner.join(fourthName, "\n", fourthHex)));
+                    schemeHolder.cardThree.setVisibility(8);
+                    schemeHolder.topLayout.setBackgroundColor(firstColor);
+                    schemeHolder.midLayout.setBackgroundColor(secondColor);
+                    schemeHolder.bottomLayout.setBackgroundColor(thirdColor);
+                    schemeHolder.footerLayout.setBackgroundColor(fourthColor);
+                    TextView firstText = schemeHolder.titleText;
+                    firstText.setText(new StringBuilder(DialogUtils.concat(firstName, "\n", firstHex)));
+                    TextView secondText = schemeHolder.subtitleText;
+                    secondText.setText(new StringBuilder(DialogUtils.concat(secondName, "\n", secondHex)));
+                    TextView thirdText = schemeHolder.valueText;
+                    thirdText.setText(new StringBuilder(DialogUtils.concat(thirdName, "\n", thirdHex)));
+                    TextView fourthText = schemeHolder.labelText;
+                    fourthText.setText(new StringBuilder(DialogUtils.concat(fourthName, "\n", fourthHex)));
                     // Each swatch text passes its position, 0 to 3, along with its name and hex.
-                    firstText.setOnClickListener(new SchemeColorListener(this, firstName, firstHex, 0));
-                    secondText.setOnClickListener(new SchemeColorListener(this, secondName, secondHex, 1));
-                    thirdText.setOnClickListener(new SchemeColorListener(this, thirdName, thirdHex, 2));
-                    fourthText.setOnClickListener(new SchemeColorListener(this, fourthName, fourthHex, 3));
-                    schemeHolder.menuButton.setOnClickListener(new ColorSchemeListener(schemeHolder, this));
-                    schemeHolder.saveButton.setOnClickListener(new ColorSchemeListener(this, schemeHolder));
+                    firstText.setOnClickListener(new ColorInfoCopyListener(this, firstName, firstHex, 0));
+                    secondText.setOnClickListener(new ColorInfoCopyListener(this, secondName, secondHex, 1));
+                    thirdText.setOnClickListener(new ColorInfoCopyListener(this, thirdName, thirdHex, 2));
+                    fourthText.setOnClickListener(new ColorInfoCopyListener(this, fourthName, fourthHex, 3));
+                    schemeHolder.cardOne.setOnClickListener(new ListShareListener(schemeHolder, this));
+                    schemeHolder.cardTwo.setOnClickListener(new ListShareListener(this, schemeHolder));
                     schemeHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));
                     return;
                 }
@@ -348,7 +374,7 @@ public final class PaletteAdapter2 extends RecyclerView.Adapter {
                     // attachToRoot is false because RecyclerView attaches the row itself. parent
                     // is still passed so the layout params resolve.
                     View view = LayoutInflater.from(context).inflate(2131558462, parent, false);
-                    return new ColorItemHolder(view);
+                    return new TitleViewHolder(view);
                 }
             case 1:
                 {
@@ -358,17 +384,17 @@ public final class PaletteAdapter2 extends RecyclerView.Adapter {
             case 2:
                 {
                     View view = LayoutInflater.from(context).inflate(2131558559, parent, false);
-                    return new ImagePaletteHolder(view);
+                    return new ImagePaletteViewHolder(view);
                 }
             case 3:
                 {
                     View view = LayoutInflater.from(context).inflate(2131558560, parent, false);
-                    return new GradientPairHolder(view);
+                    return new CardViewHolder(view);
                 }
             default:
                 {
                     View view = LayoutInflater.from(context).inflate(2131558562, parent, false);
-                    return new ColorSchemeHolder(view);
+                    return new ListViewHolder(view);
                 }
         }
     }

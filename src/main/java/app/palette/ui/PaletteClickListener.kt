@@ -4,9 +4,9 @@ import android.content.Context
 import android.os.Build
 import android.os.Vibrator
 import android.view.View
-import app.palette.ColorSelectionListener
+import app.callbacks.ColorSelectionListener
 import app.palette.models.Palette
-import app.palette2.removePalette
+import app.palette2.PaletteRemover
 import app.palette2.showInputDialog
 import app.util.VibrationUtil
 import kotlinx.coroutines.CoroutineScope
@@ -16,14 +16,14 @@ import kotlinx.coroutines.launch
 // Mode 0 deletes the palette, mode 1 renames it
 class PaletteClickListener : View.OnClickListener {
     val mode: Int
-    val holder: PaletteItemViewHolder
+    val holder: ImagePaletteViewHolder
     val adapter: PaletteAdapter2
     val palette: Palette
 
     /**
      * Argument order picks the mode: holder first builds a delete listener (mode 0).
      */
-    constructor(holder: PaletteItemViewHolder, adapter: PaletteAdapter2, palette: Palette) {
+    constructor(holder: ImagePaletteViewHolder, adapter: PaletteAdapter2, palette: Palette) {
         mode = 0
         this.holder = holder
         this.adapter = adapter
@@ -33,7 +33,7 @@ class PaletteClickListener : View.OnClickListener {
     /**
      * Adapter first builds a rename listener (mode 1).
      */
-    constructor(adapter: PaletteAdapter2, palette: Palette, holder: PaletteItemViewHolder) {
+    constructor(adapter: PaletteAdapter2, palette: Palette, holder: ImagePaletteViewHolder) {
         mode = 1
         this.adapter = adapter
         this.palette = palette
@@ -49,7 +49,7 @@ class PaletteClickListener : View.OnClickListener {
                 palette.name
             ) { newName -> adapter.rename(holder.adapterPosition, newName) } }
             else -> { holder.adapterPosition.let {
-                adapter.items.apply {
+                adapter.list.apply {
                     // The list and notifications are updated first so the row disappears at once.
                     removeAt(it)
                     adapter.notifyItemRemoved(it)
@@ -58,9 +58,7 @@ class PaletteClickListener : View.OnClickListener {
                     adapter.notifyItemRangeChanged(it, size)
                     val context = adapter.context
                     // The stored copy is removed on an IO coroutine without waiting for it.
-                    CoroutineScope(Dispatchers.IO).launch {
-                        removePalette(context, palette)
-                    }
+                    CoroutineScope(Dispatchers.IO).launch(block = PaletteRemover(context, palette, null) as suspend CoroutineScope.() -> Unit)
                     val vibrator =
                         context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -68,7 +66,7 @@ class PaletteClickListener : View.OnClickListener {
                     } else {
                         vibrator.vibrate(50)
                     }
-                    (adapter.listener as ColorSelectionListener).onSelectionUpdated()
+                    (adapter.listener as ColorSelectionListener).updateEmptyView()
                 }
             } }
         }

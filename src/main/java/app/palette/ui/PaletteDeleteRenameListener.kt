@@ -5,13 +5,14 @@ import android.os.Build
 import android.os.Vibrator
 import android.view.View
 import app.palette.models.CustomPalette
-import app.palette.utils.VibrationUtil
-import app.palette.coroutines.CoroutineLauncher
-import app.palette.coroutines.IoDispatcher
-import app.palette.listeners.ColorSelectionListener
+import app.util.VibrationUtil
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.callbacks.ColorSelectionListener
 import app.palette.callbacks.RenameCallback
 import app.palette2.CustomPaletteRemover
-import app.palette2.showRenameDialog
+import app.palette2.showInputDialog
 
 // mode 0 deletes the custom palette, mode 1 opens the rename dialog
 class PaletteDeleteRenameListener :
@@ -44,22 +45,19 @@ class PaletteDeleteRenameListener :
                 // Taken when clicked, not when bound, so it still matches after earlier rows were
                 // deleted.
                 val position = holder.adapterPosition
-                adapter.items.removeAt(position)
+                adapter.list.removeAt(position)
                 adapter.notifyItemRemoved(position)
                 // Every row after the removed one shifts up by one and is rebound to show its new
                 // position.
-                adapter.notifyItemRangeChanged(position, adapter.items.size)
+                adapter.notifyItemRangeChanged(position, adapter.list.size)
                 adapter.context.run {
                     // The list shrinks first and the stored palette is removed in the background.
-                    CoroutineLauncher.launch(
-                        CoroutineLauncher.createScope(IoDispatcher),
-                        CustomPaletteRemover(this, item)
-                    )
+                    CoroutineScope(Dispatchers.IO).launch(block = CustomPaletteRemover(this, item, null) as suspend CoroutineScope.() -> Unit)
                     val vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                     // VibrationEffect needs API 26; earlier versions fall back to a 50 ms
                     // vibration.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        vibrator.vibrate(VibrationUtil.vibrationEffect())
+                        vibrator.vibrate(VibrationUtil.createEffect())
                     } else {
                         vibrator.vibrate(50)
                     }
@@ -67,7 +65,7 @@ class PaletteDeleteRenameListener :
                 (adapter.listener as ColorSelectionListener).updateEmptyView()
             }
             else -> {
-                showRenameDialog(
+                showInputDialog(
                     adapter.context,
                     "Rename Palette",
                     "Enter the name you'd like to give this custom palette.",

@@ -19,7 +19,7 @@ import app.palette2.BackgroundTask;
  * Carries the adapter context and the card, image and progress views into a BackgroundTask that is
  * posted on the list.
  */
-public final class PaletteImageLoader extends SuspendLambda implements Function2 {
+public final class PaletteImageLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaletteAdapter2 host;
     public final RecyclerView recycler;
     public final CardView card;
@@ -57,7 +57,7 @@ public final class PaletteImageLoader extends SuspendLambda implements Function2
         ProgressBar progressBar = this.progress;
         CardView cardView = this.card;
         ImageView imageView = this.image;
-        ImageLoadCallback callback = new ImageLoadCallback(cardView, imageView, progressBar, 0);
+        ImageLoaderCallback callback = new ImageLoaderCallback(cardView, imageView, progressBar, 0);
         View view = this.recycler;
         // View.post queues the task on the UI thread's message queue, so it runs after n returns
         // rather than inside it.

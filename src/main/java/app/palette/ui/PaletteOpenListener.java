@@ -28,13 +28,13 @@ public final class PaletteOpenListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 {
-                    List<ColorCode> colorCodes = D3.c_2.T(this.palette.colors);
+                    List<ColorCode> colorCodes = kotlin.collections.ArraysKt.toMutableList(this.palette.getColors());
                     this.PaletteAdapter.showPaletteDialog(colorCodes);
                     return;
                 }
             default:
                 {
-                    List<ColorCode> colorCodes = D3.c_2.T(this.palette.colors);
+                    List<ColorCode> colorCodes = kotlin.collections.ArraysKt.toMutableList(this.palette.getColors());
                     this.PaletteAdapter.showPaletteDialog(colorCodes);
                     return;
                 }

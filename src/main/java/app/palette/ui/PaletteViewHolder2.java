@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import com.blogspot.calvotro.colorpalette.R;
 
 /**
  * Looks up each child view once per holder, so binding reuses these fields. Every id must exist in

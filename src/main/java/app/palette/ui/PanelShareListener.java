@@ -14,6 +14,7 @@ import android.view.View;
 
 import app.palette.GradientEmptyCallback;
 import app.palette2.PaletteUtilsKt;
+import com.blogspot.calvotro.colorpalette.R;
 
 /**
  * Click handler for a color panel. The order of the constructor arguments fixes the mode.

@@ -14,7 +14,7 @@ import app.palette2.PaletteUtilsKt;
  * Suspend body that shares a bitmap composed in CardActionClickListener, using the ColorAdapter's
  * context.
  */
-public final class SaveBitmapContinuation extends SuspendLambda implements Function2 {
+public final class SaveBitmapContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ColorAdapter adapter;
     public final Bitmap bitmap;
 

@@ -14,7 +14,7 @@ import app.palette2.PaletteUtilsKt;
  * Coroutine body that shares the held bitmap through the adapter's context. It has no suspension
  * points, so it finishes in one step.
  */
-public final class SaveBitmapCoroutine extends SuspendLambda implements Function2 {
+public final class SaveBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ColorAdapter adapter;
 
     public final Bitmap bitmap;

@@ -14,12 +14,14 @@ import android.widget.Toast
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.donate.PaletteCallback
+import app.palette.models.ColorCode
+import app.palette.models.ColorSwatch
 import app.palette.models.Palette
 import app.palette.models.Swatch
 import app.palette2.getStringSetPref
 import app.palette2.hideKeyboard
-import app.palette2.savePalette
-import app.palette2.saveSwatch
+import app.palette2.PaletteImageSaver
+import app.palette2.SwatchImageSaver
 import app.palette2.showToast
 import app.palette2.vibrate
 import app.util.VibrationUtil
@@ -62,7 +64,7 @@ class SaveDialogClickListener(
                         // The icon is swapped for the progress bar before sharing starts on an IO
                         // coroutine. The return skips the warning below.
                         CoroutineScope(Dispatchers.IO).launch {
-                            sharePalette(adapter, recyclerView, palette, card, icon, progressBar)
+                            LoadBitmapCoroutine(adapter, recyclerView, palette, card, icon, progressBar, null).invoke(this, null)
                         }
                         return
                     }
@@ -89,7 +91,7 @@ class SaveDialogClickListener(
                         icon.visibility = View.GONE
                         progressBar.visibility = View.VISIBLE
                         CoroutineScope(Dispatchers.IO).launch {
-                            shareSwatch(adapter, recyclerView, swatch, card, icon, progressBar)
+                            LoadPreviewContinuation(adapter, recyclerView, swatch, card, icon, progressBar, null).invoke(this, null)
                         }
                         return
                     }
@@ -107,7 +109,7 @@ class SaveDialogClickListener(
                 val nameInput = view as EditText
                 val dialog = widget as Dialog
                 @Suppress("UNCHECKED_CAST")
-                val colors = data as ArrayList<String>
+                val colors = data as ArrayList<ColorSwatch>
                 val callback = item as PaletteCallback
                 val bitmap = image as Bitmap
                 hideKeyboard(context)
@@ -122,10 +124,10 @@ class SaveDialogClickListener(
                     @Suppress("UNCHECKED_CAST")
                     val savedSwatches =
                         getStringSetPref(context, "com.example.colorpalette.swatches") as HashSet<String>
-                    // Duplicates are found by contentHash after parsing each stored JSON string
+                    // Duplicates are found by swatchesHashCode after parsing each stored JSON string
                     // with Gson. A match reports and returns without saving.
                     for (json in savedSwatches) {
-                        if (Gson().fromJson(json, Swatch::class.java).contentHash() == swatch.contentHash()) {
+                        if (Gson().fromJson(json, Swatch::class.java).swatchesHashCode() == swatch.swatchesHashCode()) {
                             callback.onResult("Swatch already saved!")
                             return
                         }
@@ -133,7 +135,7 @@ class SaveDialogClickListener(
                     // The save runs on an IO coroutine and success is reported at once, before the
                     // write finishes. The set read from preferences is handed to the save.
                     CoroutineScope(Dispatchers.IO).launch {
-                        saveSwatch(bitmap, context, swatch, savedSwatches)
+                        SwatchImageSaver(bitmap, context, swatch, savedSwatches, null).invoke(this, null)
                     }
                     callback.onResult("Swatch saved.")
                     return
@@ -145,7 +147,7 @@ class SaveDialogClickListener(
                 val nameInput = view as EditText
                 val dialog = widget as Dialog
                 @Suppress("UNCHECKED_CAST")
-                val colors = data as ArrayList<String>
+                val colors = data as ArrayList<ColorCode>
                 val callback = item as PaletteCallback
                 val bitmap = image as Bitmap
                 hideKeyboard(context)
@@ -157,17 +159,17 @@ class SaveDialogClickListener(
                     @Suppress("UNCHECKED_CAST")
                     val savedPalettes =
                         getStringSetPref(context, "com.example.colorpalette.palettes") as HashSet<String>
-                    // Each stored palette is parsed and compared by contentHash. The first match
+                    // Each stored palette is parsed and compared by colorsHashCode. The first match
                     // stops the save.
                     for (json in savedPalettes) {
-                        if (Gson().fromJson(json, Palette::class.java).contentHash() == palette.contentHash()) {
+                        if (Gson().fromJson(json, Palette::class.java).colorsHashCode() == palette.colorsHashCode()) {
                             callback.onResult("Palette already saved!")
                             return
                         }
                     }
                     // Success is reported before the background save completes.
                     CoroutineScope(Dispatchers.IO).launch {
-                        savePalette(bitmap, context, palette, savedPalettes)
+                        PaletteImageSaver(bitmap, context, palette, savedPalettes, null).invoke(this, null)
                     }
                     callback.onResult("Palette saved.")
                     return

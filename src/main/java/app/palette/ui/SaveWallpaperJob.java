@@ -13,7 +13,7 @@ import app.palette2.PaletteUtilsKt;
 /**
  * Hands the bitmap to PaletteUtilsKt.shareImage using the adapter's context.
  */
-public final class SaveWallpaperJob extends SuspendLambda implements Function2 {
+public final class SaveWallpaperJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaletteAdapter adapter;
     public final Bitmap bitmap;
 

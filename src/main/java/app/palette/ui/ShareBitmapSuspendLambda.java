@@ -14,7 +14,7 @@ import app.palette2.PaletteUtilsKt;
  * Coroutine body that passes the captured composite and the adapter's context to shareImage. It
  * has no suspension point, so it finishes in one step.
  */
-public final class ShareBitmapSuspendLambda extends SuspendLambda implements Function2 {
+public final class ShareBitmapSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final PaletteAdapter adapter;
 

@@ -6,7 +6,7 @@ import android.os.Vibrator
 import android.view.View
 import app.palette.StoragePermissionCallback2
 import app.palette.models.ColorGroup
-import app.palette2.removeSplitComplement
+import app.palette2.SplitComplementColorRemover
 import app.palette2.showInputDialog
 import app.util.VibrationUtil
 import kotlinx.coroutines.CoroutineScope
@@ -57,9 +57,7 @@ class SplitComplementClickListener : View.OnClickListener {
                     val context = adapter.context
                     // The stored entry is deleted on an IO coroutine, separately from the UI
                     // update.
-                    CoroutineScope(Dispatchers.IO).launch {
-                        removeSplitComplement(context, splitComplement)
-                    }
+                    CoroutineScope(Dispatchers.IO).launch(block = SplitComplementColorRemover(context, splitComplement, null) as suspend CoroutineScope.() -> Unit)
                     val vibrator =
                         context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -67,7 +65,7 @@ class SplitComplementClickListener : View.OnClickListener {
                     } else {
                         vibrator.vibrate(50)
                     }
-                    (adapter.leftCallback as StoragePermissionCallback2).updateEmptyState()
+                    (adapter.leftCallback as StoragePermissionCallback2).onItemRemoved()
                 }
             } }
         }

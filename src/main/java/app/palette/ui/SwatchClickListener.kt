@@ -6,7 +6,7 @@ import android.os.Vibrator
 import android.view.View
 import app.palette.SwatchesFragmentCallback
 import app.palette.models.Swatch
-import app.palette2.removeSwatch
+import app.palette2.RemoveSwatch
 import app.palette2.showInputDialog
 import app.util.VibrationUtil
 import kotlinx.coroutines.CoroutineScope
@@ -54,10 +54,8 @@ class SwatchClickListener : View.OnClickListener {
                     // Rows from the removed index onward are rebound to refresh their positions.
                     adapter.notifyItemRangeChanged(it, size)
                     val context = adapter.context
-                    CoroutineScope(Dispatchers.IO).launch {
                         // The saved swatch is removed on an IO coroutine while the UI carries on.
-                        removeSwatch(context, swatch)
-                    }
+                    CoroutineScope(Dispatchers.IO).launch(block = RemoveSwatch(context, swatch, null) as suspend CoroutineScope.() -> Unit)
                     val vibrator =
                         context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -65,7 +63,7 @@ class SwatchClickListener : View.OnClickListener {
                     } else {
                         vibrator.vibrate(50)
                     }
-                    (adapter.leftCallback as SwatchesFragmentCallback).updateEmptyView()
+                    (adapter.leftCallback as SwatchesFragmentCallback).onItemRemoved()
                 }
             } }
         }

@@ -13,16 +13,18 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.palette.models.CustomPalette
 import app.donate.PaletteCallback
-import app.palette.json.JsonUtils
-import app.palette.utils.VibrationUtil
-import app.palette.coroutines.CoroutineLauncher
-import app.palette.coroutines.IoDispatcher
+import app.palette.models.ColorCode
+import app.util.VibrationUtil
+import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.palette2.SaveCustomPalette
 import app.palette2.StringCallback
 import app.palette2.hideKeyboard
-import app.palette2.loadStringSet
+import app.palette2.getStringSetPref
 import app.palette2.showToast
-import app.palette2.vibrateDevice
+import app.palette2.vibrate
 import java.util.HashSet
 
 // mode 0 shares a custom palette, mode 1 saves a new custom palette,
@@ -56,16 +58,16 @@ class SwatchFragment(
                 if (recyclerAdapter != null && recyclerAdapter.itemCount > 2) {
                     imageView.visibility = View.GONE
                     progressBar.visibility = View.VISIBLE
-                    CoroutineLauncher.launch(
-                        CoroutineLauncher.createScope(IoDispatcher),
-                        PaletteImageLoader(adapter, recycler, cardView, imageView, progressBar)
+                    @Suppress("UNCHECKED_CAST")
+                    CoroutineScope(Dispatchers.IO).launch(
+                        block = PaletteImageLoader(adapter, recycler, cardView, imageView, progressBar, null) as suspend CoroutineScope.() -> Unit
                     )
                     return
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     val vibrator =
                         context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
-                    vibrator.vibrate(VibrationUtil.vibrationEffect())
+                    vibrator.vibrate(VibrationUtil.createEffect())
                 } else {
                     val vibrator =
                         context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
@@ -82,7 +84,7 @@ class SwatchFragment(
                 val editText = second as EditText
                 val dialog = third as Dialog
                 @Suppress("UNCHECKED_CAST")
-                val colors = fourth as ArrayList<Int>
+                val colors = fourth as ArrayList<ColorCode>
                 val callback = fifth as PaletteCallback
                 hideKeyboard(context)
                 // Strips leading and trailing characters up to space, control characters included,
@@ -93,28 +95,28 @@ class SwatchFragment(
                     // leaving only the message.
                     dialog.dismiss()
                     val palette = CustomPalette(name, colors)
-                    val saved = loadStringSet(
+                    val saved = getStringSetPref(
                         context,
-                        "example.palettedev.colorpalette.custom.palettes"
+                        "com.example.colorpalette.custom.palettes"
                     ) as HashSet<*>
-                    // Duplicates are matched by colorsHash only, so the same colors under a new
+                    // Duplicates are matched by colorsHashCode only, so the same colors under a new
                     // name are still rejected.
                     for (json in saved) {
-                        val existing = JsonUtils.fromJson(CustomPalette::class.java, json as String) as CustomPalette
-                        if (existing.colorsHash() == palette.colorsHash()) {
-                            callback.showMessage("Custom palette already saved!")
+                        val existing = Gson().fromJson(json as String, CustomPalette::class.java)
+                        if (existing.colorsHashCode() == palette.colorsHashCode()) {
+                            callback.onResult("Custom palette already saved!")
                             return
                         }
                     }
-                    CoroutineLauncher.launch(
-                        CoroutineLauncher.createScope(IoDispatcher),
-                        SaveCustomPalette(saved, palette, context)
+                    @Suppress("UNCHECKED_CAST")
+                    CoroutineScope(Dispatchers.IO).launch(
+                        block = SaveCustomPalette(saved, palette, context, null) as suspend CoroutineScope.() -> Unit
                     )
                     // Shown as soon as the save is launched, not after it finishes.
-                    callback.showMessage("Custom palette saved.")
+                    callback.onResult("Custom palette saved.")
                     return
                 }
-                vibrateDevice(context)
+                vibrate(context)
                 showToast(context, "Custom palette name cannot be empty!")
             }
             else -> {
@@ -129,7 +131,7 @@ class SwatchFragment(
                 if (name.isEmpty()) {
                     val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        vibrator.vibrate(VibrationUtil.vibrationEffect())
+                        vibrator.vibrate(VibrationUtil.createEffect())
                     } else {
                         vibrator.vibrate(50)
                     }

@@ -5,33 +5,34 @@ import android.os.Build
 import android.os.Vibrator
 import android.view.View
 import app.palette.models.TetradicPalette
-import app.palette.utils.VibrationUtil
-import app.palette.coroutines.CoroutineLauncher
-import app.palette.coroutines.IoDispatcher
+import app.util.VibrationUtil
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.palette.TetradicFragmentCallback
 import app.palette.callbacks.RenameCallback
 import app.palette2.RemoveTetradicColors
-import app.palette2.showRenameDialog
+import app.palette2.showInputDialog
 
 // mode 0 deletes the tetradic, mode 1 opens the rename dialog
 class TetradicDeleteRenameListener : View.OnClickListener {
     val mode: Int
-    val adapter: ColorListAdapter
+    val adapter: PaletteAdapter
     val item: TetradicPalette
-    val holder: TetradicViewHolder
+    val holder: ColorGridHolder
 
     /**
      * Argument order picks the mode: adapter first means rename (1), holder first means delete
      * (0).
      */
-    constructor(adapter: ColorListAdapter, item: TetradicPalette, holder: TetradicViewHolder) {
+    constructor(adapter: PaletteAdapter, item: TetradicPalette, holder: ColorGridHolder) {
         mode = 1
         this.adapter = adapter
         this.item = item
         this.holder = holder
     }
 
-    constructor(holder: TetradicViewHolder, adapter: ColorListAdapter, item: TetradicPalette) {
+    constructor(holder: ColorGridHolder, adapter: PaletteAdapter, item: TetradicPalette) {
         mode = 0
         this.holder = holder
         this.adapter = adapter
@@ -52,19 +53,19 @@ class TetradicDeleteRenameListener : View.OnClickListener {
                 adapter.context.run {
                     // Storage removal runs on the IO scope after the list has already changed, so
                     // the row disappears at once.
-                    CoroutineLauncher.launch(CoroutineLauncher.createScope(IoDispatcher), RemoveTetradicColors(this, item))
+                    CoroutineScope(Dispatchers.IO).launch(block = RemoveTetradicColors(this, item, null) as suspend CoroutineScope.() -> Unit)
                     val vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                     // VibrationEffect exists from API 26; older devices get a plain 50 ms pulse.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        vibrator.vibrate(VibrationUtil.vibrationEffect())
+                        vibrator.vibrate(VibrationUtil.createEffect())
                     } else {
                         vibrator.vibrate(50)
                     }
                 }
-                (adapter.leftCallback as TetradicFragmentCallback).updateEmptyView()
+                (adapter.leftCallback as TetradicFragmentCallback).onItemRemoved()
             }
             else -> {
-                showRenameDialog(
+                showInputDialog(
                     adapter.context,
                     "Rename Tetradic",
                     "Enter the name you'd like to give this tetradic.",

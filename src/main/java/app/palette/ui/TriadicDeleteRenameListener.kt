@@ -5,32 +5,33 @@ import android.os.Build
 import android.os.Vibrator
 import android.view.View
 import app.palette.models.TriadicPalette
-import app.palette.utils.VibrationUtil
-import app.palette.coroutines.CoroutineLauncher
-import app.palette.coroutines.IoDispatcher
+import app.util.VibrationUtil
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.palette.TriadicFragmentCallback
 import app.palette2.RemoveTriadicColors
-import app.palette2.showRenameDialog
-import com.google.android.gms.internal.measurement.K1_2
+import app.palette2.showInputDialog
+import app.palette.callbacks.RenameCallback
 
 // mode 0 deletes the triadic, mode 1 opens the rename dialog
 class TriadicDeleteRenameListener : View.OnClickListener {
     val mode: Int
-    val adapter: ColorListAdapter
+    val adapter: PaletteAdapter
     val item: TriadicPalette
     val holder: PaletteViewHolder2
 
     /**
      * Adapter-first order means rename (1); holder-first order means delete (0).
      */
-    constructor(adapter: ColorListAdapter, item: TriadicPalette, holder: PaletteViewHolder2) {
+    constructor(adapter: PaletteAdapter, item: TriadicPalette, holder: PaletteViewHolder2) {
         mode = 1
         this.adapter = adapter
         this.item = item
         this.holder = holder
     }
 
-    constructor(holder: PaletteViewHolder2, adapter: ColorListAdapter, item: TriadicPalette) {
+    constructor(holder: PaletteViewHolder2, adapter: PaletteAdapter, item: TriadicPalette) {
         mode = 0
         this.holder = holder
         this.adapter = adapter
@@ -49,24 +50,24 @@ class TriadicDeleteRenameListener : View.OnClickListener {
                 adapter.context.run {
                     // The list is changed before the background removal starts, so the row
                     // disappears without waiting on storage.
-                    CoroutineLauncher.launch(CoroutineLauncher.createScope(IoDispatcher), RemoveTriadicColors(this, item))
+                    CoroutineScope(Dispatchers.IO).launch(block = RemoveTriadicColors(this, item, null) as suspend CoroutineScope.() -> Unit)
                     val vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                     // VibrationEffect is available from API 26; older devices vibrate for 50 ms.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        vibrator.vibrate(VibrationUtil.vibrationEffect())
+                        vibrator.vibrate(VibrationUtil.createEffect())
                     } else {
                         vibrator.vibrate(50)
                     }
                 }
-                (adapter.leftCallback as TriadicFragmentCallback).updateEmptyView()
+                (adapter.leftCallback as TriadicFragmentCallback).onItemRemoved()
             }
             else -> {
-                showRenameDialog(
+                showInputDialog(
                     adapter.context,
                     "Rename Triadic",
                     "Enter the name you'd like to give this triadic.",
                     item.name,
-                    K1_2(holder, 8, adapter)
+                    RenameCallback(holder, 8, adapter)
                 )
             }
         }

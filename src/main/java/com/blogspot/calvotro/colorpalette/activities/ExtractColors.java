@@ -18,12 +18,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.palette.ui.PagerAdapter;
 
-import appcompat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.blogspot.calvotro.colorpalette.R;
 import com.google.android.material.tabs.TabLayout;
@@ -31,7 +31,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-public final class ExtractColors extends CompatActivity {
+public final class ExtractColors extends AppCompatActivity {
 
     public static final int DEFAULT_TAB = 0;
 
@@ -78,7 +78,7 @@ public final class ExtractColors extends CompatActivity {
 
         FragmentManager fm = getSupportFragmentManager();
 
-        u_2 lifecycle = this.lifecycle;
+        Lifecycle lifecycle = getLifecycle();
 
         PagerAdapter pagerAdapter = new PagerAdapter(fm, lifecycle, fragments);
 

@@ -7,7 +7,7 @@ import app.callbacks.PagerTabListener;
 import app.callbacks.TabTitleListener;
 
 import app.palette.fragments.ComplementaryFragment;
-import harmony.PaletteFragment;
+import app.palette.fragments.PaletteFragment;
 import app.palette.fragments.SplitComplementFragment;
 import app.palette.fragments.TetradicFragment;
 import app.palette.fragments.TriadicFragment;
@@ -19,12 +19,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.palette.ui.PagerAdapter;
 
-import appcompat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.blogspot.calvotro.colorpalette.R;
 import com.google.android.material.tabs.TabLayout;
@@ -32,7 +32,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-public final class Harmonizer extends CompatActivity {
+public final class Harmonizer extends AppCompatActivity {
 
     public static final int DEFAULT_TAB = 0;
 
@@ -82,7 +82,7 @@ public final class Harmonizer extends CompatActivity {
 
         FragmentManager fm = getSupportFragmentManager();
 
-        u_2 lifecycle = this.lifecycle;
+        Lifecycle lifecycle = getLifecycle();
 
         PagerAdapter pagerAdapter = new PagerAdapter(fm, lifecycle, fragments);
 

@@ -1,6 +1,5 @@
 package com.blogspot.calvotro.colorpalette.activities;
 
-import ui.IntentExtras;
 import app.ui.TaskDispatcher;
 
 import listeners.SimpleListener;
@@ -11,7 +10,7 @@ import app.callbacks.PaletteClickListener;
 
 import app.palette.ui.SwatchAdapter;
 
-import models.Announcement;
+import app.palette.models.Announcement;
 import app.palette.models.ColorShade;
 
 import app.palette2.TaskResultHandler;
@@ -37,8 +36,8 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import appcompat.CompatActivity;
-import appcompat.ThemeManager;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdkUtils;
@@ -46,22 +45,21 @@ import com.blogspot.calvotro.colorpalette.R;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import selection.ColorSelectionListener;
+import app.callbacks.ColorSelectionListener;
 
-import tasks.TaskScope;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import observers.ObserverList;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.WeakHashMap;
 
-import dialogs.DialogUtils;
+import app.util.DialogUtils;
 
 import state.AppState;
 
-public final class HomeScreen extends CompatActivity {
+public final class HomeScreen extends AppCompatActivity {
 
 
     public RecyclerView paletteList;
@@ -91,10 +89,10 @@ public final class HomeScreen extends CompatActivity {
 
         Intent intent = getIntent();
         Serializable serializable;
-        // From API 33 the typed lookup goes through IntentExtras. Below that, the instanceof test
+        // From API 33 the typed getSerializableExtra is used. Below that, the instanceof test
         // turns a missing or foreign extra into null, so the cast below cannot throw.
         if (Build.VERSION.SDK_INT >= 33) {
-            serializable = IntentExtras.announcementExtra(intent);
+            serializable = intent.getSerializableExtra("announcement", Announcement.class);
         } else {
             Serializable serializableExtra = intent.getSerializableExtra("announcement");
             serializable = !(serializableExtra instanceof Announcement) ? null : serializableExtra;
@@ -175,15 +173,9 @@ public final class HomeScreen extends CompatActivity {
 
         //Task Result Handler for homescreen
         ColorSelectionListener colorSelectionListener = new ColorSelectionListener(12, this);
-        TaskScope taskScope = android.support.v4.media.session.a_2.n();
+        FirebaseRemoteConfig taskScope = FirebaseRemoteConfig.getInstance();
         TaskResultHandler resultHandler = new TaskResultHandler(0, colorSelectionListener);
-        ObserverList observerList = taskScope.observerList;
-        // The observer is added and dispatch runs under the list's lock, so no other thread sees
-        // the set half-updated.
-        synchronized (observerList) {
-            ((LinkedHashSet) observerList.observers).add(resultHandler);
-            observerList.dispatch();
-        }
+        taskScope.addOnConfigUpdateListener(resultHandler);
 
         showRedPalette();
         refreshAd();
@@ -293,7 +285,7 @@ public final class HomeScreen extends CompatActivity {
                 adView = new MaxAdView(getString(R.string.max_banner_ad_unit_id), this);
                 adView.setLayoutParams(new FrameLayout.LayoutParams(adCard.getWidth(), AppLovinSdkUtils.dpToPx(this, 50)));
                 int backgroundColor;
-                int nightMode = ThemeManager.nightMode;
+                int nightMode = AppCompatDelegate.getDefaultNightMode();
                 // A nightMode of -1 defers to the system uiMode. A value of 2 gives the dark
                 // background, and any other value gives the light one.
                 if (nightMode != -1) {

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.blogspot.calvotro.colorpalette.R;
 
-import h.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Privacy Policy

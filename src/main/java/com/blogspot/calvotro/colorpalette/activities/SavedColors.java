@@ -11,7 +11,7 @@ import app.palette.ColorPaletteFragment;
 import app.palette.ComplementColorsFragment;
 import app.palette.CustomPalettesFragment;
 import app.palette.GradientColorsFragment;
-import app.palette.GradientFragment;
+import app.palette.ColorPickerFragment;
 import app.palette.PalettesFragment;
 import app.palette.SolidColorsFragment;
 import app.palette.SplitComplementFragment;
@@ -33,7 +33,7 @@ import com.blogspot.calvotro.colorpalette.R;
 
 import com.google.android.material.tabs.TabLayout;
 
-import h.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -89,7 +89,7 @@ public final class SavedColors extends AppCompatActivity {
         fragments.add(new TriadicFragment());
         fragments.add(new TetradicFragment());
 
-        fragments.add(new GradientFragment());
+        fragments.add(new ColorPickerFragment());
         fragments.add(new ColorPaletteFragment());
 
         viewPager2
@@ -103,7 +103,7 @@ public final class SavedColors extends AppCompatActivity {
 
         // register the page change callback with the pager
         TabTitleListener listener = new TabTitleListener(tabLayout, toolbar, 3);
-        ((ArrayList) viewPager2.c.b).add(listener);
+        viewPager2.registerOnPageChangeCallback(listener);
 
         // The pager and tabs are linked both ways. Page changes reach the tab listener registered
         // above, and tab selections move the pager. Both listeners also get the toolbar and the

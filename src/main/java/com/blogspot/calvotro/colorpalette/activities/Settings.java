@@ -5,12 +5,11 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
-import C3.c_2;
 
-import D0.BillingClient;
-import D0.BillingResult;
-import D0.ConsumeParams;
-import D0.PurchasesUpdatedListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import listeners.SimpleListener;
 
@@ -28,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.core.view.ViewCompat;
 
 
-import config.AppState;
+import state.AppState;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -50,7 +49,7 @@ import com.android.billingclient.api.Purchase;
 
 import com.blogspot.calvotro.colorpalette.R;
 
-import h.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 import java.util.Locale;
@@ -147,13 +146,13 @@ public final class Settings extends AppCompatActivity
 
         // A missing format falls back to "PNG". A stored string that names no ImageFormat constant
         // makes valueOf throw. The cases follow the enum's declaration order (ordinals 0 to 3 mean
-        // JPEG, PNG, SVG, WEBP), so reordering the constants would check the wrong button.
+        // PNG, JPEG, WEBP, PDF), so reordering the constants would check the wrong button.
         switch (ImageFormat.valueOf(format == null ? "PNG" : format).ordinal()) {
-            case 0 -> formatGroup.check(R.id.jpeg_export);
-            case 1 -> formatGroup.check(R.id.png_export);
-            case 2 -> formatGroup.check(R.id.svg_export);
-            case 3 -> formatGroup.check(R.id.webp_export);
-            default -> throw new c_2(0);
+            case 1 -> formatGroup.check(R.id.jpeg_export);
+            case 0 -> formatGroup.check(R.id.png_export);
+            case 3 -> formatGroup.check(R.id.svg_export);
+            case 2 -> formatGroup.check(R.id.webp_export);
+            default -> throw new kotlin.NoWhenBranchMatchedException();
         }
         // As with the theme group, the listener is attached after the initial check so that
         // restoring the stored format does not trigger it.
@@ -210,28 +209,21 @@ public final class Settings extends AppCompatActivity
 
         // Only response 0 with a non-null list thanks the user and consumes the purchases.
         // Response 1 shows the cancel toast, and every other code is ignored silently.
-        int responseCode = result.a;
+        int responseCode = result.getResponseCode();
         if (responseCode == 0 && purchases != null) {
             Toast.makeText(this, "Thanks a lot for supporting developer \u2764\ufe0f",
                     Toast.LENGTH_SHORT).show();
 
             for (Purchase purchase : (List<Purchase>) purchases) {
-                JSONObject purchaseDetails = purchase.c;
                 // The token is read from "token", falling back to "purchaseToken".
-                String purchaseToken = purchaseDetails
-                        .optString("token", purchaseDetails
-                                .optString("purchaseToken"));
-                if (purchaseToken == null) {
-                    throw new IllegalArgumentException("Purchase token must be set");
-                }
+                String purchaseToken = purchase.getPurchaseToken();
 
                 // Each purchase is consumed so the same donation product can be bought again.
-                ConsumeParams consumeParams = new ConsumeParams(0);
-                consumeParams.b = purchaseToken;
+                ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build();
                 BillingClient billingClient = this.billingClient;
                 // If billingClient has not been assigned yet, this throws instead of consuming.
                 if (billingClient == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("client");
+                    Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                     throw null;
                 }
                 billingClient.consumeAsync(consumeParams, new SimpleListener(7));

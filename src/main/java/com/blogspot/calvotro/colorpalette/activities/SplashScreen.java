@@ -19,7 +19,7 @@ import androidx.core.view.ViewCompat;
 
 import ads.AdListener;
 
-import config.AppState;
+import state.AppState;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -34,8 +34,8 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 
 import com.blogspot.calvotro.colorpalette.R;
 
-import h.AppCompatActivity;
-import h.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.util.concurrent.TimeUnit;
 
@@ -73,7 +73,7 @@ public final class SplashScreen extends AppCompatActivity {
         // When no ad time has been saved, the time is seeded to now minus adIntervalMinutes, so
         // the interval counts as already elapsed. For example, an interval of 3 minutes stores now
         // minus 180000 ms.
-        if (preferences.getLong("com.example.colorpalette.last.ad.showed.at", 0L) == 0L) {
+        if (preferences.getLong("example.colorpalette.last.ad.showed.at", 0L) == 0L) {
             PaletteUtilsKt.saveLastAdTime(System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(AppState.adIntervalMinutes), self);
         }
     }

@@ -16,14 +16,15 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.C_2;
 
 import com.blogspot.calvotro.colorpalette.R;
 
-import h.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Showcase gradient as wallpaper
@@ -44,9 +45,9 @@ public final class Wallpaper extends AppCompatActivity {
 
     public final Wallpaper self = this;
 
-    public final d_2 resultLauncher =
-            (d_2) j(new WallpaperSaver(this),
-                    new C_2(1));
+    public final ActivityResultLauncher resultLauncher =
+            registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
+                    (ActivityResultCallback) new WallpaperSaver(this));
 
     @Override
     public final void onCreate(final Bundle savedInstanceStateBuild) {
@@ -65,7 +66,7 @@ public final class Wallpaper extends AppCompatActivity {
 
         super.onCreate(savedInstanceStateBuild);
 
-        setContentView(2131558593);
+        setContentView(R.layout.activity_wallpaper);
 
         // Either extra may be absent. A null color becomes 0 in applyGradient.
         this.leftColor = getIntent().getStringExtra("left_color");

@@ -1,12 +1,7 @@
 package com.blogspot.calvotro.colorpalette.service
 
-import D0.VibrationUtil
-import G.j
-import G.l_2
-import G.q_2
-import G.u_2
-import H.b_2
 import android.Manifest
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.TaskStackBuilder
@@ -15,10 +10,13 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 import com.blogspot.calvotro.colorpalette.R
 import com.blogspot.calvotro.colorpalette.activities.SplashScreen
 import com.google.firebase.messaging.FirebaseMessagingService
-import e3.t_2
+import com.google.firebase.messaging.RemoteMessage
 
 class MessagingService: FirebaseMessagingService() {
 
@@ -28,23 +26,23 @@ class MessagingService: FirebaseMessagingService() {
      * Only messages carrying a notification payload produce a notification; data-only messages are
      * ignored here.
      */
-    override fun c(message: t_2) {
+    override fun onMessageReceived(message: RemoteMessage) {
         // check if message contains notification payload
-        if (message.d() != null) {
+        if (message.notification != null) {
 
             var pending: PendingIntent? = null
 
             // The tap action is attached only when all three data keys are present; otherwise
             // pending stays null and tapping opens nothing.
-            if(message.a()["title"] != null && message.a()["description"] != null && message.a()["ctaText"] != null) {
+            if(message.data["title"] != null && message.data["description"] != null && message.data["ctaText"] != null) {
                 // Create an Intent for the activity you want to start
                 val resultIntent = Intent(service, SplashScreen::class.java)
 
                 // Pass the message data on to the activity
                 val uploadBundle = Bundle().also {
-                    it.putString("title", message.a()["title"])
-                    it.putString("description", message.a()["description"])
-                    it.putString("ctaText", message.a()["ctaText"])
+                    it.putString("title", message.data["title"])
+                    it.putString("description", message.data["description"])
+                    it.putString("ctaText", message.data["ctaText"])
                 }
                 resultIntent.putExtras(uploadBundle)
                 // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so each
@@ -70,57 +68,39 @@ class MessagingService: FirebaseMessagingService() {
                 val notificationManager =
                     service?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-                VibrationUtil.prepareChannel()
-                val channel = VibrationUtil.createChannel(
+                val channel = NotificationChannel(
                     service.getString(R.string.not),
-                    service.getString(R.string.sub_not))
-                VibrationUtil.configureChannel(channel)
+                    service.getString(R.string.sub_not), NotificationManager.IMPORTANCE_DEFAULT)
 
                 // register the notification channel instance
                 notificationManager.createNotificationChannel(channel)
             }
 
-            if (b_2.a(service, Manifest.permission.POST_NOTIFICATIONS) ==
+            if (ContextCompat.checkSelfPermission(service, Manifest.permission.POST_NOTIFICATIONS) ==
                 PackageManager.PERMISSION_GRANTED) {
 
-                val notificationManager = u_2(service)
-                val builderCompat = l_2(service, service.getString(R.string.not))
+                val notificationManager = NotificationManagerCompat.from(service)
+                val builderCompat = NotificationCompat.Builder(service, service.getString(R.string.not))
                 // default priority
-                builderCompat.j = 0
-                builderCompat.s.icon = R.drawable.colour_black
-                builderCompat.c(true)
-                builderCompat.g = pending
-                builderCompat.e(j())
+                builderCompat.priority = NotificationCompat.PRIORITY_DEFAULT
+                builderCompat.setSmallIcon(R.drawable.colour_black)
+                builderCompat.setAutoCancel(true)
+                builderCompat.setContentIntent(pending)
+                builderCompat.setStyle(NotificationCompat.BigTextStyle())
                 // The non-null assertion holds because the payload was checked at the top.
-                builderCompat.e = l_2.b(message.d()!!.a as String?)
-                builderCompat.f = l_2.b(message.d()!!.b as String?)
+                builderCompat.setContentTitle(message.notification!!.title)
+                builderCompat.setContentText(message.notification!!.body)
 
-                val notification = builderCompat.a()
+                val notification = builderCompat.build()
 
-                val bundleCompat: Bundle? = notification.extras
-                if (bundleCompat != null && bundleCompat.getBoolean("android.support.useSideChannel")) {
-                    val task = q_2(service.packageName, notification)
-                    // The lock makes sure the shared u_2.f is created once, even when messages
-                    // arrive concurrently.
-                    synchronized (u_2.e) {
-                        if (u_2.f == null) {
-                            u_2.f = G.t_2(
-                                service.applicationContext
-                            )
-                        }
-                        u_2.f.b.obtainMessage(0, task).sendToTarget()
-                    }
-                    notificationManager.a.cancel(null, 1)
-                } else {
-                    // Fixed ID 1 means each new message replaces the previous notification.
-                    notificationManager.a.notify(null, 1, notification)
-                }
+                // Fixed ID 1 means each new message replaces the previous notification.
+                notificationManager.notify(1, notification)
 
             }
         }
     }
 
     // the new registration token is not used
-    override fun d(token: String) {
+    override fun onNewToken(token: String) {
     }
 }

@@ -1,0 +1,141 @@
+package app.common;
+
+import android.view.View;
+
+import app.callbacks.ColorSelectionListener;
+import app.palette.AnalogousFragment;
+import app.palette.AnalogousFragmentCallback;
+import app.palette.ComplementColorsFragment;
+import app.palette.ComplementaryFragmentCallback;
+import app.palette.CustomPalettesFragment;
+import app.palette.GradientColorsFragment;
+import app.palette.GradientEmptyCallback;
+import app.palette.PalettesFragment;
+import app.palette.SolidColorsFragment;
+import app.palette.SplitComplementFragment;
+import app.palette.StoragePermissionCallback;
+import app.palette.StoragePermissionCallback2;
+import app.palette.SwatchesFragment;
+import app.palette.SwatchesFragmentCallback;
+import app.palette.TetradicFragment;
+import app.palette.TetradicFragmentCallback;
+import app.palette.TriadicFragment;
+import app.palette.TriadicFragmentCallback;
+import app.palette.ui.ColorAdapter;
+import app.palette.ui.PaletteAdapter;
+import app.palette.ui.PaletteAdapter2;
+
+import java.util.ArrayList;
+
+/**
+ * Posted to a saved-colours tab's RecyclerView by its load: gives the loaded list an adapter on the
+ * UI thread, hides the progress bar and shows the empty view when the list is empty. The kind
+ * names the tab (3 analogous ... 12 triadic).
+ */
+public final class PostedListUpdate implements Runnable {
+    public final ArrayList list;
+    public final int kind;
+    public final Object fragment;
+
+    public PostedListUpdate(ArrayList list, int kind, Object fragment) {
+        this.list = list;
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 3: {
+                AnalogousFragment f = (AnalogousFragment) fragment;
+                AnalogousFragmentCallback callback = new AnalogousFragmentCallback(f);
+                f.adapter = new PaletteAdapter(f.context, list, callback, callback);
+                f.recyclerView.setAdapter(f.adapter);
+                f.progressBar.setVisibility(View.GONE);
+                callback.onItemRemoved();
+                break;
+            }
+            case 4: {
+                ComplementColorsFragment f = (ComplementColorsFragment) fragment;
+                ComplementaryFragmentCallback callback = new ComplementaryFragmentCallback(f);
+                f.adapter = new PaletteAdapter(f.context, list, callback, callback);
+                f.recyclerView.setAdapter(f.adapter);
+                f.progressBar.setVisibility(View.GONE);
+                callback.onItemRemoved();
+                break;
+            }
+            case 5: {
+                CustomPalettesFragment f = (CustomPalettesFragment) fragment;
+                ColorSelectionListener listener = new ColorSelectionListener(18, f);
+                f.adapter = new PaletteAdapter2(f.context, list, listener, (byte) 0);
+                f.recyclerView.setAdapter(f.adapter);
+                f.progressBar.setVisibility(View.GONE);
+                listener.updateEmptyView();
+                break;
+            }
+            case 6: {
+                GradientColorsFragment f = (GradientColorsFragment) fragment;
+                GradientEmptyCallback callback = new GradientEmptyCallback(f);
+                f.adapter = new ColorAdapter(f.context, list, callback, callback);
+                f.recyclerView.setAdapter(f.adapter);
+                f.progressBar.setVisibility(View.GONE);
+                callback.onItemRemoved();
+                break;
+            }
+            case 7: {
+                PalettesFragment f = (PalettesFragment) fragment;
+                ColorSelectionListener listener = new ColorSelectionListener(19, f);
+                f.adapter = new PaletteAdapter2(f.context, list, listener, (char) 0);
+                f.recyclerView.setAdapter(f.adapter);
+                f.progressBar.setVisibility(View.GONE);
+                listener.updateEmptyView();
+                break;
+            }
+            case 8: {
+                SolidColorsFragment f = (SolidColorsFragment) fragment;
+                StoragePermissionCallback callback = new StoragePermissionCallback(f);
+                f.adapter = new PaletteAdapter(f.context, list, callback, callback);
+                f.recyclerView.setAdapter(f.adapter);
+                f.progressBar.setVisibility(View.GONE);
+                callback.onItemRemoved();
+                break;
+            }
+            case 9: {
+                SplitComplementFragment f = (SplitComplementFragment) fragment;
+                StoragePermissionCallback2 callback = new StoragePermissionCallback2(f);
+                f.adapter = new PaletteAdapter(f.context, list, callback, callback);
+                f.recyclerView.setAdapter(f.adapter);
+                f.progressBar.setVisibility(View.GONE);
+                callback.onItemRemoved();
+                break;
+            }
+            case 10: {
+                SwatchesFragment f = (SwatchesFragment) fragment;
+                SwatchesFragmentCallback callback = new SwatchesFragmentCallback(f);
+                f.adapter = new PaletteAdapter(f.context, list, callback, callback);
+                f.recyclerView.setAdapter(f.adapter);
+                f.progressBar.setVisibility(View.GONE);
+                callback.onItemRemoved();
+                break;
+            }
+            case 11: {
+                TetradicFragment f = (TetradicFragment) fragment;
+                TetradicFragmentCallback callback = new TetradicFragmentCallback(f);
+                f.adapter = new PaletteAdapter(f.context, list, callback, callback);
+                f.recyclerView.setAdapter(f.adapter);
+                f.progressBar.setVisibility(View.GONE);
+                callback.onItemRemoved();
+                break;
+            }
+            default: {
+                TriadicFragment f = (TriadicFragment) fragment;
+                TriadicFragmentCallback callback = new TriadicFragmentCallback(f);
+                f.adapter = new PaletteAdapter(f.context, list, callback, callback);
+                f.recyclerView.setAdapter(f.adapter);
+                f.progressBar.setVisibility(View.GONE);
+                callback.onItemRemoved();
+                break;
+            }
+        }
+    }
+}
