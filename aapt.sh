@@ -27,6 +27,8 @@ rm -rf sources && mkdir sources
 for dir in "$project"/src/main/java/*/; do
   case $(basename "$dir") in H3|n3|coroutines) ;; *) cp -al "${dir%/}" sources/ ;; esac
 done
+# The library branches of the merged dispatchers stay beside them, out of the build too (README).
+find sources -name '*LibraryBranches.kt' -delete
 rm -rf flat generated-sources/r && mkdir -p flat generated-sources/r
 overlays=""
 for res in aar/*/res; do

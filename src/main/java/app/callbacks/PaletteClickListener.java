@@ -33,7 +33,7 @@ public final class PaletteClickListener implements View.OnClickListener {
     public final int mode;
     /**
      * Supplies the RecyclerView, the dialog field and the listener used by both roles.
-     * showColorDialog writes screen.announcementDialog, and the swatch branch reads it back to dismiss it.
+     * showColorDialog writes screen.dialog, and the swatch branch reads it back to dismiss it.
      */
     public final HomeScreen screen;
 
@@ -71,11 +71,11 @@ public final class PaletteClickListener implements View.OnClickListener {
                         activity.showAmberPalette();
                         break;
                     case R.id.blue:
-                        // activity.paletteList has to be set before a swatch tap arrives. If it is null,
+                        // activity.rv has to be set before a swatch tap arrives. If it is null,
                         // throw null raises NullPointerException before any adapter is built, so
                         // there is no toast and no ad refresh, and the dialog stays open. Every
                         // case below repeats this check.
-                        RecyclerView rv = activity.paletteList;
+                        RecyclerView rv = activity.rv;
                         if (rv == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("rv");
                             throw null;
@@ -111,7 +111,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                     // Blue grey ends with four entries all labelled "Likewise" instead of accent
                     // codes, so labels are not unique within this list.
                     case R.id.blue_grey:
-                        rv = activity.paletteList;
+                        rv = activity.rv;
                         if (rv == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("rv");
                             throw null;
@@ -135,7 +135,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                         Toast.makeText(activity, "BLUE GREY", 0).show();
                         break;
                     case R.id.brown:
-                        rv = activity.paletteList;
+                        rv = activity.rv;
                         if (rv == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("rv");
                             throw null;
@@ -159,7 +159,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                         Toast.makeText(activity, "BROWN", 0).show();
                         break;
                     case R.id.cyan:
-                        rv = activity.paletteList;
+                        rv = activity.rv;
                         if (rv == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("rv");
                             throw null;
@@ -183,7 +183,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                         Toast.makeText(activity, "CYAN", 0).show();
                         break;
                     case R.id.deep_orange:
-                        rv = activity.paletteList;
+                        rv = activity.rv;
                         if (rv == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("rv");
                             throw null;
@@ -207,7 +207,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                         Toast.makeText(activity, "DEEP ORANGE", 0).show();
                         break;
                     case R.id.deep_purple:
-                        rv = activity.paletteList;
+                        rv = activity.rv;
                         if (rv == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("rv");
                             throw null;
@@ -231,7 +231,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                         Toast.makeText(activity, "DEEP PURPLE", 0).show();
                         break;
                     case R.id.green:
-                        rv = activity.paletteList;
+                        rv = activity.rv;
                         if (rv == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("rv");
                             throw null;
@@ -258,7 +258,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                     // Its last four labels do not follow the A100 to A700 pattern used by most
                     // palettes.
                     case R.id.grey:
-                        rv = activity.paletteList;
+                        rv = activity.rv;
                         if (rv == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("rv");
                             throw null;
@@ -282,7 +282,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                         Toast.makeText(activity, "GREY", 0).show();
                         break;
                     case R.id.indigo:
-                        rv = activity.paletteList;
+                        rv = activity.rv;
                         if (rv == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("rv");
                             throw null;
@@ -306,7 +306,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                         Toast.makeText(activity, "INDIGO", 0).show();
                         break;
                     case R.id.light_blue:
-                        rv = activity.paletteList;
+                        rv = activity.rv;
                         if (rv == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("rv");
                             throw null;
@@ -330,7 +330,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                         Toast.makeText(activity, "LIGHT BLUE", 0).show();
                         break;
                     case R.id.light_green:
-                        rv = activity.paletteList;
+                        rv = activity.rv;
                         if (rv == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("rv");
                             throw null;
@@ -354,7 +354,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                         Toast.makeText(activity, "LIGHT GREEN", 0).show();
                         break;
                     case R.id.lime:
-                        rv = activity.paletteList;
+                        rv = activity.rv;
                         if (rv == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("rv");
                             throw null;
@@ -378,7 +378,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                         Toast.makeText(activity, "LIME", 0).show();
                         break;
                     case R.id.orange:
-                        rv = activity.paletteList;
+                        rv = activity.rv;
                         if (rv == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("rv");
                             throw null;
@@ -402,7 +402,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                         Toast.makeText(activity, "ORANGE", 0).show();
                         break;
                     case R.id.pink:
-                        rv = activity.paletteList;
+                        rv = activity.rv;
                         if (rv == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("rv");
                             throw null;
@@ -426,7 +426,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                         Toast.makeText(activity, "PINK", 0).show();
                         break;
                     case R.id.purple:
-                        rv = activity.paletteList;
+                        rv = activity.rv;
                         if (rv == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("rv");
                             throw null;
@@ -450,7 +450,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                         Toast.makeText(activity, "PURPLE", 0).show();
                         break;
                     case R.id.teal:
-                        rv = activity.paletteList;
+                        rv = activity.rv;
                         if (rv == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("rv");
                             throw null;
@@ -474,7 +474,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                         Toast.makeText(activity, "TEAL", 0).show();
                         break;
                     case R.id.yellow:
-                        rv = activity.paletteList;
+                        rv = activity.rv;
                         if (rv == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("rv");
                             throw null;
@@ -509,10 +509,10 @@ public final class PaletteClickListener implements View.OnClickListener {
                 // so each pick refreshes the ad and closes the picker. They run only if the case
                 // above returned normally. An unset rv throws first and leaves the dialog open.
                 activity.refreshAd();
-                // screen.announcementDialog is set by showColorDialog in mode 0. If a swatch click reaches
+                // screen.dialog is set by showColorDialog in mode 0. If a swatch click reaches
                 // here before any dialog was created, the field is null and throw null raises
                 // NullPointerException after the palette has already been swapped.
-                Dialog dialog = activity.announcementDialog;
+                Dialog dialog = activity.dialog;
                 if (dialog == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
@@ -523,7 +523,7 @@ public final class PaletteClickListener implements View.OnClickListener {
     }
 
     /**
-     * Builds a fresh Dialog on each call and stores it in screen.announcementDialog, replacing the earlier
+     * Builds a fresh Dialog on each call and stores it in screen.dialog, replacing the earlier
      * reference. The swatch branch therefore always dismisses the most recently built picker.
      */
     private final void showColorDialog(View v) {
@@ -534,13 +534,13 @@ public final class PaletteClickListener implements View.OnClickListener {
         PaletteClickListener aClickListener = screen.closeAdListener;
 
         // poner animacion al dialog
-        DialogUtils.windowAttributes(screen.announcementDialog = new Dialog(screen.activity)).windowAnimations = R.style.DialogAnimation;
+        DialogUtils.windowAttributes(screen.dialog = new Dialog(screen.activity)).windowAnimations = R.style.DialogAnimation;
 
-        // Each step below re-reads screen.announcementDialog and checks it again. The field has to stay
+        // Each step below re-reads screen.dialog and checks it again. The field has to stay
         // non-null from creation to the last listener. If it turns null, the method stops with
         // NullPointerException part-way, possibly after the dialog is already showing with only
         // some cards wired.
-        Dialog dialog = screen.announcementDialog;
+        Dialog dialog = screen.dialog;
         if (dialog == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
@@ -551,7 +551,7 @@ public final class PaletteClickListener implements View.OnClickListener {
         // show(), so the picker is already styled when it first appears.
         window.setBackgroundDrawableResource(R.drawable.blur_bg);
 
-        Dialog dialog1 = screen.announcementDialog;
+        Dialog dialog1 = screen.dialog;
         if (dialog1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
@@ -561,7 +561,7 @@ public final class PaletteClickListener implements View.OnClickListener {
         // after that call throws an AndroidRuntimeException.
         dialog1.requestWindowFeature(1);
 
-        Dialog dialog2 = screen.announcementDialog;
+        Dialog dialog2 = screen.dialog;
         if (dialog2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
@@ -572,7 +572,7 @@ public final class PaletteClickListener implements View.OnClickListener {
         // on setOnClickListener.
         dialog2.setContentView(R.layout.color_dialog_layout);
 
-        Dialog dialog3 = screen.announcementDialog;
+        Dialog dialog3 = screen.dialog;
         if (dialog3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
@@ -583,7 +583,7 @@ public final class PaletteClickListener implements View.OnClickListener {
 
         // Red is wired here even though onClick has no red case. Its tap is handled by the default
         // branch there.
-        Dialog dialog4 = screen.announcementDialog;
+        Dialog dialog4 = screen.dialog;
         if (dialog4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
@@ -592,7 +592,7 @@ public final class PaletteClickListener implements View.OnClickListener {
         ((CardView) dialog4.findViewById(R.id.red)).setOnClickListener(aClickListener);
 
 
-        Dialog dialog5 = screen.announcementDialog;
+        Dialog dialog5 = screen.dialog;
         if (dialog5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
@@ -600,7 +600,7 @@ public final class PaletteClickListener implements View.OnClickListener {
 
         ((CardView) dialog5.findViewById(R.id.pink)).setOnClickListener(aClickListener);
 
-        Dialog dialog6 = screen.announcementDialog;
+        Dialog dialog6 = screen.dialog;
         if (dialog6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
@@ -608,7 +608,7 @@ public final class PaletteClickListener implements View.OnClickListener {
 
         ((CardView) dialog6.findViewById(R.id.purple)).setOnClickListener(aClickListener);
 
-        Dialog dialog7 = screen.announcementDialog;
+        Dialog dialog7 = screen.dialog;
         if (dialog7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
@@ -616,7 +616,7 @@ public final class PaletteClickListener implements View.OnClickListener {
 
         ((CardView) dialog7.findViewById(R.id.deep_purple)).setOnClickListener(aClickListener);
 
-        Dialog dialog8 = screen.announcementDialog;
+        Dialog dialog8 = screen.dialog;
         if (dialog8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
@@ -624,7 +624,7 @@ public final class PaletteClickListener implements View.OnClickListener {
 
         ((CardView) dialog8.findViewById(R.id.indigo)).setOnClickListener(aClickListener);
 
-        Dialog dialog9 = screen.announcementDialog;
+        Dialog dialog9 = screen.dialog;
         if (dialog9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
@@ -632,7 +632,7 @@ public final class PaletteClickListener implements View.OnClickListener {
 
         ((CardView) dialog9.findViewById(R.id.blue)).setOnClickListener(aClickListener);
 
-        Dialog dialog10 = screen.announcementDialog;
+        Dialog dialog10 = screen.dialog;
         if (dialog10 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
@@ -640,7 +640,7 @@ public final class PaletteClickListener implements View.OnClickListener {
 
         ((CardView) dialog10.findViewById(R.id.light_blue)).setOnClickListener(aClickListener);
 
-        Dialog dialog11 = screen.announcementDialog;
+        Dialog dialog11 = screen.dialog;
         if (dialog11 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
@@ -648,7 +648,7 @@ public final class PaletteClickListener implements View.OnClickListener {
 
         ((CardView) dialog11.findViewById(R.id.cyan)).setOnClickListener(aClickListener);
 
-        Dialog dialog12 = screen.announcementDialog;
+        Dialog dialog12 = screen.dialog;
         if (dialog12 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
@@ -656,7 +656,7 @@ public final class PaletteClickListener implements View.OnClickListener {
 
         ((CardView) dialog12.findViewById(R.id.teal)).setOnClickListener(aClickListener);
 
-        Dialog dialog13 = screen.announcementDialog;
+        Dialog dialog13 = screen.dialog;
         if (dialog13 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
@@ -664,7 +664,7 @@ public final class PaletteClickListener implements View.OnClickListener {
 
         ((CardView) dialog13.findViewById(R.id.green)).setOnClickListener(aClickListener);
 
-        Dialog dialog14 = screen.announcementDialog;
+        Dialog dialog14 = screen.dialog;
         if (dialog14 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
@@ -672,7 +672,7 @@ public final class PaletteClickListener implements View.OnClickListener {
 
         ((CardView) dialog14.findViewById(R.id.light_green)).setOnClickListener(aClickListener);
 
-        Dialog dialog15 = screen.announcementDialog;
+        Dialog dialog15 = screen.dialog;
         if (dialog15 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
@@ -680,7 +680,7 @@ public final class PaletteClickListener implements View.OnClickListener {
 
         ((CardView) dialog15.findViewById(R.id.lime)).setOnClickListener(aClickListener);
 
-        Dialog dialog16 = screen.announcementDialog;
+        Dialog dialog16 = screen.dialog;
         if (dialog16 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
@@ -688,7 +688,7 @@ public final class PaletteClickListener implements View.OnClickListener {
 
         ((CardView) dialog16.findViewById(R.id.yellow)).setOnClickListener(aClickListener);
 
-        Dialog dialog17 = screen.announcementDialog;
+        Dialog dialog17 = screen.dialog;
         if (dialog17 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
@@ -696,7 +696,7 @@ public final class PaletteClickListener implements View.OnClickListener {
 
         ((CardView) dialog17.findViewById(R.id.amber)).setOnClickListener(aClickListener);
 
-        Dialog dialog18 = screen.announcementDialog;
+        Dialog dialog18 = screen.dialog;
         if (dialog18 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
@@ -704,7 +704,7 @@ public final class PaletteClickListener implements View.OnClickListener {
 
         ((CardView) dialog18.findViewById(R.id.orange)).setOnClickListener(aClickListener);
 
-        Dialog dialog19 = screen.announcementDialog;
+        Dialog dialog19 = screen.dialog;
         if (dialog19 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
@@ -712,7 +712,7 @@ public final class PaletteClickListener implements View.OnClickListener {
 
         ((CardView) dialog19.findViewById(R.id.deep_orange)).setOnClickListener(aClickListener);
 
-        Dialog dialog20 = screen.announcementDialog;
+        Dialog dialog20 = screen.dialog;
         if (dialog20 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
@@ -720,7 +720,7 @@ public final class PaletteClickListener implements View.OnClickListener {
 
         ((CardView) dialog20.findViewById(R.id.brown)).setOnClickListener(aClickListener);
 
-        Dialog dialog21 = screen.announcementDialog;
+        Dialog dialog21 = screen.dialog;
         if (dialog21 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
@@ -731,7 +731,7 @@ public final class PaletteClickListener implements View.OnClickListener {
         // Blue grey is the last card wired, nineteen in all. A card added to color_dialog_layout
         // does nothing until a lookup like these is added here. It then needs its own case in
         // onClick, or it loads the red palette.
-        Dialog dialog22 = screen.announcementDialog;
+        Dialog dialog22 = screen.dialog;
         if (dialog22 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;

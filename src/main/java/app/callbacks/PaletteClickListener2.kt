@@ -106,7 +106,7 @@ class PaletteClickListener2(val t: Any, val type: Int, val p: Any) : View.OnClic
                 adapter.notifyItemRemoved(pos)
                 adapter.notifyItemRangeChanged(pos, adapter.items.size)
                 val listener = adapter.clickListener
-                listener?.onItemRemoved()
+                listener?.updateEmptyView()
             }
             4 -> {
                 val adapter = t as PaletteAdapter2

@@ -112,7 +112,7 @@ class ExtractCallback(
         }
     }
 
-    override fun onItemRemoved() {
+    override fun updateEmptyView() {
         // An earlier palette stays on screen when a later extraction finds nothing.
         if (fragment.colorList.isEmpty()) {
             fragment.rv.setAdapter(null)

@@ -55,7 +55,7 @@ internal class ImageLoadCallback(private val fragment: ImageColorFragment) : Ima
      * Shows the hint only when the palette is empty. Otherwise the current views are left as they
      * are.
      */
-    override fun onItemRemoved() {
+    override fun updateEmptyView() {
         fragment.run {
             if(list.isEmpty()) {
                 infoText.visibility = View.VISIBLE

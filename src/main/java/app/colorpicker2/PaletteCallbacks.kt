@@ -175,7 +175,7 @@ public class PaletteCallbacks(public val fragment: AutoImageListFragment) :
         }
     }
 
-    override fun onItemRemoved() {
+    override fun updateEmptyView() {
         // Does nothing unless the list has become empty. It then shows the same screen as a failed
         // load, without the vibration or toast.
         if (fragment.colorList.isEmpty()) {

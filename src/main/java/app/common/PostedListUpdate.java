@@ -52,7 +52,7 @@ public final class PostedListUpdate implements Runnable {
                 f.adapter = new PaletteAdapter(f.context, list, callback, callback);
                 f.recyclerView.setAdapter(f.adapter);
                 f.progressBar.setVisibility(View.GONE);
-                callback.onItemRemoved();
+                callback.updateEmptyView();
                 break;
             }
             case 4: {
@@ -61,7 +61,7 @@ public final class PostedListUpdate implements Runnable {
                 f.adapter = new PaletteAdapter(f.context, list, callback, callback);
                 f.recyclerView.setAdapter(f.adapter);
                 f.progressBar.setVisibility(View.GONE);
-                callback.onItemRemoved();
+                callback.updateEmptyView();
                 break;
             }
             case 5: {
@@ -79,7 +79,7 @@ public final class PostedListUpdate implements Runnable {
                 f.adapter = new ColorAdapter(f.context, list, callback, callback);
                 f.recyclerView.setAdapter(f.adapter);
                 f.progressBar.setVisibility(View.GONE);
-                callback.onItemRemoved();
+                callback.updateEmptyView();
                 break;
             }
             case 7: {
@@ -97,7 +97,7 @@ public final class PostedListUpdate implements Runnable {
                 f.adapter = new PaletteAdapter(f.context, list, callback, callback);
                 f.recyclerView.setAdapter(f.adapter);
                 f.progressBar.setVisibility(View.GONE);
-                callback.onItemRemoved();
+                callback.updateEmptyView();
                 break;
             }
             case 9: {
@@ -106,7 +106,7 @@ public final class PostedListUpdate implements Runnable {
                 f.adapter = new PaletteAdapter(f.context, list, callback, callback);
                 f.recyclerView.setAdapter(f.adapter);
                 f.progressBar.setVisibility(View.GONE);
-                callback.onItemRemoved();
+                callback.updateEmptyView();
                 break;
             }
             case 10: {
@@ -115,7 +115,7 @@ public final class PostedListUpdate implements Runnable {
                 f.adapter = new PaletteAdapter(f.context, list, callback, callback);
                 f.recyclerView.setAdapter(f.adapter);
                 f.progressBar.setVisibility(View.GONE);
-                callback.onItemRemoved();
+                callback.updateEmptyView();
                 break;
             }
             case 11: {
@@ -124,7 +124,7 @@ public final class PostedListUpdate implements Runnable {
                 f.adapter = new PaletteAdapter(f.context, list, callback, callback);
                 f.recyclerView.setAdapter(f.adapter);
                 f.progressBar.setVisibility(View.GONE);
-                callback.onItemRemoved();
+                callback.updateEmptyView();
                 break;
             }
             default: {
@@ -133,7 +133,7 @@ public final class PostedListUpdate implements Runnable {
                 f.adapter = new PaletteAdapter(f.context, list, callback, callback);
                 f.recyclerView.setAdapter(f.adapter);
                 f.progressBar.setVisibility(View.GONE);
-                callback.onItemRemoved();
+                callback.updateEmptyView();
                 break;
             }
         }

@@ -36,7 +36,7 @@ public final class AnalogousFragmentCallback implements ExtractionListener, Fini
     }
 
     @Override
-    public void onItemRemoved() {
+    public void updateEmptyView() {
         AnalogousFragment analogousFragment = this.fragment;
         PaletteAdapter adapter = analogousFragment.adapter;
         if (adapter == null) {

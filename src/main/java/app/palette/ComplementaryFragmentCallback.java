@@ -36,7 +36,7 @@ public final class ComplementaryFragmentCallback implements ExtractionListener, 
     }
 
     @Override
-    public void onItemRemoved() {
+    public void updateEmptyView() {
         ComplementColorsFragment complementColorsFragment = this.fragment;
         PaletteAdapter adapter = complementColorsFragment.adapter;
         if (adapter == null) {

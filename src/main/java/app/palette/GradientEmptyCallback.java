@@ -24,7 +24,7 @@ public final class GradientEmptyCallback implements ExtractionListener, Finished
     }
 
     @Override
-    public void onItemRemoved() {
+    public void updateEmptyView() {
         ColorAdapter adapter = fragment.adapter;
         // This only ever shows the empty view. With items present, the visibility is left
         // unchanged.

@@ -20,7 +20,7 @@ public final class StoragePermissionCallback implements ExtractionListener, Fini
     }
 
     @Override
-    public void onItemRemoved() {
+    public void updateEmptyView() {
         PaletteAdapter paletteAdapter = fragment.adapter;
         
         // Show the placeholder when no colors are left

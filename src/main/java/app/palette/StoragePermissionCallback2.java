@@ -34,7 +34,7 @@ public final class StoragePermissionCallback2 implements ExtractionListener, Fin
     }
 
     @Override
-    public void onItemRemoved() {
+    public void updateEmptyView() {
         SplitComplementFragment splitComplementFragment = this.fragment;
         PaletteAdapter paletteAdapter = splitComplementFragment.adapter;
         if (paletteAdapter == null) {

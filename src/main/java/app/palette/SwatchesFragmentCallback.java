@@ -36,7 +36,7 @@ public final class SwatchesFragmentCallback implements ExtractionListener, Finis
     }
 
     @Override
-    public void onItemRemoved() {
+    public void updateEmptyView() {
         SwatchesFragment swatchesFragment = this.fragment;
         PaletteAdapter adapter = swatchesFragment.adapter;
         if (adapter == null) {

@@ -36,7 +36,7 @@ public final class TetradicFragmentCallback implements ExtractionListener, Finis
     }
 
     @Override
-    public void onItemRemoved() {
+    public void updateEmptyView() {
         TetradicFragment tetradicFragment = this.fragment;
         PaletteAdapter adapter = tetradicFragment.adapter;
         if (adapter == null) {

@@ -36,7 +36,7 @@ public final class TriadicFragmentCallback implements ExtractionListener, Finish
     }
 
     @Override
-    public void onItemRemoved() {
+    public void updateEmptyView() {
         TriadicFragment triadicFragment = this.fragment;
         PaletteAdapter adapter = triadicFragment.adapter;
         if (adapter == null) {

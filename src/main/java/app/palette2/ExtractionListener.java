@@ -4,5 +4,5 @@ package app.palette2;
  * Told when a row was removed from a colour list, so the owner can show its empty state.
  */
 public interface ExtractionListener {
-    void onItemRemoved();
+    void updateEmptyView();
 }

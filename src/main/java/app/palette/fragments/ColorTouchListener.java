@@ -299,10 +299,10 @@ public final class ColorTouchListener implements View.OnTouchListener {
 
                         int triadColor1 = triadColors[0];
                         int triadColor2 = triadColors[1];
-                        view = panel2.colorPreview;
+                        view = panel2.wheelMarker;
 
                         view.setX(x);
-                        view = panel2.colorPreview;
+                        view = panel2.wheelMarker;
 
                         view.setY(y);
                         colors2[0] = mainColor;
@@ -341,7 +341,7 @@ public final class ColorTouchListener implements View.OnTouchListener {
                         codeView = panel2.secondaryCode2;
 
                         codeView.setText(new StringBuilder(secondaryHex2 + "\n" + secondaryRgb2));
-                        ImageView pointer = panel2.colorPreview;
+                        ImageView pointer = panel2.wheelMarker;
 
                         pointer.setColorFilter(PaletteUtilsKt.getContrastColor(mainColor));
                     } catch (Exception e) {
@@ -366,7 +366,7 @@ public final class ColorTouchListener implements View.OnTouchListener {
                         codeView = panel2.secondaryCode2;
 
                         DialogUtils.setText(codeView, "#000000\n0,0,0");
-                        ImageView pointer = panel2.colorPreview;
+                        ImageView pointer = panel2.wheelMarker;
 
                         pointer.setColorFilter(-16777216);
                         return false;

@@ -47,7 +47,7 @@ public final class SplitComplementFragment extends Fragment {
     public TextView secondaryCode1;
     public TextView secondaryCode2;
     public CardView colorParent;
-    public ImageView colorPreview;
+    public ImageView wheelMarker;
     /**
      * There are three entries, one per swatch. t sets all of them to -1, and
      * SplitComplementClickListener hands the array as is to PaletteShareSheet.
@@ -83,7 +83,7 @@ public final class SplitComplementFragment extends Fragment {
         this.colorWheel = (ImageView) findViewById4;
         View findViewById5 = inflate.findViewById(R.id.saveSplitComplementaryBtn);
         Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
-        this.colorPreview = (ImageView) findViewById5;
+        this.wheelMarker = (ImageView) findViewById5;
         View findViewById6 = inflate.findViewById(R.id.splitComplemeterColorMain);
         Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         this.mainColor = (ConstraintLayout) findViewById6;

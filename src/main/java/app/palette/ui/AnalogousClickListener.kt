@@ -67,7 +67,7 @@ class AnalogousClickListener : View.OnClickListener {
                     } else {
                         vibrator.vibrate(50)
                     }
-                    (adapter.leftCallback as AnalogousFragmentCallback).onItemRemoved()
+                    (adapter.leftCallback as AnalogousFragmentCallback).updateEmptyView()
                 }
             } }
         }

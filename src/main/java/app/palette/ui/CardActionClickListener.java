@@ -123,7 +123,7 @@ public final class CardActionClickListener implements View.OnClickListener {
                 // selectionListener may be null. In that case the item is still removed, just
                 // without a callback.
                 if (extractionListener != null) {
-                    extractionListener.onItemRemoved();
+                    extractionListener.updateEmptyView();
                     return;
                 }
                 return;

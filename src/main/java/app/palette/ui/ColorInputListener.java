@@ -59,7 +59,7 @@ public final class ColorInputListener implements View.OnClickListener {
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
                         CoroutineStart.DEFAULT, new SolidColorRemover(adapter.context, ((ColorCode) third).color, null));
                 PaletteUtilsKt.vibrate(adapter.context);
-                ((StoragePermissionCallback) adapter.leftCallback).onItemRemoved();
+                ((StoragePermissionCallback) adapter.leftCallback).updateEmptyView();
                 return;
             }
             case 3: {

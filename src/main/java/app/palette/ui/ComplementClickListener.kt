@@ -65,7 +65,7 @@ class ComplementClickListener : View.OnClickListener {
                     } else {
                         vibrator.vibrate(50)
                     }
-                    (adapter.leftCallback as ComplementaryFragmentCallback).onItemRemoved()
+                    (adapter.leftCallback as ComplementaryFragmentCallback).updateEmptyView()
                 }
             } }
         }

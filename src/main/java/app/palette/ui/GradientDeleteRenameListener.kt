@@ -63,7 +63,7 @@ class GradientDeleteRenameListener :
                 // The empty view is refreshed only when labels are hidden, and the safe call skips
                 // a null listener.
                 if (adapter.hideLabels)
-                    (adapter.selectionListener as GradientEmptyCallback?)?.onItemRemoved()
+                    (adapter.selectionListener as GradientEmptyCallback?)?.updateEmptyView()
             }
             else -> {
                 showInputDialog(

@@ -65,7 +65,7 @@ class SplitComplementClickListener : View.OnClickListener {
                     } else {
                         vibrator.vibrate(50)
                     }
-                    (adapter.leftCallback as StoragePermissionCallback2).onItemRemoved()
+                    (adapter.leftCallback as StoragePermissionCallback2).updateEmptyView()
                 }
             } }
         }

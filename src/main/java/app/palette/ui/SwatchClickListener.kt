@@ -63,7 +63,7 @@ class SwatchClickListener : View.OnClickListener {
                     } else {
                         vibrator.vibrate(50)
                     }
-                    (adapter.leftCallback as SwatchesFragmentCallback).onItemRemoved()
+                    (adapter.leftCallback as SwatchesFragmentCallback).updateEmptyView()
                 }
             } }
         }

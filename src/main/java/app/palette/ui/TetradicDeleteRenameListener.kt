@@ -62,7 +62,7 @@ class TetradicDeleteRenameListener : View.OnClickListener {
                         vibrator.vibrate(50)
                     }
                 }
-                (adapter.leftCallback as TetradicFragmentCallback).onItemRemoved()
+                (adapter.leftCallback as TetradicFragmentCallback).updateEmptyView()
             }
             else -> {
                 showInputDialog(

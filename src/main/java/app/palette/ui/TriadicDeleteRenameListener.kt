@@ -59,7 +59,7 @@ class TriadicDeleteRenameListener : View.OnClickListener {
                         vibrator.vibrate(50)
                     }
                 }
-                (adapter.leftCallback as TriadicFragmentCallback).onItemRemoved()
+                (adapter.leftCallback as TriadicFragmentCallback).updateEmptyView()
             }
             else -> {
                 showInputDialog(

@@ -62,12 +62,12 @@ import state.AppState;
 public final class HomeScreen extends AppCompatActivity {
 
 
-    public RecyclerView paletteList;
+    public RecyclerView rv;
     public MaxAdView adView;
     public boolean adVisible;
     public CardView adCard;
 
-    public Dialog announcementDialog;
+    public Dialog dialog;
 
     public final PaletteClickListener closeAdListener  = new PaletteClickListener(this, 1);
     public static final int DEFAULT_TAB = 0;
@@ -164,8 +164,8 @@ public final class HomeScreen extends AppCompatActivity {
             manager = new GridLayoutManager(this, 2);
         }
         View findViewById2 = findViewById(R.id.rvPalette);
-        paletteList = (RecyclerView) findViewById2;
-        paletteList.setLayoutManager(manager);
+        rv = (RecyclerView) findViewById2;
+        rv.setLayoutManager(manager);
 
 
         fab.setOnClickListener(new PaletteClickListener(this, 0));
@@ -231,7 +231,7 @@ public final class HomeScreen extends AppCompatActivity {
      * Same 14 shades and order as showRedPalette, with a different hue.
      */
     public final void showAmberPalette(){
-        RecyclerView recyclerView = this.paletteList;
+        RecyclerView recyclerView = this.rv;
         ArrayList mList = new ArrayList();
         mList.add(new ColorShade("50", Color.parseColor("#FFF8E1")));
         mList.add(new ColorShade("100", Color.parseColor("#FFECB3")));
@@ -252,7 +252,7 @@ public final class HomeScreen extends AppCompatActivity {
     }
 
     public final void showRedPalette(){
-        RecyclerView recyclerView = this.paletteList;
+        RecyclerView recyclerView = this.rv;
         ArrayList mList = new ArrayList();
         mList.add(new ColorShade("50", Color.parseColor("#FFEBEE")));
         mList.add(new ColorShade("100", Color.parseColor("#FFCDD2")));
