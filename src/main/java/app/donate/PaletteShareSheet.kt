@@ -212,6 +212,14 @@ class PaletteShareSheet : BottomSheetDialogFragment {
         Toast.makeText(context, "Minimum 2 colors required to save, share or download", Toast.LENGTH_SHORT).show()
     }
 
+    /**
+     * The direct download of a palette of fewer than two colours: the download coroutine's body runs
+     * here instead of on the IO dispatcher, and ends in onDownloaded.
+     */
+    fun downloadSinglePalette() {
+        PalettePostCoroutine(this, null).invoke(null, null)
+    }
+
     companion object {
         /**
          * Calls dismiss() first, then vibrates and toasts. It hides downloadPalPb and shows

@@ -139,10 +139,10 @@ class TaskDispatcher(
                     return
                 }
                 val recyclerView = paletteShareSheet.source as RecyclerView
-                // A palette with fewer than 2 items gets the minimum-colours warning, as on share. A
-                // null adapter or two or more items goes to a coroutine on the IO dispatcher.
+                // A single-item palette (fewer than 2 items) takes the direct download. A null
+                // adapter or two or more items goes to a coroutine on the IO dispatcher.
                 if (recyclerView.adapter != null && recyclerView.adapter!!.itemCount < 2) {
-                    paletteShareSheet.showMinColorsWarning()
+                    paletteShareSheet.downloadSinglePalette()
                 } else CoroutineScope(Dispatchers.IO).launch(
                     block = PalettePostCoroutine(paletteShareSheet, null) as suspend CoroutineScope.() -> Unit
                 )

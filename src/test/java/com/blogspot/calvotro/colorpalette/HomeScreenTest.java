@@ -85,7 +85,7 @@ public class HomeScreenTest {
     @Test
     public void tappingAShadeCopiesItsCode() {
         HomeScreen home = start(null);
-        row(home, 0, R.id.imgPalette).performClick();
+        Finger.press(row(home, 0, R.id.imgPalette), 0.5f, 0.5f, 50);
 
         ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("255,235,238", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -95,7 +95,8 @@ public class HomeScreenTest {
     @Test
     public void longPressSavesTheShadeForTheSolidsTab() {
         HomeScreen home = start(null);
-        row(home, 0, R.id.ff_cardview_palette).performLongClick();
+        // Held on the card beside its copy image
+        Finger.press(row(home, 2, R.id.ff_cardview_palette), 0.3f, 0.5f, 1200);
         Dialog nameDialog = ShadowDialog.getLatestDialog();
         ((EditText) nameDialog.findViewById(R.id.alert_input_editText)).setText("  Blush ");
         nameDialog.findViewById(R.id.alert_btn_yes).performClick();
@@ -104,8 +105,8 @@ public class HomeScreenTest {
                 .getStringSet("com.example.colorpalette.solidcolors", null);
         assertEquals(1, solids.size());
         String saved = solids.iterator().next();
-        assertTrue(saved, saved.contains("\"name\":\"Blush\"") && saved.contains("#FFEBEE"));
-        assertEquals("Color #FFEBEE saved.", ShadowToast.getTextOfLatestToast());
+        assertTrue(saved, saved.contains("\"name\":\"Blush\"") && saved.contains("#EF9A9A"));
+        assertEquals("Color #EF9A9A saved.", ShadowToast.getTextOfLatestToast());
         assertFalse(nameDialog.isShowing());
     }
 

@@ -212,7 +212,8 @@ public class SavedRowsTest {
         row.colorCard.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(R.id.saveCard).performClick();
+        assertEquals(View.GONE, sheet.findViewById(R.id.pb).getVisibility());
+        Finger.press(sheet.findViewById(R.id.saveCard), 0.5f, 0.5f, 50);
         assertEquals(Intent.ACTION_SEND, nextStarted(activity).getAction());
         sheet.dismiss();
 
