@@ -78,6 +78,7 @@ public final class UiTaskRunnableLibraryBranches implements Runnable {
    @Override
    public final void run() {
       try {
+         // Any type not listed, including negative values, falls to the default branch.
          switch (this.type) {
             case 0: {
                UserMetadata metadata = (UserMetadata) this.first;

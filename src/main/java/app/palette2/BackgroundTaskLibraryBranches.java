@@ -26,6 +26,9 @@ import com.google.android.gms.internal.measurement.K1_2;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class BackgroundTaskLibraryBranches implements Runnable {
+    /**
+     * kinds 0 to 20 have their own case. Any other value runs the default branch.
+     */
     @Override
     public final void run() {
         switch (this.kind) {
