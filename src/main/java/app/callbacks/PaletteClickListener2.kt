@@ -81,6 +81,7 @@ class PaletteClickListener2(val t: Any, val type: Int, val p: Any) : View.OnClic
                 val vH = t as RecyclerView.ViewHolder
                 val adapter = p as PaletteAdapter2
                 val pos = vH.adapterPosition
+                if (pos == RecyclerView.NO_POSITION) return
                 // adapterPosition is read at click time, not bind time, so it already accounts for
                 // rows removed since this holder was bound.
                 adapter.list.removeAt(pos)
@@ -100,6 +101,7 @@ class PaletteClickListener2(val t: Any, val type: Int, val p: Any) : View.OnClic
                 val vH = t as RecyclerView.ViewHolder
                 val adapter = p as ListColorAdapter
                 val pos = vH.adapterPosition
+                if (pos == RecyclerView.NO_POSITION) return
                 // The same removal sequence as branch 1, but the adapter's listener is optional,
                 // so it is notified with a safe call.
                 adapter.items.removeAt(pos)

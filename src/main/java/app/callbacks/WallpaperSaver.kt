@@ -75,8 +75,10 @@ class WallpaperSaver(val wallpaper: Wallpaper) : ActivityResultCallback<Any>, On
                     image.parentFile?.mkdirs()
                 }
             }
+            // Kept outside the try, so that a failed write still closes the file.
+            var output: OutputStream? = null
             try {
-                val output: OutputStream = FileOutputStream(image)
+                output = FileOutputStream(image)
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, output)
                 // The stream is flushed and closed before the media scan so the scanner reads a
                 // complete PNG. PNG is lossless, so the quality value 100 has no effect.
@@ -100,6 +102,7 @@ class WallpaperSaver(val wallpaper: Wallpaper) : ActivityResultCallback<Any>, On
                 }
                 Toast.makeText(wallpaper, "Image Saved.", Toast.LENGTH_SHORT).show()
             } catch (e: Exception) {
+                runCatching { output?.close() }
                 wallpaper.progressBar.visibility = View.GONE
                 wallpaper.previewImage.visibility = View.VISIBLE
                 val vibrator = wallpaper.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator

@@ -99,7 +99,8 @@ public final class ColorPickTouchListener implements View.OnTouchListener {
         }
 
         // Action 1 is ACTION_UP. Lifting the finger gives swipes back to the pager.
-        if (motionEvent.getAction() == 1) {
+        // Action 3 (ACTION_CANCEL) ends the gesture as well.
+        if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
             ImageColorFragment fragmentObj = fragment;
             viewPager2 = fragmentObj.pager;
             if (viewPager2 == null) {

@@ -199,7 +199,8 @@ public final class ImageColorFragment extends androidx.fragment.app.Fragment {
 
                         color_ = this.color;
                         if (color_ != null) {
-                            if (color_.color > Color.parseColor("#777777")) {
+                            // Dark text on colours brighter than #777777 (brightness 119).
+                            if (sumAdjusted > 119) {
                                 rgbText.setTextColor(Color.parseColor("#212121"));
                                 hexText.setTextColor(Color.parseColor("#212121"));
                             } else {

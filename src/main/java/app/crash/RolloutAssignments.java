@@ -19,8 +19,8 @@ public final class RolloutAssignments {
    }
 
    public RolloutAssignments(ArrayList assignments) {
-      // With a limit of 0, replaceAssignments keeps no entries.
-      this.maxAssignments = 0;
+      // The same limit as an empty list, so replaceAssignments keeps up to 128 entries.
+      this.maxAssignments = 128;
       this.assignments = assignments;
    }
 

@@ -115,8 +115,7 @@ public final class UiTaskRunnable implements Runnable {
                   }
                }
 
-               try {
-                  FileOutputStream stream = new FileOutputStream(outputFile);
+               try (FileOutputStream stream = new FileOutputStream(outputFile)) {
                   // The saved image is the source bitmap stacked with the rendered list.
                   Bitmap stacked = PaletteUtilsKt.stackBitmaps(bitmap, paletteBitmap, context);
                   // Quality 100 applies to JPEG and WEBP. PNG ignores it.
@@ -179,6 +178,9 @@ public final class UiTaskRunnable implements Runnable {
 
                // The callback runs before the share sheet is started.
                callback.onCompleted();
+               if (uri == null) {
+                  break;
+               }
                Intent intent = new Intent("android.intent.action.SEND");
                intent.putExtra("android.intent.extra.STREAM", uri);
                // Flag 1 grants the receiving app read access to the content URI.

@@ -210,6 +210,11 @@ class PaletteShareSheet : BottomSheetDialogFragment {
             v.vibrate(VibrationUtil.createEffect())
         else v.vibrate(50)
         Toast.makeText(context, "Minimum 2 colors required to save, share or download", Toast.LENGTH_SHORT).show()
+        // The refused save or share gives its button back: icon shown, progress hidden.
+        savePalIcon.visibility = View.VISIBLE
+        savePalPb.visibility = View.GONE
+        sharePalIcon.visibility = View.VISIBLE
+        sharePalPb.visibility = View.GONE
     }
 
     /**

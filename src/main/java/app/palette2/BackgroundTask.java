@@ -123,8 +123,7 @@ public final class BackgroundTask implements Runnable {
                 if (file.getParentFile() != null && !file.getParentFile().isFile()) {
                     file.getParentFile().mkdirs();
                 }
-                try {
-                    FileOutputStream stream = new FileOutputStream(file);
+                try (FileOutputStream stream = new FileOutputStream(file)) {
                     // PNG ignores the quality value. For JPEG, 100 is the highest quality.
                     PaletteUtilsKt.stackBitmaps(null, bitmap, context).compress(compressFormat, 100, stream);
                     stream.flush();
@@ -169,8 +168,11 @@ public final class BackgroundTask implements Runnable {
                     Log.e("Helpers", "shareCustomPalette: " + exception.getMessage());
                 }
                 // Runs before the share sheet opens, even after a failure. In that case uri stays
-                // null and the intent carries no stream.
+                // null and no share sheet opens.
                 completedCallback.onCompleted();
+                if (uri == null) {
+                    return;
+                }
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app open the

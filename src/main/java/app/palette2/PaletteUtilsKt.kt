@@ -190,7 +190,7 @@ fun saveBitmapAsPdf(context: Context, bitmap: Bitmap, callback: CompletedCallbac
         File(folder, "color_palette_".plus(curDate).plus(".pdf"))
     // write the document content
     try {
-        pdfDocument.writeTo(FileOutputStream(file))
+        FileOutputStream(file).use { pdfDocument.writeTo(it) }
     } catch (e: Exception) {
         Log.e("Error", "createPdf: ${e.message}")
     }
@@ -251,7 +251,7 @@ fun saveViewAsImage(
         bitmap3.compress(Bitmap.CompressFormat.PNG, 100, fos)
         fos.flush()
         fos.close()
-        MediaScannerConnection.scanFile(context, arrayOf(file.path), arrayOf("image/jpeg"), null)
+        MediaScannerConnection.scanFile(context, arrayOf(file.path), arrayOf("image/png"), null)
         vibrate(context)
         showToast(context,"Image Saved.")
     } catch (e: Exception) {

@@ -55,6 +55,8 @@ public final class TetradicUpdate extends SuspendLambda implements Function2<Obj
             stringSet = DialogUtils.readStringSet(context, 0, "getSharedPreferences(...)", "com.example.colorpalette.tetradiccolors");
         }
         HashSet hashSet = (HashSet) stringSet;
+        // Edited as a copy: the set that preferences hand out must not be changed in place.
+        hashSet = new HashSet(hashSet);
         Iterator iterator = hashSet.iterator();
         // First stored entry with the same key, if any
         String match = null;

@@ -55,6 +55,8 @@ public final class TriadicUpdate extends SuspendLambda implements Function2<Obje
             stringSet = DialogUtils.readStringSet(context, 0, "getSharedPreferences(...)", "com.example.colorpalette.triadiccolors");
         }
         HashSet hashSet = (HashSet) stringSet;
+        // Edited as a copy: the set that preferences hand out must not be changed in place.
+        hashSet = new HashSet(hashSet);
         Iterator iterator = hashSet.iterator();
         // First stored entry with the same key, if any
         String match = null;

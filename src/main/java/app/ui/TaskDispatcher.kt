@@ -180,8 +180,10 @@ class TaskDispatcher(
                 )
                 val file = File(mediaStorageDir, "color_palette_$date.png")
                 if (file.parentFile?.isFile == false) file.parentFile?.mkdirs()
+                // Kept outside the try, so that a failed write still closes the file.
+                var fos: OutputStream? = null
                 try {
-                    val fos: OutputStream = FileOutputStream(file)
+                    fos = FileOutputStream(file)
                     var bitmap = paletteShareSheet.bitmap
                     // PNG is lossless, so the quality value 100 is ignored by compress. A null
                     // bitmap throws here and is handled by the catch below.
@@ -192,7 +194,7 @@ class TaskDispatcher(
                     paletteShareSheet.sharePalIcon.visibility = View.VISIBLE
                     // Scanning registers the new file with the media store so it shows in
                     // galleries.
-                    MediaScannerConnection.scanFile(context, arrayOf(file.path), arrayOf("image/jpeg"), null)
+                    MediaScannerConnection.scanFile(context, arrayOf(file.path), arrayOf("image/png"), null)
                     paletteShareSheet.dismiss()
                     val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -200,6 +202,7 @@ class TaskDispatcher(
                     } else vibrator.vibrate(50)
                     Toast.makeText(context, "Image Saved.", Toast.LENGTH_SHORT).show()
                 } catch (e: Exception) {
+                    runCatching { fos?.close() }
                     Log.e("Error", "downloadImage: ${e.message}")
                     paletteShareSheet.downloadPalPb.visibility = View.GONE
                     paletteShareSheet.sharePalIcon.visibility = View.VISIBLE

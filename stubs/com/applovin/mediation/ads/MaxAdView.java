@@ -20,4 +20,7 @@ public final class MaxAdView extends FrameLayout {
 
     public void stopAutoRefresh() {
     }
+
+    public void destroy() {
+    }
 }

@@ -33,7 +33,7 @@ class Palette(var name: String, c: ArrayList<ColorCode>) : Serializable {
         var b: Bitmap? = null
         try {
             val f = File(path!!, identifier!!)
-            b = BitmapFactory.decodeStream(FileInputStream(f))
+            b = FileInputStream(f).use { BitmapFactory.decodeStream(it) }
         } catch (e: FileNotFoundException) {
             Log.e("Helpers", "getImage: failed to get image from path..!")
         }

@@ -32,7 +32,7 @@ class Swatch(var name: String, s: ArrayList<ColorSwatch>) : Serializable {
         var b: Bitmap? = null
         try {
             val f = File(path!!, identifier!!)
-            b = BitmapFactory.decodeStream(FileInputStream(f))
+            b = FileInputStream(f).use { BitmapFactory.decodeStream(it) }
         } catch (e: FileNotFoundException) {
             Log.e("Helpers", "getImage: failed to get image from path..!")
         }

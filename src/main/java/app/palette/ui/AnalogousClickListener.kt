@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Vibrator
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.palette.AnalogousFragmentCallback
 import app.palette.models.AnalogousColor
 import app.palette2.AnalogousColorRemover
@@ -49,6 +50,7 @@ class AnalogousClickListener : View.OnClickListener {
                 analogous.name
             ) { newName -> adapter.rename(holder.adapterPosition, newName) } }
             else -> { holder.adapterPosition.let {
+                if (it == RecyclerView.NO_POSITION) return
                 adapter.items.apply {
                     // The row is removed from the adapter's list before any notification, so the
                     // adapter already reflects the new size.

@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.palette2.ExtractionListener;
 import app.palette2.PaletteUtilsKt;
@@ -113,6 +114,7 @@ public final class CardActionClickListener implements View.OnClickListener {
                 // The holder must still be bound. A position of -1 (RecyclerView.NO_POSITION)
                 // would make remove throw.
                 int adapterPosition = this.holder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) return;
                 ColorAdapter colorAdapter3 = this.adapter;
                 colorAdapter3.items.remove(adapterPosition);
                 colorAdapter3.notifyItemRemoved(adapterPosition);

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.palette.StoragePermissionCallback;
 import app.palette.fragments.ComplementaryFragment;
 import app.palette.fragments.PaletteFragment;
@@ -53,6 +55,7 @@ public final class ColorInputListener implements View.OnClickListener {
                 GridViewHolder holder = (GridViewHolder) first;
                 PaletteAdapter adapter = (PaletteAdapter) second;
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 adapter.items.remove(position);
                 adapter.notifyItemRemoved(position);
                 adapter.notifyItemRangeChanged(position, adapter.items.size());

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Vibrator
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.palette.ComplementaryFragmentCallback
 import app.palette.models.ComplementColor
 import app.palette2.ComplementColorRemover
@@ -47,6 +48,7 @@ class ComplementClickListener : View.OnClickListener {
                 complement.name
             ) { newName -> adapter.rename(holder.adapterPosition, newName) } }
             else -> { holder.adapterPosition.let {
+                if (it == RecyclerView.NO_POSITION) return
                 adapter.items.apply {
                     // Removal from the adapter's list comes before the notifications that describe
                     // it.

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Vibrator
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.palette.models.ColorItem
 import app.util.VibrationUtil
 import kotlinx.coroutines.CoroutineScope
@@ -44,6 +45,7 @@ class GradientDeleteRenameListener :
             0 -> {
                 // Looked up on click, so the index stays correct after earlier rows were removed.
                 val position = holder.adapterPosition
+                if (position == RecyclerView.NO_POSITION) return
                 adapter.items.removeAt(position)
                 adapter.notifyItemRemoved(position)
                 // Following rows each move up one place and are rebound from this position on.

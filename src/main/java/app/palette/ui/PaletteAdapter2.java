@@ -3,6 +3,7 @@ package app.palette.ui;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -248,6 +249,9 @@ public final class PaletteAdapter2 extends RecyclerView.Adapter {
                         countText.setText(new StringBuilder(kotlin.collections.ArraysKt.toMutableList(colors).size() + "\ncolors"));
                     } else {
                         // With no colors, the card gets a fixed solid color and the count reads 0.
+                        // A recycled row may still hold the last palette's gradient, which the card
+                        // colour alone would not replace.
+                        background.setBackground(new ColorDrawable(-16777216));
                         background.setCardBackgroundColor(-16777216);
                         countText.setText(new StringBuilder("0\ncolors"));
                     }

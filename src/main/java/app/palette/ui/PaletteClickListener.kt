@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Vibrator
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.ColorSelectionListener
 import app.palette.models.Palette
 import app.palette2.PaletteRemover
@@ -49,6 +50,7 @@ class PaletteClickListener : View.OnClickListener {
                 palette.name
             ) { newName -> adapter.rename(holder.adapterPosition, newName) } }
             else -> { holder.adapterPosition.let {
+                if (it == RecyclerView.NO_POSITION) return
                 adapter.list.apply {
                     // The list and notifications are updated first so the row disappears at once.
                     removeAt(it)

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Vibrator
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.palette.models.CustomPalette
 import app.util.VibrationUtil
 import kotlinx.coroutines.CoroutineScope
@@ -45,6 +46,7 @@ class PaletteDeleteRenameListener :
                 // Taken when clicked, not when bound, so it still matches after earlier rows were
                 // deleted.
                 val position = holder.adapterPosition
+                if (position == RecyclerView.NO_POSITION) return
                 adapter.list.removeAt(position)
                 adapter.notifyItemRemoved(position)
                 // Every row after the removed one shifts up by one and is rebound to show its new

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Vibrator
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.palette.StoragePermissionCallback2
 import app.palette.models.ColorGroup
 import app.palette2.SplitComplementColorRemover
@@ -47,6 +48,7 @@ class SplitComplementClickListener : View.OnClickListener {
                 splitComplement.name
             ) { newName -> adapter.rename(holder.adapterPosition, newName) } }
             else -> { holder.adapterPosition.let {
+                if (it == RecyclerView.NO_POSITION) return
                 adapter.items.apply {
                     // The in-memory list changes first so the row vanishes immediately.
                     removeAt(it)

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Vibrator
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.palette.SwatchesFragmentCallback
 import app.palette.models.Swatch
 import app.palette2.RemoveSwatch
@@ -47,6 +48,7 @@ class SwatchClickListener : View.OnClickListener {
                 swatch.name
             ) { newName -> adapter.rename(holder.adapterPosition, newName) } }
             else -> { holder.adapterPosition.let {
+                if (it == RecyclerView.NO_POSITION) return
                 adapter.items.apply {
                     // The list is shortened before notifying so the adapter and its data agree.
                     removeAt(it)

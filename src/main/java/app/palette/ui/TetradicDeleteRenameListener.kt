@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Vibrator
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.palette.models.TetradicPalette
 import app.util.VibrationUtil
 import kotlinx.coroutines.CoroutineScope
@@ -45,6 +46,7 @@ class TetradicDeleteRenameListener : View.OnClickListener {
                 // Read at click time so the index matches rows that shifted after earlier
                 // deletions.
                 val position = holder.adapterPosition
+                if (position == RecyclerView.NO_POSITION) return
                 adapter.items.removeAt(position)
                 adapter.notifyItemRemoved(position)
                 // Rows below the removed one move up, so they are rebound from this position

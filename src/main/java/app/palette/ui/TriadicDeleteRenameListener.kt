@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Vibrator
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.palette.models.TriadicPalette
 import app.util.VibrationUtil
 import kotlinx.coroutines.CoroutineScope
@@ -43,6 +44,7 @@ class TriadicDeleteRenameListener : View.OnClickListener {
             0 -> {
                 // Read on click so the index reflects rows already shifted by previous deletions.
                 val position = holder.adapterPosition
+                if (position == RecyclerView.NO_POSITION) return
                 adapter.items.removeAt(position)
                 adapter.notifyItemRemoved(position)
                 // Rows after the removed one move up by one, so they are rebound from here onward.

@@ -242,7 +242,9 @@ public class ExtractColorsTest {
         tab.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         tab.recyclerView.layout(0, 0, 480, 800);
-        ((TitleViewHolder) tab.recyclerView.findViewHolderForAdapterPosition(0)).accentCard.performClick();
+        View remove = ((TitleViewHolder) tab.recyclerView.findViewHolderForAdapterPosition(0)).accentCard;
+        remove.performClick();
+        remove.performClick();
         assertTrue(tab.list.isEmpty());
         assertEquals(View.VISIBLE, tab.noCustomColorsLayout.getVisibility());
         assertEquals(View.GONE, tab.sheetButton.getVisibility());
@@ -268,7 +270,9 @@ public class ExtractColorsTest {
         assertEquals("Color " + first.name + " saved.", latestToast());
 
         while (!tab.colorList.isEmpty()) {
-            rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.color_container).performClick();
+            View remove = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.color_container);
+            remove.performClick();
+            remove.performClick();
             rv.layout(0, 0, 480, 800);
         }
         assertEquals(View.VISIBLE, tab.infoText.getVisibility());

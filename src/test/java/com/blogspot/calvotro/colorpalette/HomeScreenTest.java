@@ -175,6 +175,8 @@ public class HomeScreenTest {
         CardView adCard = home.findViewById(R.id.adCard);
         assertEquals(View.VISIBLE, adCard.getVisibility());
         assertTrue(adCard.getChildAt(0) instanceof MaxAdView);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(adCard.getChildAt(0).getWidth() > 0);
 
         Properties off = new Properties();
         off.setProperty("enable_ad", "false");

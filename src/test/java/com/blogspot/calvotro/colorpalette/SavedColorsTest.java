@@ -143,6 +143,44 @@ public class SavedColorsTest {
     /** Job 1: each of the ten list tabs reads its stored set and shows it newest first, with the progress bar gone. */
     @Test
     public void eachTabLoadsItsStoredSetNewestFirst() throws Exception {
+        storeOldAndNewInEachTab();
+        List<?> tabs = tabs(open());
+        assertTrue(tabs.get(0) instanceof SolidColorsFragment);
+        awaitLoads(tabs);
+        for (int tab = 0; tab < 10; tab++) {
+            Object fragment = tabs.get(tab);
+            List<?> rows = rows(fragment);
+            String label = fragment.getClass().getSimpleName();
+            assertEquals(label, 2, rows.size());
+            assertEquals(label, "new", name(rows.get(0)));
+            assertEquals(label, "old", name(rows.get(1)));
+            assertEquals(label, View.GONE, ((View) field(fragment, "progressBar")).getVisibility());
+        }
+    }
+
+    /** Job 1: a second tap on a row's delete control, while that row is being removed, removes nothing more. */
+    @Test
+    public void aDoubleTapOnDeleteRemovesOneRow() throws Exception {
+        storeOldAndNewInEachTab();
+        SavedColors activity = open();
+        List<?> tabs = tabs(activity);
+        awaitLoads(tabs);
+        String[] deleteCards = {"cardE", "cardSeventh", "previewCard", "previewCard", "card5", "previewCard", "cardThird",
+                "cardFirst", "swatch3", "card4"};
+        ViewPager2 pager = activity.findViewById(R.id.view_pager_saved_colors);
+        for (int tab = 0; tab < 10; tab++) {
+            pager.setCurrentItem(tab, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            Object fragment = tabs.get(tab);
+            Object row = ((RecyclerView) field(fragment, "recyclerView")).findViewHolderForAdapterPosition(0);
+            View delete = (View) field(row, deleteCards[tab]);
+            delete.performClick();
+            delete.performClick();
+            assertEquals(fragment.getClass().getSimpleName(), 1, rows(fragment).size());
+        }
+    }
+
+    private void storeOldAndNewInEachTab() {
         int red = Color.RED, green = Color.GREEN, blue = Color.BLUE, white = Color.WHITE;
         store("com.example.colorpalette.solidcolors", new ColorEntry("old", red), new ColorEntry("new", green));
         store("com.example.colorpalette.gradientcolors", new ColorItem("old", red, green), new ColorItem("new", blue, white));
@@ -169,19 +207,6 @@ public class SavedColorsTest {
         store("com.example.colorpalette.triadiccolors", new TriadicPalette("old", red, green, blue), new TriadicPalette("new", blue, green, red));
         store("com.example.colorpalette.tetradiccolors", new TetradicPalette("old", red, green, blue, white),
                 new TetradicPalette("new", white, blue, green, red));
-
-        List<?> tabs = tabs(open());
-        assertTrue(tabs.get(0) instanceof SolidColorsFragment);
-        awaitLoads(tabs);
-        for (int tab = 0; tab < 10; tab++) {
-            Object fragment = tabs.get(tab);
-            List<?> rows = rows(fragment);
-            String label = fragment.getClass().getSimpleName();
-            assertEquals(label, 2, rows.size());
-            assertEquals(label, "new", name(rows.get(0)));
-            assertEquals(label, "old", name(rows.get(1)));
-            assertEquals(label, View.GONE, ((View) field(fragment, "progressBar")).getVisibility());
-        }
     }
 
     /** Job 1: a tab whose set is empty shows its empty view. */

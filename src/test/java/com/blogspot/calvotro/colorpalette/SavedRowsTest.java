@@ -1,6 +1,7 @@
 package com.blogspot.calvotro.colorpalette;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -127,6 +129,17 @@ public class SavedRowsTest {
         ((EditText) dialog.findViewById(R.id.alert_input_editText)).setText(name);
         dialog.findViewById(R.id.alert_btn_yes).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Stores one custom palette of these colours and shows it on the Custom palettes tab. */
+    private static CustomPalettesFragment customTab(int... colors) {
+        ArrayList<ColorCode> codes = new ArrayList<>();
+        for (int color : colors) codes.add(new ColorCode(color));
+        store(CUSTOM, new CustomPalette("Spring", codes));
+        SavedColors activity = Robolectric.buildActivity(SavedColors.class).setup().get();
+        CustomPalettesFragment tab = openTab(activity, CustomPalettesFragment.class, 4);
+        waitFor(() -> tab.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        return tab;
     }
 
     @Test
@@ -269,14 +282,8 @@ public class SavedRowsTest {
 
     @Test
     public void customPaletteRowRenamesAndDeletes() {
-        ArrayList<ColorCode> colors = new ArrayList<>();
-        colors.add(new ColorCode(0xFF4CAF50));
-        colors.add(new ColorCode(0xFFFFEB3B));
-        colors.add(new ColorCode(0xFFFF9800));
-        store(CUSTOM, new CustomPalette("Spring", colors));
-        SavedColors activity = Robolectric.buildActivity(SavedColors.class).setup().get();
-        CustomPalettesFragment tab = openTab(activity, CustomPalettesFragment.class, 4);
-        waitFor(() -> tab.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        CustomPalettesFragment tab = customTab(0xFF4CAF50, 0xFFFFEB3B, 0xFFFF9800);
+        SavedColors activity = (SavedColors) tab.requireActivity();
         GradientItemHolder row = (GradientItemHolder) tab.recyclerView.findViewHolderForAdapterPosition(0);
         assertEquals("3\ncolors", row.text1.getText().toString());
 
@@ -295,5 +302,17 @@ public class SavedRowsTest {
         ((GradientItemHolder) tab.recyclerView.findViewHolderForAdapterPosition(0)).card5.performClick();
         waitFor(() -> stored(CUSTOM).isEmpty());
         assertEquals(View.VISIBLE, tab.container.getVisibility());
+    }
+
+    @Test
+    public void customPaletteRowReboundWithoutColoursLosesTheGradient() {
+        CustomPalettesFragment tab = customTab(0xFF4CAF50, 0xFFFF9800);
+        GradientItemHolder row = (GradientItemHolder) tab.recyclerView.findViewHolderForAdapterPosition(0);
+        assertTrue(row.card1.getBackground() instanceof GradientDrawable);
+
+        tab.adapter.list.set(0, new CustomPalette("Empty", new ArrayList<>()));
+        tab.adapter.onBindViewHolder(row, 0);
+        assertFalse(row.card1.getBackground() instanceof GradientDrawable);
+        assertEquals("0\ncolors", row.text1.getText().toString());
     }
 }

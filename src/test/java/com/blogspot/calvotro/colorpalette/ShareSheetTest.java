@@ -82,7 +82,10 @@ public class ShareSheetTest {
 
     /** An activity showing a palette list and its share sheet (variant 0, PALETTE). */
     private static PaletteShareSheet paletteSheet(AppCompatActivity activity) {
-        ArrayList<ColorCode> colors = colors();
+        return paletteSheet(activity, colors());
+    }
+
+    private static PaletteShareSheet paletteSheet(AppCompatActivity activity, ArrayList<ColorCode> colors) {
         RecyclerView rv = list(activity, colors);
         idle();
         Bitmap image = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
@@ -157,6 +160,20 @@ public class ShareSheetTest {
         assertTrue(files[0].getName().matches("color_palette_\\d+\\.png"));
         assertEquals(View.VISIBLE, sheet.sharePalIcon.getVisibility());
         assertEquals(View.GONE, sheet.sharePalPb.getVisibility());
+    }
+
+    /** Jobs 1 and 2: a palette of one colour is refused, and the save and share buttons come back. */
+    @Test
+    public void oneColourIsRefusedAndItsButtonsComeBack() {
+        ArrayList<ColorCode> one = new ArrayList<>(colors().subList(0, 1));
+        PaletteShareSheet sheet = paletteSheet(host(), one);
+        sheet.sharePalBtn.performClick();
+        assertEquals("Minimum 2 colors required to save, share or download", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, sheet.sharePalIcon.getVisibility());
+        assertEquals(View.GONE, sheet.sharePalPb.getVisibility());
+        sheet.savePalBtn.performClick();
+        assertEquals(View.VISIBLE, sheet.savePalIcon.getVisibility());
+        assertEquals(View.GONE, sheet.savePalPb.getVisibility());
     }
 
     /** Job 3: with the permission, download writes the palette in the stored export format. */

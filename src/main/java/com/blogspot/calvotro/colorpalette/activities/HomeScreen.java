@@ -224,6 +224,15 @@ public final class HomeScreen extends AppCompatActivity {
 
     }
 
+    @Override
+    public final void onDestroy() {
+        // The banner stops refreshing with the screen that holds it.
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
+
 
 
 
@@ -283,7 +292,7 @@ public final class HomeScreen extends AppCompatActivity {
             // view to adCard.
             if (adView == null) {
                 adView = new MaxAdView(getString(R.string.max_banner_ad_unit_id), this);
-                adView.setLayoutParams(new FrameLayout.LayoutParams(adCard.getWidth(), AppLovinSdkUtils.dpToPx(this, 50)));
+                adView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, AppLovinSdkUtils.dpToPx(this, 50)));
                 int backgroundColor;
                 int nightMode = AppCompatDelegate.getDefaultNightMode();
                 // A nightMode of -1 defers to the system uiMode. A value of 2 gives the dark

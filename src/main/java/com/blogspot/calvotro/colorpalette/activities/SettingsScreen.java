@@ -350,6 +350,8 @@ public class SettingsScreen extends AppCompatActivity implements PurchaseUpdateL
         // setDefaultNightMode again.
         nightModeSwitch.setChecked(state);
         nightModeSwitch.setOnCheckedChangeListener(this::onNightModeChanged);
+        // A night mode change recreates the screen, so the tint is applied on each start too.
+        applyThemeSwitchTint();
     }
 
     /**
