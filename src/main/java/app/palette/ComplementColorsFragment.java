@@ -10,6 +10,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -79,7 +81,7 @@ public final class ComplementColorsFragment extends Fragment {
         }
         // This runs off the UI thread, so the view's queue hands the list over. An empty set still
         // posts an empty list.
-        recyclerView.post(new PostedListUpdate(list, 4, this));
+        new Handler(Looper.getMainLooper()).post(new PostedListUpdate(list, 4, this));
     }
 
     @Override

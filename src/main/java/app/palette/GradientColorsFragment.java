@@ -10,6 +10,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -78,7 +80,7 @@ public final class GradientColorsFragment extends Fragment {
         }
         // Runs off the UI thread, so posting hands the list to the view's thread. An empty set
         // still posts an empty list.
-        recyclerView.post(new PostedListUpdate(list, 6, this));
+        new Handler(Looper.getMainLooper()).post(new PostedListUpdate(list, 6, this));
     }
 
     @Override

@@ -10,6 +10,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
@@ -68,7 +70,7 @@ public final class PalettesFragment extends Fragment {
         }
         // Called on a background thread, so the list goes through the view's queue. An empty
         // preference still posts an empty list.
-        recyclerView.post(new PostedListUpdate(list, 7, this));
+        new Handler(Looper.getMainLooper()).post(new PostedListUpdate(list, 7, this));
     }
 
     @Override

@@ -10,6 +10,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -155,6 +157,6 @@ public final class SolidColorsFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("rv");
             throw null;
         }
-        recyclerView.post(new PostedListUpdate(entries, 8, this));
+        new Handler(Looper.getMainLooper()).post(new PostedListUpdate(entries, 8, this));
     }
 }

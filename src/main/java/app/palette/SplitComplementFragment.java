@@ -10,6 +10,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -165,7 +167,7 @@ public final class SplitComplementFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("rv");
             throw null;
         }
-        recyclerView.post(new PostedListUpdate(bundle, 9, this));
+        new Handler(Looper.getMainLooper()).post(new PostedListUpdate(bundle, 9, this));
     }
 
 }

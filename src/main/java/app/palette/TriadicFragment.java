@@ -12,6 +12,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -83,7 +85,7 @@ public final class TriadicFragment extends Fragment {
         if (recyclerView != null) {
             // post queues the handoff on the view's own thread, so the list reaches the UI
             // whichever thread this method runs on.
-            recyclerView.post(new app.common.PostedListUpdate(arrayList, 12, this));
+            new Handler(Looper.getMainLooper()).post(new app.common.PostedListUpdate(arrayList, 12, this));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("rv");
             throw null;
