@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import app.palette.ColorPaletteFragment;
 import app.palette.ColorPickerFragment;
-import app.palette2.PaletteUtilsKt;
+import app.saving.PaletteUtilsKt;
 
 /**
  * One callback for several owners, told apart by kind: 12 HomeScreen and 13 SplashScreen (remote config updates,
@@ -48,7 +48,7 @@ public final class ColorSelectionListener {
             }
             case 16: {
                 // The custom colours tab: with no colour left its hint comes back and the sheet button goes.
-                app.colorpicker2.CustomColorsFragment fragment = (app.colorpicker2.CustomColorsFragment) target;
+                app.extract.CustomColorsFragment fragment = (app.extract.CustomColorsFragment) target;
                 if (fragment.list.isEmpty()) {
                     fragment.noCustomColorsLayout.setVisibility(android.view.View.VISIBLE);
                     fragment.sheetButton.setVisibility(android.view.View.GONE);

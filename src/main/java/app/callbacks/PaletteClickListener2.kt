@@ -10,10 +10,10 @@ import app.palette.ui.SaveDialogClickListener
 import app.palette.ui.SwatchAdapter
 import app.palette.ui.SwatchFragment
 
-import app.colorpicker2.AutoImageFragment
-import app.colorpicker2.AutoImageListFragment
-import app.colorpicker2.CustomColorsFragment
-import app.colorpicker2.ImageColorFragment
+import app.extract.AutoImageFragment
+import app.extract.AutoImageListFragment
+import app.extract.CustomColorsFragment
+import app.extract.ImageColorFragment
 
 import app.palette.SwatchesFragmentCallback
 
@@ -25,11 +25,11 @@ import app.donate.DonateBottomSheet
 import app.donate.PaletteCallback
 import app.donate.PaletteShareSheet
 
-import app.palette2.CancelListener
-import app.palette2.ImageSource
-import app.palette2.PaletteType
-import app.palette2.copyToClipboard
-import app.palette2.showInterstitialAd
+import app.saving.CancelListener
+import app.saving.ImageSource
+import app.saving.PaletteType
+import app.saving.copyToClipboard
+import app.saving.showInterstitialAd
 
 
 import android.app.Dialog

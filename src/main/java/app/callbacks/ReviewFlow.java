@@ -13,7 +13,7 @@ import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.gms.tasks.Task;
 
-import app.palette2.CompletedCallback;
+import app.saving.CompletedCallback;
 import app.ui.TaskDispatcher;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.palette2.PaletteUtilsKt;
+import app.saving.PaletteUtilsKt;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;

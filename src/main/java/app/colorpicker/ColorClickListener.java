@@ -1,6 +1,6 @@
 package app.colorpicker;
 
-import app.palette2.PaletteUtilsKt;
+import app.saving.PaletteUtilsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,7 +2,7 @@ package app.colorpicker;
 
 import android.view.View;
 
-import app.palette2.PaletteUtilsKt;
+import app.saving.PaletteUtilsKt;
 
 /**
  * Long press on the picker's preview: opens the name dialog that saves the current colour as a

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.callbacks.SeekBarChangeListener;
-import app.palette2.GradientSaveListener;
+import app.saving.GradientSaveListener;
 import app.util.DialogUtils;
 
 import com.blogspot.calvotro.colorpalette.R;

@@ -2,7 +2,7 @@ package app.colorpicker;
 
 import app.callbacks.SeekBarChangeListener;
 
-import app.palette2.ColorDialogClickListener;
+import app.saving.ColorDialogClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 

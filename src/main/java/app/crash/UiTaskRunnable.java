@@ -15,9 +15,9 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.donate.PaletteCallback;
-import app.palette2.CompletedCallback;
-import app.palette2.ImageFormat;
-import app.palette2.PaletteUtilsKt;
+import app.saving.CompletedCallback;
+import app.saving.ImageFormat;
+import app.saving.PaletteUtilsKt;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -1,8 +1,8 @@
 package app.donate;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.palette2.CompletedCallback;
-import app.palette2.StringCallback;
+import app.saving.CompletedCallback;
+import app.saving.StringCallback;
 
 import android.view.View;
 
@@ -20,7 +20,7 @@ public final class PaletteCallback implements CompletedCallback, StringCallback 
         this.host = i;
     }
 
-    @Override // app.palette2.CompletedCallback
+    @Override // app.saving.CompletedCallback
     public final void onCompleted() {
         switch (mode) {
             case 0:
@@ -54,7 +54,7 @@ public final class PaletteCallback implements CompletedCallback, StringCallback 
         }
     }
 
-    @Override // app.palette2.StringCallback
+    @Override // app.saving.StringCallback
     public void onResult(String str) {
         switch (mode) {
             case 2:

@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
-import app.palette2.PaletteUtilsKt;
-import app.palette2.ColorDialogClickListener;
-import app.palette2.HarmonyType;
+import app.saving.PaletteUtilsKt;
+import app.saving.ColorDialogClickListener;
+import app.saving.HarmonyType;
 
 import app.util.DialogUtils;
 

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.ResultKt;
-import app.palette2.PaletteUtilsKt;
+import app.saving.PaletteUtilsKt;
 
 import app.callbacks.ColorSelectionListener;
 

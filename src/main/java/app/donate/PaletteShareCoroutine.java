@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import app.crash.UiTaskRunnable;
 
-import app.palette2.BackgroundTask;
+import app.saving.BackgroundTask;
 
 
 

@@ -23,8 +23,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.RecyclerView
 import com.blogspot.calvotro.colorpalette.R
 import app.callbacks.PaletteClickListener2
-import app.palette2.HarmonyType
-import app.palette2.PaletteType
+import app.saving.HarmonyType
+import app.saving.PaletteType
 import app.ui.TaskDispatcher
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlin.jvm.internal.Ref

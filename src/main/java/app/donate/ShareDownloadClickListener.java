@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
-import app.palette2.PaletteUtilsKt;
+import app.saving.PaletteUtilsKt;
 
 
 import android.view.View;

@@ -7,8 +7,8 @@ import android.view.View;
 import androidx.activity.result.ActivityResultLauncher;
 
 import app.palette.ui.PaletteAdapter;
-import app.palette2.ExtractionListener;
-import app.palette2.FinishedCallback;
+import app.saving.ExtractionListener;
+import app.saving.FinishedCallback;
 
 /**
  * Links ComplementColorsFragment to the permission request and the end-of-load notice. Both

@@ -22,7 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.palette.models.CustomPalette;
 import app.palette.ui.PaletteAdapter2;
-import app.palette2.SortComparator;
+import app.saving.SortComparator;
 import app.common.PostedListUpdate;
 import app.ui.TaskDispatcher;
 import java.util.Collections;

@@ -24,7 +24,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.palette.models.ColorItem;
 import app.palette.ui.ColorAdapter;
-import app.palette2.SortComparator;
+import app.saving.SortComparator;
 import app.common.PostedListUpdate;
 import java.util.Collections;
 import com.google.gson.Gson;

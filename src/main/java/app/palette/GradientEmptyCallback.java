@@ -4,8 +4,8 @@ import android.os.Build;
 import android.view.View;
 
 import app.palette.ui.ColorAdapter;
-import app.palette2.ExtractionListener;
-import app.palette2.FinishedCallback;
+import app.saving.ExtractionListener;
+import app.saving.FinishedCallback;
 
 public final class GradientEmptyCallback implements ExtractionListener, FinishedCallback {
     public final GradientColorsFragment fragment;

@@ -21,7 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.palette.models.Palette;
 import app.palette.ui.PaletteAdapter2;
-import app.palette2.SortComparator;
+import app.saving.SortComparator;
 import app.common.PostedListUpdate;
 import app.ui.TaskDispatcher;
 import java.util.Collections;

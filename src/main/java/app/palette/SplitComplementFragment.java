@@ -27,7 +27,7 @@ import app.common.PostedListUpdate;
 import com.google.gson.Gson;
 import app.palette.models.ColorGroup;
 import app.palette.ui.PaletteAdapter;
-import app.palette2.SortComparator;
+import app.saving.SortComparator;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.DialogUtils;
 

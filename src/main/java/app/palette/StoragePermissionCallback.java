@@ -3,8 +3,8 @@ package app.palette;
 import android.os.Build;
 import android.view.View;
 
-import app.palette2.ExtractionListener;
-import app.palette2.FinishedCallback;
+import app.saving.ExtractionListener;
+import app.saving.FinishedCallback;
 import app.palette.ui.PaletteAdapter;
 
 /**

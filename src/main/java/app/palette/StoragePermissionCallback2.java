@@ -5,8 +5,8 @@ import android.os.Build;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.palette.ui.PaletteAdapter;
-import app.palette2.ExtractionListener;
-import app.palette2.FinishedCallback;
+import app.saving.ExtractionListener;
+import app.saving.FinishedCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

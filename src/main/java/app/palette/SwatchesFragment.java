@@ -29,7 +29,7 @@ import java.util.Set;
 
 import app.palette.models.Swatch;
 import app.palette.ui.PaletteAdapter;
-import app.palette2.SortComparator;
+import app.saving.SortComparator;
 
 /**
  * Lists swatches saved in the app's private preferences, with an empty-state view, a progress bar

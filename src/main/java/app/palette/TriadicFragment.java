@@ -30,7 +30,7 @@ import java.util.Set;
 
 import app.palette.models.TriadicPalette;
 import app.palette.ui.PaletteAdapter;
-import app.palette2.SortComparator;
+import app.saving.SortComparator;
 
 /**
  * Lists saved triadic palettes from the app's private preferences, with an empty-state view, a

@@ -42,7 +42,7 @@ import app.palette.PalettesFragment
 import app.donate.PalettePostCoroutine
 import app.donate.PaletteShareSheet
 import state.AppState
-import app.palette2.TaskResultHandler
+import app.saving.TaskResultHandler
 import app.util.VibrationUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

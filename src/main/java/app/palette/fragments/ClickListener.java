@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import com.blogspot.calvotro.colorpalette.R;
 
-import app.palette2.HarmonyType;
+import app.saving.HarmonyType;
 import app.donate.PaletteShareSheet;
 import app.palette.ui.ColorInputListener;
 import app.util.DialogUtils;

@@ -2,7 +2,7 @@ package app.palette.fragments;
 
 import app.util.DialogUtils;
 import app.palette.models.ColorCode;
-import app.palette2.PaletteUtilsKt;
+import app.saving.PaletteUtilsKt;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;

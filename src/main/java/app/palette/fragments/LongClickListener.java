@@ -1,6 +1,6 @@
 package app.palette.fragments;
 
-import app.palette2.PaletteUtilsKt;
+import app.saving.PaletteUtilsKt;
 
 import android.content.Context;
 import android.graphics.Color;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import app.palette.ui.ColorInputListener;
-import app.palette2.HarmonyType;
+import app.saving.HarmonyType;
 import app.donate.PaletteShareSheet;
 import app.util.DialogUtils;
 import kotlin.jvm.internal.Intrinsics;

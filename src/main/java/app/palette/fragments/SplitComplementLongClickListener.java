@@ -1,7 +1,7 @@
 package app.palette.fragments;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.palette2.PaletteUtilsKt;
+import app.saving.PaletteUtilsKt;
 
 import android.content.Context;
 import android.graphics.Color;

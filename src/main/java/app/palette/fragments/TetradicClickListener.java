@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import app.donate.PaletteShareSheet;
-import app.palette2.HarmonyType;
+import app.saving.HarmonyType;
 
 import app.palette.ui.ColorInputListener;
 

@@ -7,8 +7,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.palette.AnalogousFragmentCallback
 import app.palette.models.AnalogousColor
-import app.palette2.AnalogousColorRemover
-import app.palette2.showInputDialog
+import app.saving.AnalogousColorRemover
+import app.saving.showInputDialog
 import app.util.VibrationUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import android.graphics.Bitmap;
 
-import app.palette2.PaletteUtilsKt;
+import app.saving.PaletteUtilsKt;
 
 /**
  * Hands the finished card bitmap to shareImage using the owner's context.

@@ -14,8 +14,8 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.palette2.ExtractionListener;
-import app.palette2.PaletteUtilsKt;
+import app.saving.ExtractionListener;
+import app.saving.PaletteUtilsKt;
 
 /**
  * Handles one palette card action. The type field picks the action: 0 shares a snapshot with an

@@ -12,7 +12,7 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import app.palette.AnalogousFragmentCallback;
-import app.palette2.PaletteUtilsKt;
+import app.saving.PaletteUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -15,7 +15,7 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 
 import app.palette.TriadicFragmentCallback;
-import app.palette2.PaletteUtilsKt;
+import app.saving.PaletteUtilsKt;
 import com.blogspot.calvotro.colorpalette.R;
 
 /**

@@ -13,14 +13,14 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.PaletteClickListener2;
-import app.colorpicker2.PaletteCallbacks;
+import app.extract.PaletteCallbacks;
 import app.util.DialogUtils;
 import app.palette.models.ColorCode;
 import app.palette.models.ColorItem;
 import app.palette.models.ColorSwatch;
 import app.palette.GradientEmptyCallback;
-import app.palette2.ExtractionListener;
-import app.palette2.FinishedCallback;
+import app.saving.ExtractionListener;
+import app.saving.FinishedCallback;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

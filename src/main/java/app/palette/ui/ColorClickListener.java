@@ -9,7 +9,7 @@ import com.blogspot.calvotro.colorpalette.activities.Wallpaper;
 import app.palette.models.ColorCode;
 import app.palette.models.ColorItem;
 import app.util.DialogUtils;
-import app.palette2.PaletteUtilsKt;
+import app.saving.PaletteUtilsKt;
 
 public final class ColorClickListener implements View.OnClickListener {
     // 0: open the wallpaper screen, 1: left color, otherwise right color

@@ -16,8 +16,8 @@ import app.palette.fragments.SplitComplementFragment;
 import app.palette.fragments.TetradicFragment;
 import app.palette.fragments.TriadicFragment;
 import app.palette.models.ColorCode;
-import app.palette2.PaletteUtilsKt;
-import app.palette2.SolidColorRemover;
+import app.saving.PaletteUtilsKt;
+import app.saving.SolidColorRemover;
 import app.util.DialogUtils;
 
 import kotlin.coroutines.EmptyCoroutineContext;

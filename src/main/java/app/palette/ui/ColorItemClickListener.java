@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 
 import app.palette.ComplementaryFragmentCallback;
-import app.palette2.PaletteUtilsKt;
+import app.saving.PaletteUtilsKt;
 
 /**
  * Handles one detailed palette card action. Type 0 shares a snapshot of the whole item with an

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.palette.models.ColorCode;
-import app.palette2.PaletteUtilsKt;
+import app.saving.PaletteUtilsKt;
 import com.blogspot.calvotro.colorpalette.activities.Wallpaper;
 import app.util.DialogUtils;
 

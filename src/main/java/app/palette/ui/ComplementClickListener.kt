@@ -7,8 +7,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.palette.ComplementaryFragmentCallback
 import app.palette.models.ComplementColor
-import app.palette2.ComplementColorRemover
-import app.palette2.showInputDialog
+import app.saving.ComplementColorRemover
+import app.saving.showInputDialog
 import app.util.VibrationUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

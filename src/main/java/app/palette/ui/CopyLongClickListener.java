@@ -3,7 +3,7 @@ package app.palette.ui;
 import android.content.Context;
 import android.view.View;
 
-import app.palette2.PaletteUtilsKt;
+import app.saving.PaletteUtilsKt;
 
 /**
  * The colour is captured when the row binds. Returning true consumes the long press.

@@ -11,8 +11,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.palette.GradientEmptyCallback
-import app.palette2.GradientColorRemover
-import app.palette2.showInputDialog
+import app.saving.GradientColorRemover
+import app.saving.showInputDialog
 import app.palette.callbacks.RenameCallback
 
 // mode 0 deletes the gradient, mode 1 opens the rename dialog

@@ -13,7 +13,7 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import app.palette.StoragePermissionCallback;
-import app.palette2.PaletteUtilsKt;
+import app.saving.PaletteUtilsKt;
 import com.blogspot.calvotro.colorpalette.R;
 
 /**

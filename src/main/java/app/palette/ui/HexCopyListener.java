@@ -2,7 +2,7 @@ package app.palette.ui;
 
 import android.view.View;
 
-import app.palette2.PaletteUtilsKt;
+import app.saving.PaletteUtilsKt;
 
 import java.util.Arrays;
 import java.util.Locale;

@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import androidx.cardview.widget.CardView;
 
-import app.palette2.CompletedCallback;
+import app.saving.CompletedCallback;
 
 /**
  * When loading completes, swaps the progress bar for the image through ShowImageRunnable.

@@ -7,7 +7,7 @@ import android.view.View;
 import app.util.DialogUtils;
 import app.palette.models.ColorCode;
 import app.palette.models.ColorItem;
-import app.palette2.PaletteUtilsKt;
+import app.saving.PaletteUtilsKt;
 import com.blogspot.calvotro.colorpalette.activities.Wallpaper;
 
 /**

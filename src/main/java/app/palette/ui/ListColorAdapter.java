@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callbacks.PaletteClickListener2;
 import com.blogspot.calvotro.colorpalette.R;
 import app.palette.models.ColorCode;
-import app.palette2.ExtractionListener;
+import app.saving.ExtractionListener;
 import app.util.DialogUtils;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import android.graphics.Bitmap;
 
 import kotlin.ResultKt;
-import app.palette2.PaletteUtilsKt;
+import app.saving.PaletteUtilsKt;
 
 /**
  * Shares the merged list bitmap through the host context. It is built with a null continuation,

@@ -12,7 +12,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.view.View;
 
-import app.palette2.PaletteUtilsKt;
+import app.saving.PaletteUtilsKt;
 import com.blogspot.calvotro.colorpalette.R;
 import app.callbacks.ColorSelectionListener;
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.palette.models.ColorCode;
 import app.palette.models.ColorSwatch;
-import app.palette2.PaletteUtilsKt;
+import app.saving.PaletteUtilsKt;
 
 import java.io.Serializable;
 

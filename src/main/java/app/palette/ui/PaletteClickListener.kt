@@ -7,8 +7,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.ColorSelectionListener
 import app.palette.models.Palette
-import app.palette2.PaletteRemover
-import app.palette2.showInputDialog
+import app.saving.PaletteRemover
+import app.saving.showInputDialog
 import app.util.VibrationUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

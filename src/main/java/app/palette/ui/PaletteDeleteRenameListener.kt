@@ -12,8 +12,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.callbacks.ColorSelectionListener
 import app.palette.callbacks.RenameCallback
-import app.palette2.CustomPaletteRemover
-import app.palette2.showInputDialog
+import app.saving.CustomPaletteRemover
+import app.saving.showInputDialog
 
 // mode 0 deletes the custom palette, mode 1 opens the rename dialog
 class PaletteDeleteRenameListener :

@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.palette2.BackgroundTask;
+import app.saving.BackgroundTask;
 
 /**
  * Carries the adapter context and the card, image and progress views into a BackgroundTask that is

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import android.graphics.Bitmap;
 
-import app.palette2.PaletteUtilsKt;
+import app.saving.PaletteUtilsKt;
 
 /**
  * Suspend body that shares a bitmap composed in CardActionClickListener, using the ColorAdapter's

@@ -8,7 +8,7 @@ import kotlin.ResultKt;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import app.palette2.PaletteUtilsKt;
+import app.saving.PaletteUtilsKt;
 
 /**
  * Coroutine body that shares the held bitmap through the adapter's context. It has no suspension

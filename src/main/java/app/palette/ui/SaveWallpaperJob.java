@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import android.graphics.Bitmap;
 
-import app.palette2.PaletteUtilsKt;
+import app.saving.PaletteUtilsKt;
 
 /**
  * Hands the bitmap to PaletteUtilsKt.shareImage using the adapter's context.

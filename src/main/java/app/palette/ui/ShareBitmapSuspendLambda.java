@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import android.graphics.Bitmap;
 
-import app.palette2.PaletteUtilsKt;
+import app.saving.PaletteUtilsKt;
 
 /**
  * Coroutine body that passes the captured composite and the adapter's context to shareImage. It

@@ -7,8 +7,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.palette.StoragePermissionCallback2
 import app.palette.models.ColorGroup
-import app.palette2.SplitComplementColorRemover
-import app.palette2.showInputDialog
+import app.saving.SplitComplementColorRemover
+import app.saving.showInputDialog
 import app.util.VibrationUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -7,8 +7,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.palette.SwatchesFragmentCallback
 import app.palette.models.Swatch
-import app.palette2.RemoveSwatch
-import app.palette2.showInputDialog
+import app.saving.RemoveSwatch
+import app.saving.showInputDialog
 import app.util.VibrationUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

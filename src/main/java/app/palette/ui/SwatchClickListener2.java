@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 
 import app.palette.TetradicFragmentCallback;
-import app.palette2.PaletteUtilsKt;
+import app.saving.PaletteUtilsKt;
 
 /**
  * Handles one tetradic row action. Type 0 shares a snapshot of the item with an overlay near

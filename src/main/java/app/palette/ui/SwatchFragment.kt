@@ -19,12 +19,12 @@ import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.palette2.SaveCustomPalette
-import app.palette2.StringCallback
-import app.palette2.hideKeyboard
-import app.palette2.getStringSetPref
-import app.palette2.showToast
-import app.palette2.vibrate
+import app.saving.SaveCustomPalette
+import app.saving.StringCallback
+import app.saving.hideKeyboard
+import app.saving.getStringSetPref
+import app.saving.showToast
+import app.saving.vibrate
 import java.util.HashSet
 
 // mode 0 shares a custom palette, mode 1 saves a new custom palette,

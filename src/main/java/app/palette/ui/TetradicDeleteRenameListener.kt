@@ -12,8 +12,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.palette.TetradicFragmentCallback
 import app.palette.callbacks.RenameCallback
-import app.palette2.RemoveTetradicColors
-import app.palette2.showInputDialog
+import app.saving.RemoveTetradicColors
+import app.saving.showInputDialog
 
 // mode 0 deletes the tetradic, mode 1 opens the rename dialog
 class TetradicDeleteRenameListener : View.OnClickListener {

@@ -11,8 +11,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.palette.TriadicFragmentCallback
-import app.palette2.RemoveTriadicColors
-import app.palette2.showInputDialog
+import app.saving.RemoveTriadicColors
+import app.saving.showInputDialog
 import app.palette.callbacks.RenameCallback
 
 // mode 0 deletes the triadic, mode 1 opens the rename dialog

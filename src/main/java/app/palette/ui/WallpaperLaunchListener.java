@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.palette2.PaletteUtilsKt;
+import app.saving.PaletteUtilsKt;
 import com.blogspot.calvotro.colorpalette.activities.Wallpaper;
 
 /**

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-import app.colorpicker2.CustomColorsFragment;
+import app.extract.CustomColorsFragment;
 import app.donate.PaletteShareSheet;
 
 /** The merged dispatchers: TaskDispatcher kind 13 gives a palette of fewer than two colours the direct download. */

@@ -28,10 +28,10 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.colorpicker2.AutoImageFragment;
-import app.colorpicker2.AutoImageListFragment;
-import app.colorpicker2.CustomColorsFragment;
-import app.colorpicker2.ImageColorFragment;
+import app.extract.AutoImageFragment;
+import app.extract.AutoImageListFragment;
+import app.extract.CustomColorsFragment;
+import app.extract.ImageColorFragment;
 import app.donate.PaletteShareSheet;
 import app.palette.models.ColorCode;
 import app.palette.models.ColorSwatch;

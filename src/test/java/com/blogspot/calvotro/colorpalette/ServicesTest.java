@@ -37,7 +37,7 @@ import java.util.Properties;
 import java.util.concurrent.TimeUnit;
 
 import app.palette.models.Announcement;
-import app.palette2.PaletteUtilsKt;
+import app.saving.PaletteUtilsKt;
 import state.AppState;
 
 /** Issue 11: start-up services (ads config, interstitial) and push notifications. */

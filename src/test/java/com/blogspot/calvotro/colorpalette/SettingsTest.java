@@ -76,7 +76,7 @@ public class SettingsTest {
         RadioGroup group = settings.findViewById(R.id.radio_group_format);
         assertEquals(R.id.png_export, group.getCheckedRadioButtonId());
         settings.findViewById(R.id.svg_export).performClick();
-        assertEquals("PDF", app.palette2.PaletteUtilsKt.getExportFormat(settings));
+        assertEquals("PDF", app.saving.PaletteUtilsKt.getExportFormat(settings));
         RadioGroup again = start().findViewById(R.id.radio_group_format);
         assertEquals(R.id.svg_export, again.getCheckedRadioButtonId());
     }

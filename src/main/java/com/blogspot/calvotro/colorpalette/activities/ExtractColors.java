@@ -6,10 +6,10 @@ import app.callbacks.ClickDispatcher;
 import app.callbacks.PagerTabListener;
 import app.callbacks.TabTitleListener;
 
-import app.colorpicker2.CustomColorsFragment;
-import app.colorpicker2.ImageColorFragment;
-import app.colorpicker2.AutoImageFragment;
-import app.colorpicker2.AutoImageListFragment;
+import app.extract.CustomColorsFragment;
+import app.extract.ImageColorFragment;
+import app.extract.AutoImageFragment;
+import app.extract.AutoImageListFragment;
 
 import androidx.core.view.ViewCompat;
 

@@ -13,7 +13,7 @@ import app.palette.ui.SwatchAdapter;
 import app.palette.models.Announcement;
 import app.palette.models.ColorShade;
 
-import app.palette2.TaskResultHandler;
+import app.saving.TaskResultHandler;
 
 import androidx.core.view.ViewCompat;
 

@@ -19,8 +19,8 @@ import app.callbacks.SeekBarChangeListener;
 import app.callbacks.SettingsClickListener;
 import app.callbacks.SettingsRadioListener;
 
-import app.palette2.ImageFormat;
-import app.palette2.PaletteUtilsKt;
+import app.saving.ImageFormat;
+import app.saving.PaletteUtilsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 

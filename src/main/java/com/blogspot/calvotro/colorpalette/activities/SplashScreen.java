@@ -10,7 +10,7 @@ import listeners.SimpleListener;
 import app.callbacks.DispatchRunnable;
 import app.callbacks.SplashInitCoroutine;
 
-import app.palette2.PaletteUtilsKt;
+import app.saving.PaletteUtilsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 

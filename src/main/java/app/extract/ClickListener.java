@@ -1,0 +1,58 @@
+package app.extract;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import app.donate.PaletteShareSheet;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ClickListener implements View.OnClickListener {
+    public final int rv;
+    public final CustomColorsFragment recyclerView;
+
+    public ClickListener(CustomColorsFragment customColorsFragment, int i) {
+        this.rv = i;
+        this.recyclerView = customColorsFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Modes 0 and 1 both open the color dialog; any other mode opens the share sheet with the
+        // fragment's color list.
+        switch (this.rv) {
+            case 0:
+                this.recyclerView.showColorDialog();
+                return;
+            case 1:
+                this.recyclerView.showColorDialog();
+                return;
+            default: {
+                CustomColorsFragment customColorsFragment = this.recyclerView;
+                Context context = customColorsFragment.context;
+                // Context, recycler view and color list must all be set; a null one calls h_2.i
+                // with its name, then throws NullPointerException.
+                if (context == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
+                    throw null;
+                }
+                RecyclerView recyclerView = customColorsFragment.recyclerView;
+                if (recyclerView == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rv");
+                    throw null;
+                }
+                ArrayList arrayList = customColorsFragment.list;
+                if (arrayList != null) {
+                    new PaletteShareSheet(context, recyclerView, null, null, null, arrayList).show(customColorsFragment.getParentFragmentManager(), null);
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("list");
+                    throw null;
+                }
+            }
+        }
+    }
+}

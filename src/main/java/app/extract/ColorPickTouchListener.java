@@ -1,0 +1,114 @@
+package app.extract;
+
+import kotlin.jvm.internal.Intrinsics;
+import android.graphics.Bitmap;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.palette.models.ColorCode;
+
+/**
+ * Touch handler for the enlarged image. It samples the touched pixel, moves the cursor there and
+ * refreshes the preview views. It always returns true so it keeps receiving the move and up events
+ * of the same gesture.
+ */
+public final class ColorPickTouchListener implements View.OnTouchListener {
+    public final android.widget.ImageView imageView;
+    public final android.widget.ImageView cursorView;
+    public final ImageColorFragment fragment;
+    public final CardView colorCard;
+    public final TextView hexText;
+    public final TextView rgbText;
+
+    public ColorPickTouchListener(android.widget.ImageView imageView, android.widget.ImageView cursorView, ImageColorFragment fragment, CardView colorCard, TextView hexText, TextView rgbText) {
+        this.imageView = imageView;
+        this.cursorView = cursorView;
+        this.fragment = fragment;
+        this.colorCard = colorCard;
+        this.hexText = hexText;
+        this.rgbText = rgbText;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        android.widget.ImageView iv = imageView;
+        android.widget.ImageView cv = cursorView;
+        CardView cc = colorCard;
+        TextView hx = hexText;
+        TextView rx = rgbText;
+
+        Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
+        ViewPager2 viewPager2;
+
+        // On press or drag: sample the pixel under the finger and keep the pager from swiping
+        if (motionEvent.getAction() == 0 || motionEvent.getAction() == 2) {
+            try {
+                // The drawing cache is a snapshot of what the view draws, so the coordinates below
+                // are view pixels, not source-image pixels.
+                iv.setDrawingCacheEnabled(true);
+                Bitmap holographBitmap = Bitmap.createBitmap(iv.getDrawingCache());
+                Intrinsics.checkNotNullExpressionValue(holographBitmap, "createBitmap(...)");
+                iv.setDrawingCacheEnabled(false);
+                // Touch coordinates are truncated to ints. A point outside the snapshot makes
+                // getPixel throw, which lands in the catch.
+                int x = (int) motionEvent.getX();
+                int y = (int) motionEvent.getY();
+                int colorTapped = holographBitmap.getPixel(x, y);
+                cv.setX((float) x);
+                cv.setY((float) y);
+                // Rebuilding the color with Color.rgb drops the alpha, so the picked color is
+                // always opaque.
+                ColorCode color = new ColorCode(
+                        android.graphics.Color.rgb(android.graphics.Color.red(colorTapped),
+                                android.graphics.Color.green(colorTapped),
+                                android.graphics.Color.blue(colorTapped))
+                );
+                fragment.color = color;
+                CardView card = colorCard;
+                Intrinsics.checkNotNull(card);
+                TextView hexText = this.hexText;
+                Intrinsics.checkNotNull(hexText);
+                TextView rgbText = this.rgbText;
+                Intrinsics.checkNotNull(rgbText);
+                fragment.updateColorViews(card, hexText, rgbText, cv);
+
+            } catch (Exception exception) {
+                // Touch outside the bitmap: fall back to black
+                cc.setCardBackgroundColor(android.graphics.Color.parseColor("#000000"));
+                rx.setText(new StringBuilder("0,0,0"));
+                hx.setText(new StringBuilder("#000000"));
+                rx.setTextColor(android.graphics.Color.parseColor("#EEEEEE"));
+                hx.setTextColor(android.graphics.Color.parseColor("#EEEEEE"));
+                // -16777216 is 0xFF000000, opaque black, which matches the fallback color.
+                cv.setColorFilter(-16777216);
+            }
+
+            ImageColorFragment fragmentObj = fragment;
+            viewPager2 = fragmentObj.pager;
+            if (viewPager2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("pager");
+                throw null;
+            }
+            // Swiping stays off while the finger is down, so dragging picks colors instead of
+            // changing page.
+            viewPager2.setUserInputEnabled(false);
+        }
+
+        // Action 1 is ACTION_UP. Lifting the finger gives swipes back to the pager.
+        // Action 3 (ACTION_CANCEL) ends the gesture as well.
+        if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+            ImageColorFragment fragmentObj = fragment;
+            viewPager2 = fragmentObj.pager;
+            if (viewPager2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("pager");
+                throw null;
+            }
+            viewPager2.setUserInputEnabled(true);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,168 @@
+package app.extract
+
+import app.util.VibrationUtil
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Parcelable
+import android.os.Vibrator
+import android.provider.MediaStore
+import android.util.Log
+import android.widget.Toast
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.core.content.FileProvider
+import app.util.DialogUtils
+import java.io.File
+import java.io.IOException
+
+/**
+ * Result handler for the fragment's launchers. Mode 0 handles the chooser's result. Any other mode
+ * treats the result as a permission map and, if nothing was denied, opens the chooser.
+ */
+class ImageResultCallback(
+    private val fragment: AutoImageFragment,
+    private val mode: Int
+) : ActivityResultCallback<Any?> {
+
+    override fun onActivityResult(result: Any?) {
+        when (mode) {
+            0 -> {
+                val activityResult = result as ActivityResult
+                if (activityResult.resultCode == Activity.RESULT_OK) {
+                    // Image selection success
+                    val data = activityResult.data
+                    var imageUri: Uri? = null
+
+                    // Get the returned image URI
+                    val isCamera = data == null || data.data == null ||
+                            (data.action != null && data.action!!.isNotBlank())
+
+                    if (!isCamera && data!!.data != null) {
+                        imageUri = data.data
+                    } else {
+                        // Camera results are read back from filesDir/images/<fragment.url>, the
+                        // file created before the chooser was launched.
+                        imageUri = Uri.fromFile(
+                            File(
+                                fragment.context.filesDir,
+                                DialogUtils.concat("images/", fragment.url)
+                            )
+                        )
+                    }
+
+                    try {
+                        // After a camera result, every other file in images/ is deleted so only
+                        // the latest capture remains. Failures are logged and loading still goes
+                        // on.
+                        if (isCamera) {
+                            val externalDir = File(fragment.context.filesDir, "images")
+                            if (externalDir.exists() && externalDir.isDirectory) {
+                                if (externalDir.listFiles()?.isNotEmpty()!!) {
+                                    for (file in externalDir.listFiles()!!) {
+                                        if (file.name != fragment.url) {
+                                            file.delete()
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    } catch (e: Exception) {
+                        Log.e("Palette", "Failed to delete image!", e)
+                    }
+
+                    // Both branches above assign imageUri, so this !! cannot fail.
+                    fragment.loadScaledImage(imageUri!!)
+                }
+            }
+
+            else -> {
+                // Check if it didn't pass the request
+                val resultMap = result as Map<String, Boolean>
+                // A single denied permission stops the flow. An empty map skips the loop and still
+                // opens the chooser.
+                if (resultMap.entries.isNotEmpty()) {
+                    for ((_, value) in resultMap) {
+                        if (!value) {
+                            val ctx = fragment.context
+                            val vibrator =
+                                ctx.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                vibrator.vibrate(
+                                    VibrationUtil.createEffect()
+                                )
+                            } else {
+                                vibrator.vibrate(50L)
+                            }
+                            Toast.makeText(
+                                ctx,
+                                "Permission required to select image!",
+                                Toast.LENGTH_SHORT
+                            ).show()
+                            return
+                        }
+                    }
+                }
+
+                // Starts the image picker once the permissions are granted
+                fragment.url = System.currentTimeMillis()
+                    .toString() + ".jpg"
+                var file = File(fragment.context.filesDir, "images")
+                file.mkdirs()
+                file = File(file, fragment.url)
+
+                try {
+                    // A failed create is only logged. The URI is still built and passed to the
+                    // camera.
+                    file.createNewFile()
+                } catch (e: IOException) {
+                    Log.e("Manual", "launchImagePicker: ", e)
+                }
+
+                // The authority must match a provider declared as packageName + ".provider", with
+                // this path configured, or getUriForFile throws.
+                val photoUri = FileProvider.getUriForFile(
+                    fragment.context.applicationContext,
+                    fragment.context.packageName + ".provider",
+                    file
+                )
+
+                var pickIntent =
+                    Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                pickIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
+                // Read and write access to the output URI is granted explicitly to one fixed
+                // camera package only.
+                fragment.context.grantUriPermission(
+                    "com.google.android.GoogleCamera",
+                    photoUri,
+                    Intent.FLAG_GRANT_WRITE_URI_PERMISSION or
+                            Intent.FLAG_GRANT_READ_URI_PERMISSION
+                )
+
+                val intentList = ArrayList<Intent>()
+                intentList.add(pickIntent)
+                intentList.add(
+                    Intent(
+                        Intent.ACTION_PICK,
+                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                    )
+                )
+                // The list always holds two intents here. The gallery pick becomes the chooser's
+                // main target, and capture is offered through EXTRA_INITIAL_INTENTS.
+                pickIntent = if (intentList.isEmpty()) Intent() else
+                    intentList.removeAt(intentList.size - 1)
+                var chooserIntent =
+                    Intent.createChooser(pickIntent, "Select from")
+                chooserIntent.putExtra(
+                    Intent.EXTRA_INITIAL_INTENTS,
+                    intentList.toTypedArray<Parcelable>()
+                )
+
+                fragment.pickerLauncher.launch(chooserIntent)
+            }
+
+        }
+    }
+}

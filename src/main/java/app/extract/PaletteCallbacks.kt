@@ -1,0 +1,188 @@
+package app.extract
+
+import android.Manifest
+import android.content.Context
+import android.graphics.drawable.BitmapDrawable
+import android.os.Build
+import android.os.Vibrator
+import android.view.View
+import android.widget.Toast
+import androidx.palette.graphics.Palette
+import androidx.palette.graphics.Target
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.palette.ui.ColorAdapter
+import com.squareup.picasso.Callback as ImageLoadListener
+import app.palette.models.ColorSwatch
+import app.saving.ExtractionListener
+import app.saving.FinishedCallback
+import app.saving.showInterstitialAd
+import app.saving.showToast
+import app.util.VibrationUtil
+
+/**
+ * One instance serves as extraction, finish and image-load listener, keeping all its state on the
+ * fragment.
+ */
+public class PaletteCallbacks(public val fragment: AutoImageListFragment) :
+    ExtractionListener, FinishedCallback, ImageLoadListener {
+
+    override fun onFinished() {
+        // API 33 and later need READ_MEDIA_IMAGES. Older versions ask for WRITE_EXTERNAL_STORAGE
+        // before cropping.
+        val permissions = if (Build.VERSION.SDK_INT >= 33)
+            arrayOf(
+                Manifest.permission.READ_MEDIA_IMAGES
+            )
+        else
+            arrayOf(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
+            )
+
+        fragment.cropLauncher.launch(permissions)
+    }
+
+    override fun onError(e: Exception) {
+        // Returns the screen to its empty state so no swatches from a previous image stay visible.
+        fragment.colorList.clear()
+        fragment.rv.adapter = null
+        fragment.autoImage.setImageResource(2131230954)
+        fragment.sheetBtn.visibility = View.GONE
+        fragment.infoText.visibility = View.VISIBLE
+
+        val context = fragment.context
+        val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+
+        if (Build.VERSION.SDK_INT >= 26) {
+            vibrator.vibrate(VibrationUtil.createEffect());
+        } else {
+            vibrator.vibrate(50);
+        }
+
+        Toast.makeText(context, "Invalid image!", Toast.LENGTH_SHORT).show()
+    }
+
+    override fun onSuccess() {
+        // urlDialog is only set by the image-url flow. Images from other sources skip this step.
+        if (fragment.urlDialog != null) {
+            fragment.urlDialog!!.dismiss()
+        }
+
+        val context = fragment.context
+
+        showInterstitialAd(context)
+
+        // Assumes autoImage holds a BitmapDrawable. Any other drawable type throws
+        // ClassCastException here.
+        fragment.bitmap = (fragment.autoImage.drawable as BitmapDrawable).bitmap
+
+        if (fragment.bitmap != null) {
+            // generate() runs synchronously on the calling thread.
+            val p = Palette.Builder(fragment.bitmap!!).generate()
+
+
+
+            // Each target returns null when the image has no matching swatch. Those targets are
+            // skipped below.
+            val wm = p.getSwatchForTarget(Target.VIBRANT);
+            val dv = p.getSwatchForTarget(Target.DARK_VIBRANT);
+            val dl = p.getSwatchForTarget(Target.LIGHT_VIBRANT);
+            val db = p.dominantSwatch;
+            val db2 = p.getSwatchForTarget(Target.MUTED);
+            val db3 = p.getSwatchForTarget(Target.DARK_MUTED);
+            val db4 = p.getSwatchForTarget(Target.LIGHT_MUTED);
+
+
+
+            // Cleared first so a second image replaces the old swatches instead of appending to
+            // them.
+            fragment.colorList.clear()
+
+            // The order of these blocks fixes the display order: vibrant three, dominant, then
+            // muted three. The contains checks stop an equal ColorSwatch from being listed twice.
+            if (wm != null) {
+                val m = ColorSwatch("Vibrant", wm.rgb, wm.bodyTextColor)
+
+                if (!fragment.colorList.contains(m)) {
+                    fragment.colorList.add(m)
+                }
+            }
+
+            if (dv != null) {
+                val m =
+                    ColorSwatch("Vibrant Dark", dv.rgb, dv.bodyTextColor)
+
+                if (!fragment.colorList.contains(m)) {
+                    fragment.colorList.add(m)
+                }
+            }
+
+            if (dl != null) {
+                val m =
+                    ColorSwatch("Vibrant Light", dl.rgb, dl.bodyTextColor)
+
+                if (!fragment.colorList.contains(m)) {
+                    fragment.colorList.add(m)
+                }
+            }
+
+
+            if (  db != null) {
+                val m =
+                    ColorSwatch("Dominant", db.rgb, db.bodyTextColor)
+
+                if (!fragment.colorList.contains(m)) {
+                    fragment.colorList.add(m)
+                }
+            }
+
+            if (  db2 != null) {
+                val m =
+                    ColorSwatch("Muted", db2.rgb, db2.bodyTextColor)
+
+                if (!fragment.colorList.contains(m)) {
+                    fragment.colorList.add(m)
+                }
+            }
+
+            if (  db3 != null) {
+                val m =
+                    ColorSwatch("Muted Dark", db3.rgb, db3.bodyTextColor)
+
+                if (!fragment.colorList.contains(m)) {
+                    fragment.colorList.add(m)
+                }
+            }
+
+            if (  db4 != null) {
+                val m =
+                    ColorSwatch("Muted Light", db4.rgb, db4.bodyTextColor)
+
+                if (!fragment.colorList.contains(m)) {
+                    fragment.colorList.add(m)
+                }
+            }
+
+            fragment.infoText.visibility = View.GONE
+            fragment.sheetBtn.visibility = View.VISIBLE
+            fragment.rv.layoutManager = LinearLayoutManager(context)
+            // Both adapter callbacks are new instances. They share all state through the same
+            // fragment.
+            fragment.rv.adapter =
+                ColorAdapter(context, fragment.colorList,false, PaletteCallbacks(fragment),PaletteCallbacks(fragment))
+
+            // Counted after duplicates are skipped, so the total is at most 7.
+            showToast(context, "Found " + fragment.colorList.size + "  colors.")
+        }
+    }
+
+    override fun updateEmptyView() {
+        // Does nothing unless the list has become empty. It then shows the same screen as a failed
+        // load, without the vibration or toast.
+        if (fragment.colorList.isEmpty()) {
+            fragment.rv.adapter = null
+            fragment.infoText.visibility = View.VISIBLE
+            fragment.sheetBtn.visibility = View.GONE
+            fragment.autoImage.setImageResource(2131230954)
+        }
+    }
+}

@@ -1,8 +1,0 @@
-package app.palette2;
-
-/**
- * BackgroundTask calls this after a save or share attempt, even a failed one.
- */
-public interface CompletedCallback {
-    void onCompleted();
-}

@@ -1,8 +1,0 @@
-package app.palette2;
-
-/**
- * Told when a row was removed from a colour list, so the owner can show its empty state.
- */
-public interface ExtractionListener {
-    void updateEmptyView();
-}

@@ -1,8 +1,0 @@
-package app.palette2;
-
-/**
- * Single-method callback that hands back one string result.
- */
-public interface StringCallback {
-    void onResult(String data);
-}

@@ -1,0 +1,81 @@
+package app.saving;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Objects;
+import java.util.Set;
+
+import app.palette.models.ComplementColor;
+import app.util.DialogUtils;
+
+/**
+ * Deletes the first stored complement color whose colorsHashCode equals the target's. No more than
+ * one entry is removed per run.
+ */
+public final class ComplementColorRemover extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Context context;
+    public final ComplementColor target;
+
+    public ComplementColorRemover(Context context, ComplementColor target, Continuation completion) {
+        super(2, completion);
+        this.context = context;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        // Runs n on a fresh copy from k, carrying over the context and target.
+        return ((ComplementColorRemover) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation completion) {
+        return new ComplementColorRemover(this.context, this.target, completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Context context2 = this.context;
+        Set stringSet;
+        try {
+            stringSet = context2.getSharedPreferences(context2.getPackageName(), 0)
+                    .getStringSet("com.example.colorpalette.complementcolors", new HashSet<>());
+            Objects.requireNonNull(stringSet);
+        } catch (ClassCastException e) {
+            stringSet = DialogUtils.readStringSet(context2, 0, "getSharedPreferences(...)", "com.example.colorpalette.complementcolors");
+        }
+        HashSet stringSetPref = (HashSet) stringSet;
+        Iterator it = stringSetPref.iterator();
+        String str;
+        while (true) {
+            if (!it.hasNext()) {
+                str = null;
+                break;
+            }
+            str = (String) it.next();
+            if (((ComplementColor) DialogUtils.fromJson(ComplementColor.class, str)).colorsHashCode() == this.target.colorsHashCode()) {
+                break;
+            }
+        }
+        // Null means nothing matched, so no write happens.
+        if (str != null) {
+            stringSetPref.remove(str);
+            SharedPreferences sharedPreferences2 = context2.getSharedPreferences(context2.getPackageName(), 0);
+            SharedPreferences.Editor editor = sharedPreferences2.edit();
+            // The set and its size are written in one edit, so the count key always matches the
+            // set size.
+            editor.putStringSet("com.example.colorpalette.complementcolors", stringSetPref).putInt(DialogUtils.concat("com.example.colorpalette.complementcolors", "_count"), stringSetPref.size());
+            editor.apply();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,80 @@
+package app.saving;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Objects;
+import java.util.Set;
+
+import app.palette.models.CustomPalette;
+import app.util.DialogUtils;
+
+/**
+ * Removes the first stored custom palette whose colorsHashCode equals the target's. At most one
+ * entry goes per run.
+ */
+public final class CustomPaletteRemover extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Context context;
+    public final CustomPalette target;
+
+    public CustomPaletteRemover(Context context, CustomPalette target, Continuation completion) {
+        super(2, completion);
+        this.context = context;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        // Runs n on a fresh copy from k that holds the same context and target.
+        return ((CustomPaletteRemover) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation completion) {
+        return new CustomPaletteRemover(this.context, this.target, completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Context context2 = this.context;
+        Set stringSet;
+        try {
+            stringSet = context2.getSharedPreferences(context2.getPackageName(), 0)
+                    .getStringSet("com.example.colorpalette.custom.palettes", new HashSet<>());
+            Objects.requireNonNull(stringSet);
+        } catch (ClassCastException e) {
+            stringSet = DialogUtils.readStringSet(context2, 0, "getSharedPreferences(...)", "com.example.colorpalette.custom.palettes");
+        }
+        HashSet stringSetPref = (HashSet) stringSet;
+        Iterator it = stringSetPref.iterator();
+        String str;
+        while (true) {
+            if (!it.hasNext()) {
+                str = null;
+                break;
+            }
+            str = (String) it.next();
+            if (((CustomPalette) DialogUtils.fromJson(CustomPalette.class, str)).colorsHashCode() == this.target.colorsHashCode()) {
+                break;
+            }
+        }
+        // Null means no palette matched, so nothing is written.
+        if (str != null) {
+            stringSetPref.remove(str);
+            SharedPreferences sharedPreferences2 = context2.getSharedPreferences(context2.getPackageName(), 0);
+            SharedPreferences.Editor editor = sharedPreferences2.edit();
+            // Set and size share one edit, keeping the count key equal to the set size.
+            editor.putStringSet("com.example.colorpalette.custom.palettes", stringSetPref).putInt(DialogUtils.concat("com.example.colorpalette.custom.palettes", "_count"), stringSetPref.size());
+            editor.apply();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.saving;
+
+/**
+ * Single-method callback with no data, signalled when work finishes.
+ */
+public interface FinishedCallback {
+    void onFinished();
+}

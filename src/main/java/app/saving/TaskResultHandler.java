@@ -1,0 +1,60 @@
+package app.saving;
+
+import app.callbacks.FirebaseConfigHandler;
+import app.callbacks.ColorSelectionListener;
+import com.google.firebase.remoteconfig.ConfigUpdate;
+import com.google.firebase.remoteconfig.ConfigUpdateListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
+import app.ui.TaskDispatcher;
+
+import com.google.android.gms.tasks.Task;
+
+public final class TaskResultHandler implements ConfigUpdateListener {
+
+
+    /**
+     * Kind 0 is a remote config update listener with a ColorSelectionListener target.
+     */
+    public final int kind;
+    public final Object target;
+
+    public TaskResultHandler(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    private void onSuccessHandler(ConfigUpdate result){
+
+    }
+
+    private void onErrorHandler(FirebaseRemoteConfigException failure){
+
+    }
+
+    public final void onError(FirebaseRemoteConfigException result) {
+        switch (kind){
+            case 0:
+                return;
+            default:
+                return;
+        }
+    }
+
+    public final void onUpdate(ConfigUpdate failure) {
+        switch (this.kind) {
+            case 0:
+                // Activates the fetched values, then hands the result to the listener.
+                FirebaseRemoteConfig scope = FirebaseRemoteConfig.getInstance();
+                Task combined = scope.activate();
+                ColorSelectionListener listener = (ColorSelectionListener) target;
+                FirebaseConfigHandler callback = new FirebaseConfigHandler(2, listener);
+                // Only a successful combined task reaches the callback.
+                combined.addOnSuccessListener(new TaskDispatcher(16, callback));
+                return;
+            default:
+                return;
+        }
+    }
+
+}
