@@ -29,8 +29,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BillingClientSetup extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Settings settings;
 
-    public BillingClientSetup(Settings settings, Continuation continuation2) {
-        super(2, continuation2);
+    public BillingClientSetup(Settings settings, Continuation continuation) {
+        super(2, continuation);
         this.settings = settings;
     }
 
@@ -44,8 +44,8 @@ public final class BillingClientSetup extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new BillingClientSetup(this.settings, continuation2);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new BillingClientSetup(this.settings, continuation);
     }
 
     @Override

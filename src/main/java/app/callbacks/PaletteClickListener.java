@@ -531,7 +531,7 @@ public final class PaletteClickListener implements View.OnClickListener {
         // Every card gets screen.closeAdListener, not this instance, so that listener's mode
         // decides what a card tap does. The mode has to be non-zero for a tap to select a palette,
         // since mode 0 would just build another dialog.
-        PaletteClickListener aClickListener = screen.closeAdListener;
+        PaletteClickListener swatchListener = screen.closeAdListener;
 
         // poner animacion al dialog
         DialogUtils.windowAttributes(screen.dialog = new Dialog(screen.activity)).windowAnimations = R.style.DialogAnimation;
@@ -589,7 +589,7 @@ public final class PaletteClickListener implements View.OnClickListener {
             throw null;
         }
 
-        ((CardView) dialog4.findViewById(R.id.red)).setOnClickListener(aClickListener);
+        ((CardView) dialog4.findViewById(R.id.red)).setOnClickListener(swatchListener);
 
 
         Dialog dialog5 = screen.dialog;
@@ -598,7 +598,7 @@ public final class PaletteClickListener implements View.OnClickListener {
             throw null;
         }
 
-        ((CardView) dialog5.findViewById(R.id.pink)).setOnClickListener(aClickListener);
+        ((CardView) dialog5.findViewById(R.id.pink)).setOnClickListener(swatchListener);
 
         Dialog dialog6 = screen.dialog;
         if (dialog6 == null) {
@@ -606,7 +606,7 @@ public final class PaletteClickListener implements View.OnClickListener {
             throw null;
         }
 
-        ((CardView) dialog6.findViewById(R.id.purple)).setOnClickListener(aClickListener);
+        ((CardView) dialog6.findViewById(R.id.purple)).setOnClickListener(swatchListener);
 
         Dialog dialog7 = screen.dialog;
         if (dialog7 == null) {
@@ -614,7 +614,7 @@ public final class PaletteClickListener implements View.OnClickListener {
             throw null;
         }
 
-        ((CardView) dialog7.findViewById(R.id.deep_purple)).setOnClickListener(aClickListener);
+        ((CardView) dialog7.findViewById(R.id.deep_purple)).setOnClickListener(swatchListener);
 
         Dialog dialog8 = screen.dialog;
         if (dialog8 == null) {
@@ -622,7 +622,7 @@ public final class PaletteClickListener implements View.OnClickListener {
             throw null;
         }
 
-        ((CardView) dialog8.findViewById(R.id.indigo)).setOnClickListener(aClickListener);
+        ((CardView) dialog8.findViewById(R.id.indigo)).setOnClickListener(swatchListener);
 
         Dialog dialog9 = screen.dialog;
         if (dialog9 == null) {
@@ -630,7 +630,7 @@ public final class PaletteClickListener implements View.OnClickListener {
             throw null;
         }
 
-        ((CardView) dialog9.findViewById(R.id.blue)).setOnClickListener(aClickListener);
+        ((CardView) dialog9.findViewById(R.id.blue)).setOnClickListener(swatchListener);
 
         Dialog dialog10 = screen.dialog;
         if (dialog10 == null) {
@@ -638,7 +638,7 @@ public final class PaletteClickListener implements View.OnClickListener {
             throw null;
         }
 
-        ((CardView) dialog10.findViewById(R.id.light_blue)).setOnClickListener(aClickListener);
+        ((CardView) dialog10.findViewById(R.id.light_blue)).setOnClickListener(swatchListener);
 
         Dialog dialog11 = screen.dialog;
         if (dialog11 == null) {
@@ -646,7 +646,7 @@ public final class PaletteClickListener implements View.OnClickListener {
             throw null;
         }
 
-        ((CardView) dialog11.findViewById(R.id.cyan)).setOnClickListener(aClickListener);
+        ((CardView) dialog11.findViewById(R.id.cyan)).setOnClickListener(swatchListener);
 
         Dialog dialog12 = screen.dialog;
         if (dialog12 == null) {
@@ -654,7 +654,7 @@ public final class PaletteClickListener implements View.OnClickListener {
             throw null;
         }
 
-        ((CardView) dialog12.findViewById(R.id.teal)).setOnClickListener(aClickListener);
+        ((CardView) dialog12.findViewById(R.id.teal)).setOnClickListener(swatchListener);
 
         Dialog dialog13 = screen.dialog;
         if (dialog13 == null) {
@@ -662,7 +662,7 @@ public final class PaletteClickListener implements View.OnClickListener {
             throw null;
         }
 
-        ((CardView) dialog13.findViewById(R.id.green)).setOnClickListener(aClickListener);
+        ((CardView) dialog13.findViewById(R.id.green)).setOnClickListener(swatchListener);
 
         Dialog dialog14 = screen.dialog;
         if (dialog14 == null) {
@@ -670,7 +670,7 @@ public final class PaletteClickListener implements View.OnClickListener {
             throw null;
         }
 
-        ((CardView) dialog14.findViewById(R.id.light_green)).setOnClickListener(aClickListener);
+        ((CardView) dialog14.findViewById(R.id.light_green)).setOnClickListener(swatchListener);
 
         Dialog dialog15 = screen.dialog;
         if (dialog15 == null) {
@@ -678,7 +678,7 @@ public final class PaletteClickListener implements View.OnClickListener {
             throw null;
         }
 
-        ((CardView) dialog15.findViewById(R.id.lime)).setOnClickListener(aClickListener);
+        ((CardView) dialog15.findViewById(R.id.lime)).setOnClickListener(swatchListener);
 
         Dialog dialog16 = screen.dialog;
         if (dialog16 == null) {
@@ -686,7 +686,7 @@ public final class PaletteClickListener implements View.OnClickListener {
             throw null;
         }
 
-        ((CardView) dialog16.findViewById(R.id.yellow)).setOnClickListener(aClickListener);
+        ((CardView) dialog16.findViewById(R.id.yellow)).setOnClickListener(swatchListener);
 
         Dialog dialog17 = screen.dialog;
         if (dialog17 == null) {
@@ -694,7 +694,7 @@ public final class PaletteClickListener implements View.OnClickListener {
             throw null;
         }
 
-        ((CardView) dialog17.findViewById(R.id.amber)).setOnClickListener(aClickListener);
+        ((CardView) dialog17.findViewById(R.id.amber)).setOnClickListener(swatchListener);
 
         Dialog dialog18 = screen.dialog;
         if (dialog18 == null) {
@@ -702,7 +702,7 @@ public final class PaletteClickListener implements View.OnClickListener {
             throw null;
         }
 
-        ((CardView) dialog18.findViewById(R.id.orange)).setOnClickListener(aClickListener);
+        ((CardView) dialog18.findViewById(R.id.orange)).setOnClickListener(swatchListener);
 
         Dialog dialog19 = screen.dialog;
         if (dialog19 == null) {
@@ -710,7 +710,7 @@ public final class PaletteClickListener implements View.OnClickListener {
             throw null;
         }
 
-        ((CardView) dialog19.findViewById(R.id.deep_orange)).setOnClickListener(aClickListener);
+        ((CardView) dialog19.findViewById(R.id.deep_orange)).setOnClickListener(swatchListener);
 
         Dialog dialog20 = screen.dialog;
         if (dialog20 == null) {
@@ -718,7 +718,7 @@ public final class PaletteClickListener implements View.OnClickListener {
             throw null;
         }
 
-        ((CardView) dialog20.findViewById(R.id.brown)).setOnClickListener(aClickListener);
+        ((CardView) dialog20.findViewById(R.id.brown)).setOnClickListener(swatchListener);
 
         Dialog dialog21 = screen.dialog;
         if (dialog21 == null) {
@@ -726,7 +726,7 @@ public final class PaletteClickListener implements View.OnClickListener {
             throw null;
         }
 
-        ((CardView) dialog21.findViewById(R.id.grey)).setOnClickListener(aClickListener);
+        ((CardView) dialog21.findViewById(R.id.grey)).setOnClickListener(swatchListener);
 
         // Blue grey is the last card wired, nineteen in all. A card added to color_dialog_layout
         // does nothing until a lookup like these is added here. It then needs its own case in
@@ -737,7 +737,7 @@ public final class PaletteClickListener implements View.OnClickListener {
             throw null;
         }
 
-        ((CardView) dialog22.findViewById(R.id.blue_grey)).setOnClickListener(aClickListener);
+        ((CardView) dialog22.findViewById(R.id.blue_grey)).setOnClickListener(swatchListener);
 
     }
 }

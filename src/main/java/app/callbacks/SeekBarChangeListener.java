@@ -54,22 +54,22 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
                 // Every view used here must be initialized. The first one missing throws an
                 // uninitialized-property error naming that field, and nothing after it is updated.
                 ColorPickerFragment colorPickerFragment = (ColorPickerFragment) target;
-                ProgressBar progressBar = colorPickerFragment.alphaBar;
-                if (progressBar != null) {
-                    int progress = progressBar.getProgress();
-                    ProgressBar progressBar2 = colorPickerFragment.redBar;
-                    if (progressBar2 != null) {
-                        int progress2 = progressBar2.getProgress();
-                        ProgressBar progressBar3 = colorPickerFragment.greenBar;
-                        if (progressBar3 != null) {
-                            int progress3 = progressBar3.getProgress();
-                            ProgressBar progressBar4 = colorPickerFragment.blueBar;
-                            if (progressBar4 != null) {
-                                int progress4 = progressBar4.getProgress();
+                ProgressBar alphaBar = colorPickerFragment.alphaBar;
+                if (alphaBar != null) {
+                    int alpha = alphaBar.getProgress();
+                    ProgressBar redBar = colorPickerFragment.redBar;
+                    if (redBar != null) {
+                        int red = redBar.getProgress();
+                        ProgressBar greenBar = colorPickerFragment.greenBar;
+                        if (greenBar != null) {
+                            int green = greenBar.getProgress();
+                            ProgressBar blueBar = colorPickerFragment.blueBar;
+                            if (blueBar != null) {
+                                int blue = blueBar.getProgress();
                                 // Each channel is masked to 8 bits and packed as A<<24 | R<<16 |
                                 // G<<8 | B. For example, A=255, R=16, G=32, B=48 gives 0xFF102030.
                                 // A progress above 255 wraps, so 256 becomes 0.
-                                int color = ((progress & 255) << 24) | ((progress2 & 255) << 16) | ((progress3 & 255) << 8) | (progress4 & 255);
+                                int color = ((alpha & 255) << 24) | ((red & 255) << 16) | ((green & 255) << 8) | (blue & 255);
                                 colorPickerFragment.argb = color;
                                 View view = colorPickerFragment.colorBackground;
                                 if (view != null) {
@@ -78,17 +78,17 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
                                     // #AARRGGBB. Otherwise it shows three channels and #RRGGBB,
                                     // while argb still keeps the alpha.
                                     if (colorPickerFragment.alphaEnabled) {
-                                        TextView textView = colorPickerFragment.rgbView;
-                                        if (textView != null) {
-                                            textView.setText(new StringBuilder(progress + "," + progress2 + "," + progress3 + "," + progress4));
-                                            TextView textView2 = colorPickerFragment.hexView;
-                                            if (textView2 != null) {
+                                        TextView rgbView = colorPickerFragment.rgbView;
+                                        if (rgbView != null) {
+                                            rgbView.setText(new StringBuilder(alpha + "," + red + "," + green + "," + blue));
+                                            TextView hexView = colorPickerFragment.hexView;
+                                            if (hexView != null) {
                                                 // Locale.US keeps the hex digits ASCII on any device
                                                 // locale. %08X pads to eight digits, so 0x0A102030
                                                 // prints as #0A102030.
-                                                String format = String.format(Locale.US, "#%08X", Arrays.copyOf(new Object[]{Integer.valueOf(colorPickerFragment.argb)}, 1));
-                                                Intrinsics.checkNotNullExpressionValue(format, "format(...)");
-                                                textView2.setText(format);
+                                                String hex = String.format(Locale.US, "#%08X", Arrays.copyOf(new Object[]{Integer.valueOf(colorPickerFragment.argb)}, 1));
+                                                Intrinsics.checkNotNullExpressionValue(hex, "format(...)");
+                                                hexView.setText(hex);
                                                 return;
                                             }
                                             Intrinsics.throwUninitializedPropertyAccessException("hex");
@@ -97,16 +97,16 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
                                         Intrinsics.throwUninitializedPropertyAccessException("rgb");
                                         throw null;
                                     }
-                                    TextView textView3 = colorPickerFragment.rgbView;
-                                    if (textView3 != null) {
-                                        textView3.setText(new StringBuilder(progress2 + "," + progress3 + "," + progress4));
-                                        TextView textView4 = colorPickerFragment.hexView;
-                                        if (textView4 != null) {
+                                    TextView rgbView = colorPickerFragment.rgbView;
+                                    if (rgbView != null) {
+                                        rgbView.setText(new StringBuilder(red + "," + green + "," + blue));
+                                        TextView hexView = colorPickerFragment.hexView;
+                                        if (hexView != null) {
                                             // The 0xFFFFFF mask drops the alpha, so 0xFF102030
                                             // prints as #102030.
-                                            String format2 = String.format(Locale.US, "#%06X", Arrays.copyOf(new Object[]{Integer.valueOf(colorPickerFragment.argb & 16777215)}, 1));
-                                            Intrinsics.checkNotNullExpressionValue(format2, "format(...)");
-                                            textView4.setText(format2);
+                                            String hex = String.format(Locale.US, "#%06X", Arrays.copyOf(new Object[]{Integer.valueOf(colorPickerFragment.argb & 16777215)}, 1));
+                                            Intrinsics.checkNotNullExpressionValue(hex, "format(...)");
+                                            hexView.setText(hex);
                                             return;
                                         }
                                         Intrinsics.throwUninitializedPropertyAccessException("hex");

@@ -116,12 +116,12 @@ class SettingsClickListener(
             }
 
             6 -> {
-                val stylish = Intent()
-                stylish.action = Intent.ACTION_VIEW
-                stylish.addCategory(Intent.CATEGORY_BROWSABLE)
-                stylish.data =
+                val aboutIntent = Intent()
+                aboutIntent.action = Intent.ACTION_VIEW
+                aboutIntent.addCategory(Intent.CATEGORY_BROWSABLE)
+                aboutIntent.data =
                     Uri.parse(settings.getString(R.string.about_link))
-                settings.startActivity(stylish)
+                settings.startActivity(aboutIntent)
             }
 
 

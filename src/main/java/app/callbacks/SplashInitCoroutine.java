@@ -33,8 +33,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SplashInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashScreen screen;
 
-    public SplashInitCoroutine(SplashScreen splashScreen, Continuation continuation2) {
-        super(2, continuation2);
+    public SplashInitCoroutine(SplashScreen splashScreen, Continuation continuation) {
+        super(2, continuation);
         this.screen = splashScreen;
     }
 
@@ -48,8 +48,8 @@ public final class SplashInitCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new SplashInitCoroutine(this.screen, continuation2);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SplashInitCoroutine(this.screen, continuation);
     }
 
     @Override

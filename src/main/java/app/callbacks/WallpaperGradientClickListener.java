@@ -50,7 +50,7 @@ public final class WallpaperGradientClickListener implements View.OnClickListene
                     endColor = Color.parseColor(rightColor);
                 }
                 GradientDrawable gradientDrawable = new GradientDrawable(orientation, new int[]{startColor, endColor});
-                // gd is stored before it is set as the background, so it always matches the
+                // gradientDrawable is stored before it is set as the background, so it always matches the
                 // gradient on screen.
                 wallpaper.gradientDrawable = gradientDrawable;
                 // A radius of 0 keeps the corners square, so the gradient fills the background

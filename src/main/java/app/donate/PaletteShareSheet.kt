@@ -22,7 +22,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.RecyclerView
 import com.blogspot.calvotro.colorpalette.R
-import app.callbacks.PaletteClickListener2
+import app.callbacks.SharedClickListener
 import app.saving.HarmonyType
 import app.saving.PaletteType
 import app.ui.TaskDispatcher
@@ -133,7 +133,7 @@ class PaletteShareSheet : BottomSheetDialogFragment {
 
             // All three buttons share one listener class and differ only by the int code.
             closeSheet.setOnClickListener(ShareDownloadClickListener(this, 0))
-            savePalBtn.setOnClickListener(PaletteClickListener2(this, 11, type))
+            savePalBtn.setOnClickListener(SharedClickListener(this, 11, type))
             sharePalBtn.setOnClickListener(ShareDownloadClickListener(this, 1))
             downloadPalBtn.setOnClickListener(ShareDownloadClickListener(this, 2))
 

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.palette.models.ColorCode;
 import app.palette.ui.PaletteAdapter2;
 import app.callbacks.DialogDismissListener;
-import app.callbacks.PaletteClickListener2;
+import app.callbacks.SharedClickListener;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import app.util.DialogUtils;
 import app.callbacks.ColorSelectionListener;
@@ -70,7 +70,7 @@ public final class CustomColorsFragment extends androidx.fragment.app.Fragment {
         rgbEdt.addTextChangedListener(new ColorTextWatcher(this, v, redBar, greenBar, blueBar, hexEdt, rgbEdt, 1));
 
         // The add button is given only the hex field.
-        addBtn.setOnClickListener(new PaletteClickListener2(hexEdt, 7, this));
+        addBtn.setOnClickListener(new SharedClickListener(hexEdt, 7, this));
     }
 
     public RecyclerView recyclerView;

@@ -11,7 +11,7 @@ import android.view.Window
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
-import app.callbacks.PaletteClickListener2
+import app.callbacks.SharedClickListener
 import app.donate.PaletteShareSheet
 import app.util.DialogUtils
 import app.util.VibrationUtil
@@ -94,7 +94,7 @@ internal class PaletteClickListener(private val fragment: ImageColorFragment,
                 // Int.MAX_VALUE, so long URLs are accepted.
                 value.filters = arrayOf(InputFilter.LengthFilter(Int.MAX_VALUE))
 
-                submit.setOnClickListener(PaletteClickListener2(value, 8,fragment))
+                submit.setOnClickListener(SharedClickListener(value, 8,fragment))
             }
 
             3 -> {

@@ -11,7 +11,7 @@ import android.view.Window
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
-import app.callbacks.PaletteClickListener2
+import app.callbacks.SharedClickListener
 import app.util.DialogUtils
 import app.donate.PaletteShareSheet
 import app.util.VibrationUtil
@@ -76,7 +76,7 @@ public class SwatchClickListener(
                 // leaves url length effectively unlimited.
                 clip.filters = arrayOf(InputFilter.LengthFilter(Integer.MAX_VALUE))
                 textView.setOnClickListener(
-                    PaletteClickListener2(
+                    SharedClickListener(
                         clip, 10, fragment
                     )
                 )

@@ -33,7 +33,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import app.callbacks.ColorSelectionListener
 import app.callbacks.FirebaseConfigHandler
-import app.callbacks.PaletteClickListener2
+import app.callbacks.SharedClickListener
 import app.callbacks.ReviewFlow
 import app.palette.ColorPaletteFragment
 import app.palette.ColorPickerFragment
@@ -242,17 +242,17 @@ class TaskDispatcher(
         // The support button gets its click handler only when responseCode is 0; otherwise it is
         // left unchanged.
         if (billingResult.responseCode == 0) {
-            settings.supportCard.setOnClickListener(PaletteClickListener2(settings, 0, productDetailsList))
+            settings.supportCard.setOnClickListener(SharedClickListener(settings, 0, productDetailsList))
         }
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
-        val context = target as HomeScreen
+        val homeScreen = target as HomeScreen
         // Returns true only for the settings item, so other menu items fall through to other
         // handlers.
         if (item.itemId == R.id.menu_home_to_settings) {
-            val intent = Intent(context.activity, Settings::class.java)
-            context.startActivity(intent)
+            val intent = Intent(homeScreen.activity, Settings::class.java)
+            homeScreen.startActivity(intent)
             return true
         }
         return false
@@ -270,9 +270,9 @@ class TaskDispatcher(
         val fetchTask = firebaseRemoteConfig.fetchAndActivate()
         val configHandler = FirebaseConfigHandler(0, activity)
         fetchTask.addOnSuccessListener(TaskDispatcher(6, configHandler))
-        val executor = ColorSelectionListener(13, activity)
+        val listener = ColorSelectionListener(13, activity)
         val remoteConfig = FirebaseRemoteConfig.getInstance()
-        val taskResultHandler = TaskResultHandler(0, executor)
+        val taskResultHandler = TaskResultHandler(0, listener)
         remoteConfig.addOnConfigUpdateListener(taskResultHandler)
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.PaletteClickListener2;
+import app.callbacks.SharedClickListener;
 import app.extract.PaletteCallbacks;
 import app.util.DialogUtils;
 import app.palette.models.ColorCode;
@@ -194,7 +194,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
                 primary.setOnClickListener(new ColorInputListener(this, hex2, hex, 4));
                 tertiary.setOnClickListener(new HexCopyListener(this, textColorPrimary));
 
-                swatchViewHolder.shadeThreeCard.setOnClickListener(new PaletteClickListener2(this, 5, hex2));
+                swatchViewHolder.shadeThreeCard.setOnClickListener(new SharedClickListener(this, 5, hex2));
                 swatchViewHolder.shadeTwoCard.setOnClickListener(new CardActionClickListener(swatchViewHolder, this, 0));
                 swatchViewHolder.shadeOneCard.setOnClickListener(new CardActionClickListener(this, swatchViewHolder));
                 shadeTwo.setOnClickListener(new CardActionClickListener(swatchViewHolder, this, 2));

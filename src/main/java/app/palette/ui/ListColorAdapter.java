@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.PaletteClickListener2;
+import app.callbacks.SharedClickListener;
 import com.blogspot.calvotro.colorpalette.R;
 import app.palette.models.ColorCode;
 import app.saving.ExtractionListener;
@@ -76,7 +76,7 @@ public final class ListColorAdapter extends RecyclerView.Adapter {
         // compact is fixed for each adapter, so its rows never carry listeners from the other
         // mode.
         if(!compact){
-            colorInfo.setOnClickListener(new PaletteClickListener2(viewHolder, 3, this));
+            colorInfo.setOnClickListener(new SharedClickListener(viewHolder, 3, this));
             card.setOnLongClickListener(new CopyLongClickListener(this, backgroundColor));
         }
 

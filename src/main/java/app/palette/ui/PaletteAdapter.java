@@ -8,7 +8,7 @@ import android.view.animation.AnimationUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.PaletteClickListener2;
+import app.callbacks.SharedClickListener;
 import app.palette.AnalogousFragmentCallback;
 import app.palette.ComplementaryFragmentCallback;
 import app.palette.StoragePermissionCallback;
@@ -363,7 +363,7 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 imagePaletteViewHolder.rgbText.setText(DialogUtils.formatDate(swatch.getUpdatedAt(), new SimpleDateFormat("dd MMM yyyy", Locale.US)) + ", " + DialogUtils.formatDate(swatch.getUpdatedAt(), new SimpleDateFormat("hh:mm a", Locale.US)));
                 // loadImage runs on every bind, on the thread RecyclerView binds on.
                 imagePaletteViewHolder.icon.setImageBitmap(swatch.loadImage());
-                imagePaletteViewHolder.colorCard.setOnClickListener(new PaletteClickListener2(this, 6, swatch));
+                imagePaletteViewHolder.colorCard.setOnClickListener(new SharedClickListener(this, 6, swatch));
                 imagePaletteViewHolder.previewCard.setOnClickListener(new SwatchClickListener(imagePaletteViewHolder, this, swatch));
                 imagePaletteViewHolder.titleText.setOnClickListener(new SwatchClickListener(this, swatch, imagePaletteViewHolder));
                 imagePaletteViewHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));

@@ -30,7 +30,7 @@ import app.palette.models.ColorScheme;
 import app.palette.models.CustomPalette;
 import app.palette.models.ColorItem;
 import app.palette.models.Palette;
-import app.callbacks.PaletteClickListener2;
+import app.callbacks.SharedClickListener;
 import app.util.DialogUtils;
 import app.saving.CustomPaletteUpdater;
 import app.saving.PaletteUpdater;
@@ -205,7 +205,7 @@ public final class PaletteAdapter2 extends RecyclerView.Adapter {
                     // Name and hex appear on two lines: the name, a line break, then the hex.
                     text.setText(new StringBuilder(DialogUtils.concat(name, "\n", hex)));
                     text.setOnClickListener(new ColorInfoCopyListener(this, name, hex, 0));
-                    itemHolder.accentCard.setOnClickListener(new PaletteClickListener2(itemHolder, 1, this));
+                    itemHolder.accentCard.setOnClickListener(new SharedClickListener(itemHolder, 1, this));
                     return;
                 }
             case 1:
@@ -280,7 +280,7 @@ public final class PaletteAdapter2 extends RecyclerView.Adapter {
                             + DialogUtils.formatDate(date, new SimpleDateFormat("hh:mm a", locale)));
                     imageHolder.icon.setImageBitmap(imagePalette.loadImage());
                     // The image card dispatches with code 4 and the palette itself.
-                    imageHolder.colorCard.setOnClickListener(new PaletteClickListener2(this, 4, imagePalette));
+                    imageHolder.colorCard.setOnClickListener(new SharedClickListener(this, 4, imagePalette));
                     imageHolder.previewCard.setOnClickListener(new PaletteClickListener(imageHolder, this, imagePalette));
                     nameText.setOnClickListener(new PaletteClickListener(this, imagePalette, imageHolder));
                     imageHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));

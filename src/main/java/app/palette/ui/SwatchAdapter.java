@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.PaletteClickListener2;
+import app.callbacks.SharedClickListener;
 import com.blogspot.calvotro.colorpalette.R;
 import app.palette.models.ColorCode;
 import app.palette.models.ColorShade;
@@ -47,7 +47,7 @@ public final class SwatchAdapter extends RecyclerView.Adapter {
         cardView.setCardBackgroundColor(selectionListener.color);
         imageViewHolder.subTitleView.setText(selectionListener.name);
         imageViewHolder.titleView.setText(shadeActionListener);
-        imageViewHolder.dataView.setOnClickListener(new PaletteClickListener2(this, 2, selectionListener));
+        imageViewHolder.dataView.setOnClickListener(new SharedClickListener(this, 2, selectionListener));
         // Kind 0 makes LongClickHandler cast the owner to SwatchAdapter and the payload to
         // ColorCode.
         cardView.setOnLongClickListener(new LongClickHandler(this, selectionListener, 0));

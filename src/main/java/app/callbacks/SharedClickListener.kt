@@ -59,18 +59,18 @@ import com.blogspot.calvotro.colorpalette.activities.Wallpaper
 
 import kotlin.jvm.internal.Ref
 
-// Shared click listener: `type` selects which pair of `t` and `p` is handled.
-class PaletteClickListener2(val t: Any, val type: Int, val p: Any) : View.OnClickListener {
+// Shared click listener: `type` selects which pair of `target` and `argument` is handled.
+class SharedClickListener(val target: Any, val type: Int, val argument: Any) : View.OnClickListener {
     /**
-     * `t` and `p` are cast to the types each branch expects. A mismatched pair throws
+     * `target` and `argument` are cast to the types each branch expects. A mismatched pair throws
      * ClassCastException on click, not when the listener is built.
      */
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
-                val settings = t as Settings
+                val settings = target as Settings
                 @Suppress("UNCHECKED_CAST")
-                val productDetailsList = p as List<ProductDetails>
+                val productDetailsList = argument as List<ProductDetails>
                 DonateBottomSheet(
                     settings.activity,
                     settings.billingClient,
@@ -78,9 +78,9 @@ class PaletteClickListener2(val t: Any, val type: Int, val p: Any) : View.OnClic
                 ).show(settings.supportFragmentManager, null)
             }
             1 -> {
-                val vH = t as RecyclerView.ViewHolder
-                val adapter = p as PaletteAdapter2
-                val pos = vH.adapterPosition
+                val holder = target as RecyclerView.ViewHolder
+                val adapter = argument as PaletteAdapter2
+                val pos = holder.adapterPosition
                 if (pos == RecyclerView.NO_POSITION) return
                 // adapterPosition is read at click time, not bind time, so it already accounts for
                 // rows removed since this holder was bound.
@@ -93,14 +93,14 @@ class PaletteClickListener2(val t: Any, val type: Int, val p: Any) : View.OnClic
                 (adapter.listener as ColorSelectionListener).updateEmptyView()
             }
             2 -> {
-                val adapter = t as SwatchAdapter
-                val sc = p as ColorCode
-                copyToClipboard(adapter.context, sc.hex)
+                val adapter = target as SwatchAdapter
+                val colorCode = argument as ColorCode
+                copyToClipboard(adapter.context, colorCode.hex)
             }
             3 -> {
-                val vH = t as RecyclerView.ViewHolder
-                val adapter = p as ListColorAdapter
-                val pos = vH.adapterPosition
+                val holder = target as RecyclerView.ViewHolder
+                val adapter = argument as ListColorAdapter
+                val pos = holder.adapterPosition
                 if (pos == RecyclerView.NO_POSITION) return
                 // The same removal sequence as branch 1, but the adapter's listener is optional,
                 // so it is notified with a safe call.
@@ -111,8 +111,8 @@ class PaletteClickListener2(val t: Any, val type: Int, val p: Any) : View.OnClic
                 listener?.updateEmptyView()
             }
             4 -> {
-                val adapter = t as PaletteAdapter2
-                val palette = p as Palette
+                val adapter = target as PaletteAdapter2
+                val palette = argument as Palette
                 val context = adapter.context
                 val dialog = Dialog(context)
                 // The animation and transparent background are set on the window before show so
@@ -159,8 +159,8 @@ class PaletteClickListener2(val t: Any, val type: Int, val p: Any) : View.OnClic
 
             }
             5 -> {
-                val adapter = t as ColorAdapter
-                val color = p as String
+                val adapter = target as ColorAdapter
+                val color = argument as String
                 val context = adapter.context
                 // The ad call comes before the activity starts. Both extras carry the same color.
                 showInterstitialAd(context)
@@ -172,8 +172,8 @@ class PaletteClickListener2(val t: Any, val type: Int, val p: Any) : View.OnClic
                 )
             }
             6 -> {
-                val adapter = t as PaletteAdapter
-                val swatch = p as Swatch
+                val adapter = target as PaletteAdapter
+                val swatch = argument as Swatch
                 val context = adapter.context
                 val dialog = Dialog(context)
                 dialog.window!!.apply {
@@ -215,9 +215,9 @@ class PaletteClickListener2(val t: Any, val type: Int, val p: Any) : View.OnClic
                 )
             }
             7 -> {
-                val et = t as EditText
-                val fragment = p as CustomColorsFragment
-                val input = et.text.toString()
+                val editText = target as EditText
+                val fragment = argument as CustomColorsFragment
+                val input = editText.text.toString()
                 // This trim drops every char up to the space, control characters included, and
                 // uppercasing only normalizes case. Bad syntax is reported by parseColor throwing,
                 // caught below.
@@ -276,9 +276,9 @@ class PaletteClickListener2(val t: Any, val type: Int, val p: Any) : View.OnClic
 
             }
             8 -> {
-                val et = t as EditText
-                val fragment = p as ImageColorFragment
-                val input = et.text.toString()
+                val editText = target as EditText
+                val fragment = argument as ImageColorFragment
+                val input = editText.text.toString()
                 val url = input.trim { it <= ' ' }
                 // Blank input after trimming is ignored silently, with no toast or vibration.
                 if (!url.isEmpty()) {
@@ -316,9 +316,9 @@ class PaletteClickListener2(val t: Any, val type: Int, val p: Any) : View.OnClic
 
             }
             9 -> {
-                val et = t as EditText
-                val fragment = p as AutoImageFragment
-                val input = et.text.toString()
+                val editText = target as EditText
+                val fragment = argument as AutoImageFragment
+                val input = editText.text.toString()
                 val url = input.trim { it <= ' ' }
                 if (!url.isEmpty()) {
                     val uri: Uri
@@ -349,9 +349,9 @@ class PaletteClickListener2(val t: Any, val type: Int, val p: Any) : View.OnClic
                 }
             }
             10 -> {
-                val et = t as EditText
-                val fragment = p as AutoImageListFragment
-                val input = et.text.toString()
+                val editText = target as EditText
+                val fragment = argument as AutoImageListFragment
+                val input = editText.text.toString()
                 val url = input.trim { it <= ' ' }
                 // Same rule as branches 8 and 9: blank input does nothing.
                 if (url.length > 0) {
@@ -382,11 +382,11 @@ class PaletteClickListener2(val t: Any, val type: Int, val p: Any) : View.OnClic
                 }
             }
             else -> {
-                val sheet = t as PaletteShareSheet
+                val sheet = target as PaletteShareSheet
                 // This local `type` shadows the constructor's `type`. It is the Ref.ObjectRef
-                // passed as `p`, and `element` is read at click time, so it picks up whatever
+                // passed as `argument`, and `element` is read at click time, so it picks up whatever
                 // PaletteType the ref holds when the user taps.
-                val type = p as Ref.ObjectRef<PaletteType>
+                val type = argument as Ref.ObjectRef<PaletteType>
                 val savePalIcon = sheet.savePalIcon
                 val colors = sheet.colors
                 val bitmap = sheet.bitmap
