@@ -51,27 +51,27 @@ public final class AnalogousColorUpdater extends SuspendLambda implements Functi
             // and the set is then read through DialogUtils.readStringSet instead.
             Set<String> analogouscolors = sharedPreferences.getStringSet("com.example.colorpalette.analogouscolors", new HashSet());
             hashSet = analogouscolors;
-        } catch (ClassCastException unused) {
+        } catch (ClassCastException e) {
             hashSet = DialogUtils.readStringSet(context, 0, "getSharedPreferences(...)", "com.example.colorpalette.analogouscolors");
         }
         HashSet set = (HashSet) hashSet;
-        Iterator it = set.iterator();
-        String str = null;
+        Iterator iterator = set.iterator();
+        String match = null;
         while (true) {
-            if (!it.hasNext()) {
+            if (!iterator.hasNext()) {
                 break;
             }
-            Object next = it.next();
-            String str2 = (String) next;
+            Object next = iterator.next();
+            String entry = (String) next;
             // Only the first match in iteration order is replaced; other entries with an equal
             // hash stay.
-            if (((AnalogousColor) DialogUtils.fromJson(AnalogousColor.class, str2)).colorsHashCode() == this.$color.colorsHashCode()) {
-                str = str2;
+            if (((AnalogousColor) DialogUtils.fromJson(AnalogousColor.class, entry)).colorsHashCode() == this.$color.colorsHashCode()) {
+                match = entry;
                 break;
             }
         }
-        if (str != null) {
-            set.remove(str);
+        if (match != null) {
+            set.remove(match);
             // The set is saved after the removal and again after the add, so the last write holds
             // the replacement.
             PaletteUtilsKt.saveStringSet(context, "com.example.colorpalette.analogouscolors", set);

@@ -33,7 +33,7 @@ public final class ComplementColorRemover extends SuspendLambda implements Funct
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        // Runs n on a fresh copy from k, carrying over the context and target.
+        // Runs invokeSuspend on a fresh copy from create, carrying over the context and target.
         return ((ComplementColorRemover) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -44,33 +44,33 @@ public final class ComplementColorRemover extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Context context2 = this.context;
+        Context context = this.context;
         Set stringSet;
         try {
-            stringSet = context2.getSharedPreferences(context2.getPackageName(), 0)
+            stringSet = context.getSharedPreferences(context.getPackageName(), 0)
                     .getStringSet("com.example.colorpalette.complementcolors", new HashSet<>());
             Objects.requireNonNull(stringSet);
         } catch (ClassCastException e) {
-            stringSet = DialogUtils.readStringSet(context2, 0, "getSharedPreferences(...)", "com.example.colorpalette.complementcolors");
+            stringSet = DialogUtils.readStringSet(context, 0, "getSharedPreferences(...)", "com.example.colorpalette.complementcolors");
         }
         HashSet stringSetPref = (HashSet) stringSet;
-        Iterator it = stringSetPref.iterator();
-        String str;
+        Iterator iterator = stringSetPref.iterator();
+        String match;
         while (true) {
-            if (!it.hasNext()) {
-                str = null;
+            if (!iterator.hasNext()) {
+                match = null;
                 break;
             }
-            str = (String) it.next();
-            if (((ComplementColor) DialogUtils.fromJson(ComplementColor.class, str)).colorsHashCode() == this.target.colorsHashCode()) {
+            match = (String) iterator.next();
+            if (((ComplementColor) DialogUtils.fromJson(ComplementColor.class, match)).colorsHashCode() == this.target.colorsHashCode()) {
                 break;
             }
         }
         // Null means nothing matched, so no write happens.
-        if (str != null) {
-            stringSetPref.remove(str);
-            SharedPreferences sharedPreferences2 = context2.getSharedPreferences(context2.getPackageName(), 0);
-            SharedPreferences.Editor editor = sharedPreferences2.edit();
+        if (match != null) {
+            stringSetPref.remove(match);
+            SharedPreferences preferences = context.getSharedPreferences(context.getPackageName(), 0);
+            SharedPreferences.Editor editor = preferences.edit();
             // The set and its size are written in one edit, so the count key always matches the
             // set size.
             editor.putStringSet("com.example.colorpalette.complementcolors", stringSetPref).putInt(DialogUtils.concat("com.example.colorpalette.complementcolors", "_count"), stringSetPref.size());

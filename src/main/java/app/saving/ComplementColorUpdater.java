@@ -51,26 +51,26 @@ public final class ComplementColorUpdater extends SuspendLambda implements Funct
             // ClassCastException, which routes the read through DialogUtils.readStringSet.
             Set<String> complementcolors = sharedPreferences.getStringSet("com.example.colorpalette.complementcolors", new HashSet());
             hashSet = complementcolors;
-        } catch (ClassCastException unused) {
+        } catch (ClassCastException e) {
             hashSet = DialogUtils.readStringSet(context, 0, "getSharedPreferences(...)", "com.example.colorpalette.complementcolors");
         }
         HashSet set = (HashSet) hashSet;
-        Iterator it = set.iterator();
-        String str = null;
+        Iterator iterator = set.iterator();
+        String match = null;
         while (true) {
-            if (!it.hasNext()) {
+            if (!iterator.hasNext()) {
                 break;
             }
-            Object next = it.next();
-            String str2 = (String) next;
+            Object next = iterator.next();
+            String entry = (String) next;
             // The loop stops at the first equal hash; any later entry with the same hash is kept.
-            if (((ComplementColor) DialogUtils.fromJson(ComplementColor.class, str2)).colorsHashCode() == this.$color.colorsHashCode()) {
-                str = str2;
+            if (((ComplementColor) DialogUtils.fromJson(ComplementColor.class, entry)).colorsHashCode() == this.$color.colorsHashCode()) {
+                match = entry;
                 break;
             }
         }
-        if (str != null) {
-            set.remove(str);
+        if (match != null) {
+            set.remove(match);
             // The first save stores the set without the old entry; the second one, after the add,
             // is the final write.
             PaletteUtilsKt.saveStringSet(context, "com.example.colorpalette.complementcolors", set);

@@ -51,26 +51,26 @@ public final class CustomPaletteUpdater extends SuspendLambda implements Functio
             // ClassCastException, and the set comes from DialogUtils.readStringSet instead.
             Set<String> palettes = sharedPreferences.getStringSet("com.example.colorpalette.custom.palettes", new HashSet());
             hashSet = palettes;
-        } catch (ClassCastException unused) {
+        } catch (ClassCastException e) {
             hashSet = DialogUtils.readStringSet(context, 0, "getSharedPreferences(...)", "com.example.colorpalette.custom.palettes");
         }
         HashSet set = (HashSet) hashSet;
-        Iterator it = set.iterator();
-        String str = null;
+        Iterator iterator = set.iterator();
+        String match = null;
         while (true) {
-            if (!it.hasNext()) {
+            if (!iterator.hasNext()) {
                 break;
             }
-            Object next = it.next();
-            String str2 = (String) next;
+            Object next = iterator.next();
+            String entry = (String) next;
             // Only the first entry with an equal hash is replaced; others with that hash remain.
-            if (((CustomPalette) DialogUtils.fromJson(CustomPalette.class, str2)).colorsHashCode() == this.$palette.colorsHashCode()) {
-                str = str2;
+            if (((CustomPalette) DialogUtils.fromJson(CustomPalette.class, entry)).colorsHashCode() == this.$palette.colorsHashCode()) {
+                match = entry;
                 break;
             }
         }
-        if (str != null) {
-            set.remove(str);
+        if (match != null) {
+            set.remove(match);
             // Two writes happen: one after removing the old JSON, one after adding the new, and
             // the later holds the result.
             PaletteUtilsKt.saveStringSet(context, "com.example.colorpalette.custom.palettes", set);

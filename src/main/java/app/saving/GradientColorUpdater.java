@@ -51,26 +51,26 @@ public final class GradientColorUpdater extends SuspendLambda implements Functio
             // type switches to DialogUtils.readStringSet.
             Set<String> gradientcolors = sharedPreferences.getStringSet("com.example.colorpalette.gradientcolors", new HashSet());
             hashSet = gradientcolors;
-        } catch (ClassCastException unused) {
+        } catch (ClassCastException e) {
             hashSet = DialogUtils.readStringSet(context, 0, "getSharedPreferences(...)", "com.example.colorpalette.gradientcolors");
         }
         HashSet set = (HashSet) hashSet;
-        Iterator it = set.iterator();
-        String str = null;
+        Iterator iterator = set.iterator();
+        String match = null;
         while (true) {
-            if (!it.hasNext()) {
+            if (!iterator.hasNext()) {
                 break;
             }
-            Object next = it.next();
-            String str2 = (String) next;
+            Object next = iterator.next();
+            String entry = (String) next;
             // The first equal hash in iteration order wins; any further matches are left in place.
-            if (((ColorItem) DialogUtils.fromJson(ColorItem.class, str2)).colorsHashCode() == this.$color.colorsHashCode()) {
-                str = str2;
+            if (((ColorItem) DialogUtils.fromJson(ColorItem.class, entry)).colorsHashCode() == this.$color.colorsHashCode()) {
+                match = entry;
                 break;
             }
         }
-        if (str != null) {
-            set.remove(str);
+        if (match != null) {
+            set.remove(match);
             // The set is saved once without the old entry, then again with the new JSON added, so
             // the last write holds the final set.
             PaletteUtilsKt.saveStringSet(context, "com.example.colorpalette.gradientcolors", set);

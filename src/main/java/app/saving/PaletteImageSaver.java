@@ -87,7 +87,7 @@ public final class PaletteImageSaver extends SuspendLambda implements Function2<
             if (fileOutputStream != null) {
                 try {
                     fileOutputStream.close();
-                } catch (Exception unused) {
+                } catch (Exception closeFailure) {
                     Log.d("Utils", "saveImage: failed to close FileOutputStream..!");
                 }
             }

@@ -51,26 +51,26 @@ public final class PaletteUpdater extends SuspendLambda implements Function2<Obj
             // and the set is read via DialogUtils.readStringSet instead.
             Set<String> palettes = sharedPreferences.getStringSet("com.example.colorpalette.palettes", new HashSet());
             hashSet = palettes;
-        } catch (ClassCastException unused) {
+        } catch (ClassCastException e) {
             hashSet = DialogUtils.readStringSet(context, 0, "getSharedPreferences(...)", "com.example.colorpalette.palettes");
         }
         HashSet set = (HashSet) hashSet;
-        Iterator it = set.iterator();
-        String str = null;
+        Iterator iterator = set.iterator();
+        String match = null;
         while (true) {
-            if (!it.hasNext()) {
+            if (!iterator.hasNext()) {
                 break;
             }
-            Object next = it.next();
-            String str2 = (String) next;
+            Object next = iterator.next();
+            String entry = (String) next;
             // Only the first matching entry is swapped; others sharing the hash stay.
-            if (((Palette) DialogUtils.fromJson(Palette.class, str2)).colorsHashCode() == this.$palette.colorsHashCode()) {
-                str = str2;
+            if (((Palette) DialogUtils.fromJson(Palette.class, entry)).colorsHashCode() == this.$palette.colorsHashCode()) {
+                match = entry;
                 break;
             }
         }
-        if (str != null) {
-            set.remove(str);
+        if (match != null) {
+            set.remove(match);
             // The set is saved after removal and again after adding, so the second write holds the
             // replacement.
             PaletteUtilsKt.saveStringSet(context, "com.example.colorpalette.palettes", set);

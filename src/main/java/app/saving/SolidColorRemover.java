@@ -33,7 +33,7 @@ public final class SolidColorRemover extends SuspendLambda implements Function2<
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        // Runs n on a fresh copy from k holding the same context and color value.
+        // Runs invokeSuspend on a fresh copy from create holding the same context and color value.
         return ((SolidColorRemover) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -44,33 +44,33 @@ public final class SolidColorRemover extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Context context2 = this.context;
+        Context context = this.context;
         Set stringSet;
         try {
-            stringSet = context2.getSharedPreferences(context2.getPackageName(), 0)
+            stringSet = context.getSharedPreferences(context.getPackageName(), 0)
                     .getStringSet("com.example.colorpalette.solidcolors", new HashSet<>());
             Objects.requireNonNull(stringSet);
         } catch (ClassCastException e) {
-            stringSet = DialogUtils.readStringSet(context2, 0, "getSharedPreferences(...)", "com.example.colorpalette.solidcolors");
+            stringSet = DialogUtils.readStringSet(context, 0, "getSharedPreferences(...)", "com.example.colorpalette.solidcolors");
         }
         HashSet stringSetPref = (HashSet) stringSet;
-        Iterator it = stringSetPref.iterator();
-        String str;
+        Iterator iterator = stringSetPref.iterator();
+        String match;
         while (true) {
-            if (!it.hasNext()) {
-                str = null;
+            if (!iterator.hasNext()) {
+                match = null;
                 break;
             }
-            str = (String) it.next();
-            if (((ColorEntry) DialogUtils.fromJson(ColorEntry.class, str)).color.color == this.colorValue) {
+            match = (String) iterator.next();
+            if (((ColorEntry) DialogUtils.fromJson(ColorEntry.class, match)).color.color == this.colorValue) {
                 break;
             }
         }
         // Null means no color matched, so nothing is written.
-        if (str != null) {
-            stringSetPref.remove(str);
-            SharedPreferences sharedPreferences2 = context2.getSharedPreferences(context2.getPackageName(), 0);
-            SharedPreferences.Editor editor = sharedPreferences2.edit();
+        if (match != null) {
+            stringSetPref.remove(match);
+            SharedPreferences preferences = context.getSharedPreferences(context.getPackageName(), 0);
+            SharedPreferences.Editor editor = preferences.edit();
             // Set and size go in one edit, so the count key stays equal to the set size.
             editor.putStringSet("com.example.colorpalette.solidcolors", stringSetPref).putInt(DialogUtils.concat("com.example.colorpalette.solidcolors", "_count"), stringSetPref.size());
             editor.apply();

@@ -23,8 +23,8 @@ public final class SolidColorUpdate extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invoke(Object object, Object object1) {
-        // Makes a new instance from the continuation and runs n on it. The first argument only
-        // reaches k, which ignores it.
+        // Makes a new instance from the continuation and runs invokeSuspend on it. The first argument only
+        // reaches create, which ignores it.
         SolidColorUpdate update = (SolidColorUpdate) create(object, (Continuation) object1);
         Unit unit = Unit.INSTANCE;
         update.invokeSuspend(unit);
@@ -50,7 +50,7 @@ public final class SolidColorUpdate extends SuspendLambda implements Function2<O
             // An empty set is the default, so a missing key means no match and no write.
             stringSet = context.getSharedPreferences(context.getPackageName(), 0)
                     .getStringSet("com.example.colorpalette.solidcolors", new HashSet<>());
-        } catch (ClassCastException unused) {
+        } catch (ClassCastException e) {
             // ClassCastException means another type is stored under this key. The helper supplies
             // the set instead.
             stringSet = DialogUtils.readStringSet(context, 0, "getSharedPreferences(...)", "com.example.colorpalette.solidcolors");
@@ -60,10 +60,10 @@ public final class SolidColorUpdate extends SuspendLambda implements Function2<O
         // First stored entry describing the same color, if any
         String match = null;
         while (iterator.hasNext()) {
-            String str = (String) iterator.next();
+            String entry = (String) iterator.next();
             // Only the first entry with an equal color value is replaced. Later duplicates stay.
-            if (((ColorEntry) DialogUtils.fromJson(ColorEntry.class, str)).color.color == this.$color.color.color) {
-                match = str;
+            if (((ColorEntry) DialogUtils.fromJson(ColorEntry.class, entry)).color.color == this.$color.color.color) {
+                match = entry;
                 break;
             }
         }

@@ -26,74 +26,74 @@ public final class SortComparator implements Comparator {
    }
 
    @Override
-   public final int compare(Object o, Object o2) {
+   public final int compare(Object first, Object second) {
       switch (this.kind) {
          case 0:
-            AnalogousColor uiItem = (AnalogousColor) o;
+            AnalogousColor firstAnalogous = (AnalogousColor) first;
 
-            AnalogousColor uiItem2 = (AnalogousColor) o2;
+            AnalogousColor secondAnalogous = (AnalogousColor) second;
 
             // The second item's timestamp is passed first, reversing the order compareTimestamps
-            // gives for (o, o2); every case follows this pattern.
-            return Long.compare(uiItem2.createdAt,  uiItem.createdAt);
+            // gives for (first, second); every case follows this pattern.
+            return Long.compare(secondAnalogous.createdAt,  firstAnalogous.createdAt);
          case 1:
-            ComplementColor uiItem3 = (ComplementColor) o;
+            ComplementColor firstComplement = (ComplementColor) first;
 
-            ComplementColor uiItem4 = (ComplementColor) o2;
+            ComplementColor secondComplement = (ComplementColor) second;
 
-            return Long.compare(uiItem4.createdAt,  uiItem3.createdAt);
+            return Long.compare(secondComplement.createdAt,  firstComplement.createdAt);
          case 2:
-            CustomPalette uiItem5 = (CustomPalette) o;
+            CustomPalette firstCustom = (CustomPalette) first;
 
-            CustomPalette uiItem6 = (CustomPalette) o2;
+            CustomPalette secondCustom = (CustomPalette) second;
 
             // Custom palettes, palettes (kind 4) and swatches (kind 7) compare updatedAt; the
             // other kinds compare createdAt.
-            return Long.compare(uiItem6.getUpdatedAt(), uiItem5.getUpdatedAt());
+            return Long.compare(secondCustom.getUpdatedAt(), firstCustom.getUpdatedAt());
          case 3:
-            ColorItem uiItem7 = (ColorItem) o;
+            ColorItem firstGradient = (ColorItem) first;
 
-            ColorItem uiItem8 = (ColorItem) o2;
+            ColorItem secondGradient = (ColorItem) second;
 
-            return Long.compare(uiItem8.createdAt,  uiItem7.createdAt);
+            return Long.compare(secondGradient.createdAt,  firstGradient.createdAt);
          case 4:
-             Palette uiItem9 = (Palette) o;
+             Palette firstPalette = (Palette) first;
 
-            Palette uiItem10 = (Palette) o2;
+            Palette secondPalette = (Palette) second;
 
-            return Long.compare(uiItem10.getUpdatedAt(), uiItem9.getUpdatedAt());
+            return Long.compare(secondPalette.getUpdatedAt(), firstPalette.getUpdatedAt());
          case 5:
-            ColorEntry uiItem11 = (ColorEntry) o;
+            ColorEntry firstSolid = (ColorEntry) first;
 
-            ColorEntry uiItem12 = (ColorEntry) o2;
+            ColorEntry secondSolid = (ColorEntry) second;
 
-            return Long.compare(uiItem12.createdAt,  uiItem11.createdAt);
+            return Long.compare(secondSolid.createdAt,  firstSolid.createdAt);
          case 6:
-            ColorGroup uiItem13 = (ColorGroup) o;
+            ColorGroup firstSplitComplement = (ColorGroup) first;
 
-            ColorGroup uiItem14 = (ColorGroup) o2;
+            ColorGroup secondSplitComplement = (ColorGroup) second;
 
-            return Long.compare(uiItem14.createdAt,  uiItem13.createdAt);
+            return Long.compare(secondSplitComplement.createdAt,  firstSplitComplement.createdAt);
          case 7:
-            Swatch uiItem15 = (Swatch) o;
+            Swatch firstSwatch = (Swatch) first;
 
-            Swatch uiItem16 = (Swatch) o2;
+            Swatch secondSwatch = (Swatch) second;
 
-            return Long.compare(uiItem16.getUpdatedAt(), uiItem15.getUpdatedAt());
+            return Long.compare(secondSwatch.getUpdatedAt(), firstSwatch.getUpdatedAt());
          case 8:
-            TetradicPalette uiItem17 = (TetradicPalette) o;
+            TetradicPalette firstTetradic = (TetradicPalette) first;
 
-            TetradicPalette uiItem18 = (TetradicPalette) o2;
+            TetradicPalette secondTetradic = (TetradicPalette) second;
 
-            return Long.compare(uiItem18.createdAt,  uiItem17.createdAt);
+            return Long.compare(secondTetradic.createdAt,  firstTetradic.createdAt);
          // Any kind outside 0 to 8, negative values included, falls here and treats both items as
          // TriadicPalette.
          default:
-            TriadicPalette uiItem19 = (TriadicPalette) o;
+            TriadicPalette firstTriadic = (TriadicPalette) first;
 
-            TriadicPalette uiItem20 = (TriadicPalette) o2;
+            TriadicPalette secondTriadic = (TriadicPalette) second;
 
-            return Long.compare(uiItem20.createdAt,  uiItem19.createdAt);
+            return Long.compare(secondTriadic.createdAt,  firstTriadic.createdAt);
       }
    }
 }

@@ -23,8 +23,8 @@ public final class SplitComplementUpdate extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object object, Object object1) {
-        // Builds a copy bound to the given continuation, then runs n. The other argument is
-        // ignored by k.
+        // Builds a copy bound to the given continuation, then runs invokeSuspend. The other argument is
+        // ignored by create.
         SplitComplementUpdate update = (SplitComplementUpdate) create(object, (Continuation) object1);
         Unit unit = Unit.INSTANCE;
         update.invokeSuspend(unit);
@@ -50,7 +50,7 @@ public final class SplitComplementUpdate extends SuspendLambda implements Functi
             // The default is an empty set, so the first run finds nothing and writes nothing.
             stringSet = context.getSharedPreferences(context.getPackageName(), 0)
                     .getStringSet("com.example.colorpalette.splitcomplementcolors", new HashSet<>());
-        } catch (ClassCastException unused) {
+        } catch (ClassCastException e) {
             // A non-set value stored under this key throws ClassCastException. The fallback helper
             // reads it instead.
             stringSet = DialogUtils.readStringSet(context, 0, "getSharedPreferences(...)", "com.example.colorpalette.splitcomplementcolors");
@@ -60,10 +60,10 @@ public final class SplitComplementUpdate extends SuspendLambda implements Functi
         // First stored entry with the same key, if any
         String match = null;
         while (iterator.hasNext()) {
-            String str = (String) iterator.next();
+            String entry = (String) iterator.next();
             // Stops at the first key match, so any duplicate entries for that key remain.
-            if (((ColorGroup) DialogUtils.fromJson(ColorGroup.class, str)).colorsHashCode() == this.$color.colorsHashCode()) {
-                match = str;
+            if (((ColorGroup) DialogUtils.fromJson(ColorGroup.class, entry)).colorsHashCode() == this.$color.colorsHashCode()) {
+                match = entry;
                 break;
             }
         }

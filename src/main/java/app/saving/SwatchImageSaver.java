@@ -89,7 +89,7 @@ public final class SwatchImageSaver extends SuspendLambda implements Function2<O
             if (fileOutputStream != null) {
                 try {
                     fileOutputStream.close();
-                } catch (Exception unused) {
+                } catch (Exception closeFailure) {
                     Log.d("Utils", "saveImage: failed to close FileOutputStream..!");
                 }
             }

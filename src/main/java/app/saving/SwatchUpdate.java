@@ -23,7 +23,7 @@ public final class SwatchUpdate extends SuspendLambda implements Function2<Objec
 
     @Override
     public final Object invoke(Object object, Object object1) {
-        // Runs n on a fresh instance that k creates with the given continuation.
+        // Runs invokeSuspend on a fresh instance that create makes with the given continuation.
         SwatchUpdate update = (SwatchUpdate) create(object, (Continuation) object1);
         Unit unit = Unit.INSTANCE;
         update.invokeSuspend(unit);
@@ -49,7 +49,7 @@ public final class SwatchUpdate extends SuspendLambda implements Function2<Objec
             // With an empty default, a missing key means no match and no write.
             stringSet = context.getSharedPreferences(context.getPackageName(), 0)
                     .getStringSet("com.example.colorpalette.swatches", new HashSet<>());
-        } catch (ClassCastException unused) {
+        } catch (ClassCastException e) {
             // Falls back to the helper when the stored value is not a string set.
             stringSet = DialogUtils.readStringSet(context, 0, "getSharedPreferences(...)", "com.example.colorpalette.swatches");
         }
@@ -58,11 +58,11 @@ public final class SwatchUpdate extends SuspendLambda implements Function2<Objec
         // First stored entry with the same swatches, if any
         String match = null;
         while (iterator.hasNext()) {
-            String str = (String) iterator.next();
+            String entry = (String) iterator.next();
             // Entries are matched by hash code alone, so any two swatches with equal hash codes
             // count as the same.
-            if (((Swatch) DialogUtils.fromJson(Swatch.class, str)).swatchesHashCode() == this.$color.swatchesHashCode()) {
-                match = str;
+            if (((Swatch) DialogUtils.fromJson(Swatch.class, entry)).swatchesHashCode() == this.$color.swatchesHashCode()) {
+                match = entry;
                 break;
             }
         }

@@ -19,9 +19,9 @@ public final class TaskResultHandler implements ConfigUpdateListener {
     public final int kind;
     public final Object target;
 
-    public TaskResultHandler(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public TaskResultHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     private void onSuccessHandler(ConfigUpdate result){
@@ -32,7 +32,7 @@ public final class TaskResultHandler implements ConfigUpdateListener {
 
     }
 
-    public final void onError(FirebaseRemoteConfigException result) {
+    public final void onError(FirebaseRemoteConfigException error) {
         switch (kind){
             case 0:
                 return;
@@ -41,16 +41,16 @@ public final class TaskResultHandler implements ConfigUpdateListener {
         }
     }
 
-    public final void onUpdate(ConfigUpdate failure) {
+    public final void onUpdate(ConfigUpdate configUpdate) {
         switch (this.kind) {
             case 0:
                 // Activates the fetched values, then hands the result to the listener.
-                FirebaseRemoteConfig scope = FirebaseRemoteConfig.getInstance();
-                Task combined = scope.activate();
+                FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+                Task activation = remoteConfig.activate();
                 ColorSelectionListener listener = (ColorSelectionListener) target;
                 FirebaseConfigHandler callback = new FirebaseConfigHandler(2, listener);
-                // Only a successful combined task reaches the callback.
-                combined.addOnSuccessListener(new TaskDispatcher(16, callback));
+                // Only a successful activation task reaches the callback.
+                activation.addOnSuccessListener(new TaskDispatcher(16, callback));
                 return;
             default:
                 return;

@@ -23,7 +23,7 @@ public final class TetradicUpdate extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invoke(Object object, Object object1) {
-        // Creates a copy for the continuation and runs n on it. The first argument is unused by k.
+        // Creates a copy for the continuation and runs invokeSuspend on it. The first argument is unused by create.
         TetradicUpdate update = (TetradicUpdate) create(object, (Continuation) object1);
         Unit unit = Unit.INSTANCE;
         update.invokeSuspend(unit);
@@ -49,7 +49,7 @@ public final class TetradicUpdate extends SuspendLambda implements Function2<Obj
             // The empty default set means a first run ends without any write.
             stringSet = context.getSharedPreferences(context.getPackageName(), 0)
                     .getStringSet("com.example.colorpalette.tetradiccolors", new HashSet<>());
-        } catch (ClassCastException unused) {
+        } catch (ClassCastException e) {
             // A value of another type under this key raises ClassCastException, and the helper
             // reads it instead.
             stringSet = DialogUtils.readStringSet(context, 0, "getSharedPreferences(...)", "com.example.colorpalette.tetradiccolors");
@@ -61,10 +61,10 @@ public final class TetradicUpdate extends SuspendLambda implements Function2<Obj
         // First stored entry with the same key, if any
         String match = null;
         while (iterator.hasNext()) {
-            String str = (String) iterator.next();
+            String entry = (String) iterator.next();
             // Only the first entry with this key is replaced. Duplicates survive.
-            if (((TetradicPalette) DialogUtils.fromJson(TetradicPalette.class, str)).colorsHashCode() == this.$color.colorsHashCode()) {
-                match = str;
+            if (((TetradicPalette) DialogUtils.fromJson(TetradicPalette.class, entry)).colorsHashCode() == this.$color.colorsHashCode()) {
+                match = entry;
                 break;
             }
         }

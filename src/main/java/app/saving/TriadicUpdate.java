@@ -23,7 +23,7 @@ public final class TriadicUpdate extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Object invoke(Object object, Object object1) {
-        // Runs n on a copy made by k for this continuation. The first argument is not used.
+        // Runs invokeSuspend on a copy made by create for this continuation. The first argument is not used.
         TriadicUpdate update = (TriadicUpdate) create(object, (Continuation) object1);
         Unit unit = Unit.INSTANCE;
         update.invokeSuspend(unit);
@@ -49,7 +49,7 @@ public final class TriadicUpdate extends SuspendLambda implements Function2<Obje
             // With an empty default set, a missing key leads to no write at all.
             stringSet = context.getSharedPreferences(context.getPackageName(), 0)
                     .getStringSet("com.example.colorpalette.triadiccolors", new HashSet<>());
-        } catch (ClassCastException unused) {
+        } catch (ClassCastException e) {
             // If another type is stored under this key, ClassCastException sends the read to the
             // helper.
             stringSet = DialogUtils.readStringSet(context, 0, "getSharedPreferences(...)", "com.example.colorpalette.triadiccolors");
@@ -61,10 +61,10 @@ public final class TriadicUpdate extends SuspendLambda implements Function2<Obje
         // First stored entry with the same key, if any
         String match = null;
         while (iterator.hasNext()) {
-            String str = (String) iterator.next();
+            String entry = (String) iterator.next();
             // Matching stops at the first equal key, so duplicates are left in place.
-            if (((TriadicPalette) DialogUtils.fromJson(TriadicPalette.class, str)).colorsHashCode() == this.$color.colorsHashCode()) {
-                match = str;
+            if (((TriadicPalette) DialogUtils.fromJson(TriadicPalette.class, entry)).colorsHashCode() == this.$color.colorsHashCode()) {
+                match = entry;
                 break;
             }
         }
