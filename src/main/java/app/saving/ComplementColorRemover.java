@@ -44,33 +44,33 @@ public final class ComplementColorRemover extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Context context = this.context;
+        Context context2 = this.context;
         Set stringSet;
         try {
-            stringSet = context.getSharedPreferences(context.getPackageName(), 0)
+            stringSet = context2.getSharedPreferences(context2.getPackageName(), 0)
                     .getStringSet("com.example.colorpalette.complementcolors", new HashSet<>());
             Objects.requireNonNull(stringSet);
         } catch (ClassCastException e) {
-            stringSet = DialogUtils.readStringSet(context, 0, "getSharedPreferences(...)", "com.example.colorpalette.complementcolors");
+            stringSet = DialogUtils.readStringSet(context2, 0, "getSharedPreferences(...)", "com.example.colorpalette.complementcolors");
         }
         HashSet stringSetPref = (HashSet) stringSet;
-        Iterator iterator = stringSetPref.iterator();
-        String match;
+        Iterator it = stringSetPref.iterator();
+        String str;
         while (true) {
-            if (!iterator.hasNext()) {
-                match = null;
+            if (!it.hasNext()) {
+                str = null;
                 break;
             }
-            match = (String) iterator.next();
-            if (((ComplementColor) DialogUtils.fromJson(ComplementColor.class, match)).colorsHashCode() == this.target.colorsHashCode()) {
+            str = (String) it.next();
+            if (((ComplementColor) DialogUtils.fromJson(ComplementColor.class, str)).colorsHashCode() == this.target.colorsHashCode()) {
                 break;
             }
         }
         // Null means nothing matched, so no write happens.
-        if (match != null) {
-            stringSetPref.remove(match);
-            SharedPreferences preferences = context.getSharedPreferences(context.getPackageName(), 0);
-            SharedPreferences.Editor editor = preferences.edit();
+        if (str != null) {
+            stringSetPref.remove(str);
+            SharedPreferences sharedPreferences2 = context2.getSharedPreferences(context2.getPackageName(), 0);
+            SharedPreferences.Editor editor = sharedPreferences2.edit();
             // The set and its size are written in one edit, so the count key always matches the
             // set size.
             editor.putStringSet("com.example.colorpalette.complementcolors", stringSetPref).putInt(DialogUtils.concat("com.example.colorpalette.complementcolors", "_count"), stringSetPref.size());

@@ -44,33 +44,33 @@ public final class CustomPaletteRemover extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Context context = this.context;
+        Context context2 = this.context;
         Set stringSet;
         try {
-            stringSet = context.getSharedPreferences(context.getPackageName(), 0)
+            stringSet = context2.getSharedPreferences(context2.getPackageName(), 0)
                     .getStringSet("com.example.colorpalette.custom.palettes", new HashSet<>());
             Objects.requireNonNull(stringSet);
         } catch (ClassCastException e) {
-            stringSet = DialogUtils.readStringSet(context, 0, "getSharedPreferences(...)", "com.example.colorpalette.custom.palettes");
+            stringSet = DialogUtils.readStringSet(context2, 0, "getSharedPreferences(...)", "com.example.colorpalette.custom.palettes");
         }
         HashSet stringSetPref = (HashSet) stringSet;
-        Iterator iterator = stringSetPref.iterator();
-        String match;
+        Iterator it = stringSetPref.iterator();
+        String str;
         while (true) {
-            if (!iterator.hasNext()) {
-                match = null;
+            if (!it.hasNext()) {
+                str = null;
                 break;
             }
-            match = (String) iterator.next();
-            if (((CustomPalette) DialogUtils.fromJson(CustomPalette.class, match)).colorsHashCode() == this.target.colorsHashCode()) {
+            str = (String) it.next();
+            if (((CustomPalette) DialogUtils.fromJson(CustomPalette.class, str)).colorsHashCode() == this.target.colorsHashCode()) {
                 break;
             }
         }
         // Null means no palette matched, so nothing is written.
-        if (match != null) {
-            stringSetPref.remove(match);
-            SharedPreferences preferences = context.getSharedPreferences(context.getPackageName(), 0);
-            SharedPreferences.Editor editor = preferences.edit();
+        if (str != null) {
+            stringSetPref.remove(str);
+            SharedPreferences sharedPreferences2 = context2.getSharedPreferences(context2.getPackageName(), 0);
+            SharedPreferences.Editor editor = sharedPreferences2.edit();
             // Set and size share one edit, keeping the count key equal to the set size.
             editor.putStringSet("com.example.colorpalette.custom.palettes", stringSetPref).putInt(DialogUtils.concat("com.example.colorpalette.custom.palettes", "_count"), stringSetPref.size());
             editor.apply();

@@ -44,33 +44,33 @@ public final class PaletteRemover extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Context context = this.context;
+        Context context2 = this.context;
         Set stringSet;
         try {
-            stringSet = context.getSharedPreferences(context.getPackageName(), 0)
+            stringSet = context2.getSharedPreferences(context2.getPackageName(), 0)
                     .getStringSet("com.example.colorpalette.palettes", new HashSet<>());
             Objects.requireNonNull(stringSet);
         } catch (ClassCastException e) {
-            stringSet = DialogUtils.readStringSet(context, 0, "getSharedPreferences(...)", "com.example.colorpalette.palettes");
+            stringSet = DialogUtils.readStringSet(context2, 0, "getSharedPreferences(...)", "com.example.colorpalette.palettes");
         }
         HashSet stringSetPref = (HashSet) stringSet;
-        Iterator iterator = stringSetPref.iterator();
-        String match;
+        Iterator it = stringSetPref.iterator();
+        String str3;
         while (true) {
-            if (!iterator.hasNext()) {
-                match = null;
+            if (!it.hasNext()) {
+                str3 = null;
                 break;
             }
-            match = (String) iterator.next();
-            if (((Palette) DialogUtils.fromJson(Palette.class, match)).colorsHashCode() == this.target.colorsHashCode()) {
+            str3 = (String) it.next();
+            if (((Palette) DialogUtils.fromJson(Palette.class, str3)).colorsHashCode() == this.target.colorsHashCode()) {
                 break;
             }
         }
         // Null means no palette matched, so no write follows.
-        if (match != null) {
-            stringSetPref.remove(match);
-            SharedPreferences preferences = context.getSharedPreferences(context.getPackageName(), 0);
-            SharedPreferences.Editor editor = preferences.edit();
+        if (str3 != null) {
+            stringSetPref.remove(str3);
+            SharedPreferences sharedPreferences2 = context2.getSharedPreferences(context2.getPackageName(), 0);
+            SharedPreferences.Editor editor = sharedPreferences2.edit();
             // The set and its size go in one edit, keeping the count key equal to the set size.
             editor.putStringSet("com.example.colorpalette.palettes", stringSetPref).putInt(DialogUtils.concat("com.example.colorpalette.palettes", "_count"), stringSetPref.size());
             editor.apply();

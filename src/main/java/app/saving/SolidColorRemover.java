@@ -44,33 +44,33 @@ public final class SolidColorRemover extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Context context = this.context;
+        Context context2 = this.context;
         Set stringSet;
         try {
-            stringSet = context.getSharedPreferences(context.getPackageName(), 0)
+            stringSet = context2.getSharedPreferences(context2.getPackageName(), 0)
                     .getStringSet("com.example.colorpalette.solidcolors", new HashSet<>());
             Objects.requireNonNull(stringSet);
         } catch (ClassCastException e) {
-            stringSet = DialogUtils.readStringSet(context, 0, "getSharedPreferences(...)", "com.example.colorpalette.solidcolors");
+            stringSet = DialogUtils.readStringSet(context2, 0, "getSharedPreferences(...)", "com.example.colorpalette.solidcolors");
         }
         HashSet stringSetPref = (HashSet) stringSet;
-        Iterator iterator = stringSetPref.iterator();
-        String match;
+        Iterator it = stringSetPref.iterator();
+        String str;
         while (true) {
-            if (!iterator.hasNext()) {
-                match = null;
+            if (!it.hasNext()) {
+                str = null;
                 break;
             }
-            match = (String) iterator.next();
-            if (((ColorEntry) DialogUtils.fromJson(ColorEntry.class, match)).color.color == this.colorValue) {
+            str = (String) it.next();
+            if (((ColorEntry) DialogUtils.fromJson(ColorEntry.class, str)).color.color == this.colorValue) {
                 break;
             }
         }
         // Null means no color matched, so nothing is written.
-        if (match != null) {
-            stringSetPref.remove(match);
-            SharedPreferences preferences = context.getSharedPreferences(context.getPackageName(), 0);
-            SharedPreferences.Editor editor = preferences.edit();
+        if (str != null) {
+            stringSetPref.remove(str);
+            SharedPreferences sharedPreferences2 = context2.getSharedPreferences(context2.getPackageName(), 0);
+            SharedPreferences.Editor editor = sharedPreferences2.edit();
             // Set and size go in one edit, so the count key stays equal to the set size.
             editor.putStringSet("com.example.colorpalette.solidcolors", stringSetPref).putInt(DialogUtils.concat("com.example.colorpalette.solidcolors", "_count"), stringSetPref.size());
             editor.apply();

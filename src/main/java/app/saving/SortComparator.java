@@ -26,74 +26,74 @@ public final class SortComparator implements Comparator {
    }
 
    @Override
-   public final int compare(Object first, Object second) {
+   public final int compare(Object o, Object o2) {
       switch (this.kind) {
          case 0:
-            AnalogousColor firstAnalogous = (AnalogousColor) first;
+            AnalogousColor uiItem = (AnalogousColor) o;
 
-            AnalogousColor secondAnalogous = (AnalogousColor) second;
+            AnalogousColor uiItem2 = (AnalogousColor) o2;
 
             // The second item's timestamp is passed first, reversing the order compareTimestamps
-            // gives for (first, second); every case follows this pattern.
-            return Long.compare(secondAnalogous.createdAt,  firstAnalogous.createdAt);
+            // gives for (o, o2); every case follows this pattern.
+            return Long.compare(uiItem2.createdAt,  uiItem.createdAt);
          case 1:
-            ComplementColor firstComplement = (ComplementColor) first;
+            ComplementColor uiItem3 = (ComplementColor) o;
 
-            ComplementColor secondComplement = (ComplementColor) second;
+            ComplementColor uiItem4 = (ComplementColor) o2;
 
-            return Long.compare(secondComplement.createdAt,  firstComplement.createdAt);
+            return Long.compare(uiItem4.createdAt,  uiItem3.createdAt);
          case 2:
-            CustomPalette firstCustom = (CustomPalette) first;
+            CustomPalette uiItem5 = (CustomPalette) o;
 
-            CustomPalette secondCustom = (CustomPalette) second;
+            CustomPalette uiItem6 = (CustomPalette) o2;
 
             // Custom palettes, palettes (kind 4) and swatches (kind 7) compare updatedAt; the
             // other kinds compare createdAt.
-            return Long.compare(secondCustom.getUpdatedAt(), firstCustom.getUpdatedAt());
+            return Long.compare(uiItem6.getUpdatedAt(), uiItem5.getUpdatedAt());
          case 3:
-            ColorItem firstGradient = (ColorItem) first;
+            ColorItem uiItem7 = (ColorItem) o;
 
-            ColorItem secondGradient = (ColorItem) second;
+            ColorItem uiItem8 = (ColorItem) o2;
 
-            return Long.compare(secondGradient.createdAt,  firstGradient.createdAt);
+            return Long.compare(uiItem8.createdAt,  uiItem7.createdAt);
          case 4:
-             Palette firstPalette = (Palette) first;
+             Palette uiItem9 = (Palette) o;
 
-            Palette secondPalette = (Palette) second;
+            Palette uiItem10 = (Palette) o2;
 
-            return Long.compare(secondPalette.getUpdatedAt(), firstPalette.getUpdatedAt());
+            return Long.compare(uiItem10.getUpdatedAt(), uiItem9.getUpdatedAt());
          case 5:
-            ColorEntry firstSolid = (ColorEntry) first;
+            ColorEntry uiItem11 = (ColorEntry) o;
 
-            ColorEntry secondSolid = (ColorEntry) second;
+            ColorEntry uiItem12 = (ColorEntry) o2;
 
-            return Long.compare(secondSolid.createdAt,  firstSolid.createdAt);
+            return Long.compare(uiItem12.createdAt,  uiItem11.createdAt);
          case 6:
-            ColorGroup firstSplitComplement = (ColorGroup) first;
+            ColorGroup uiItem13 = (ColorGroup) o;
 
-            ColorGroup secondSplitComplement = (ColorGroup) second;
+            ColorGroup uiItem14 = (ColorGroup) o2;
 
-            return Long.compare(secondSplitComplement.createdAt,  firstSplitComplement.createdAt);
+            return Long.compare(uiItem14.createdAt,  uiItem13.createdAt);
          case 7:
-            Swatch firstSwatch = (Swatch) first;
+            Swatch uiItem15 = (Swatch) o;
 
-            Swatch secondSwatch = (Swatch) second;
+            Swatch uiItem16 = (Swatch) o2;
 
-            return Long.compare(secondSwatch.getUpdatedAt(), firstSwatch.getUpdatedAt());
+            return Long.compare(uiItem16.getUpdatedAt(), uiItem15.getUpdatedAt());
          case 8:
-            TetradicPalette firstTetradic = (TetradicPalette) first;
+            TetradicPalette uiItem17 = (TetradicPalette) o;
 
-            TetradicPalette secondTetradic = (TetradicPalette) second;
+            TetradicPalette uiItem18 = (TetradicPalette) o2;
 
-            return Long.compare(secondTetradic.createdAt,  firstTetradic.createdAt);
+            return Long.compare(uiItem18.createdAt,  uiItem17.createdAt);
          // Any kind outside 0 to 8, negative values included, falls here and treats both items as
          // TriadicPalette.
          default:
-            TriadicPalette firstTriadic = (TriadicPalette) first;
+            TriadicPalette uiItem19 = (TriadicPalette) o;
 
-            TriadicPalette secondTriadic = (TriadicPalette) second;
+            TriadicPalette uiItem20 = (TriadicPalette) o2;
 
-            return Long.compare(secondTriadic.createdAt,  firstTriadic.createdAt);
+            return Long.compare(uiItem20.createdAt,  uiItem19.createdAt);
       }
    }
 }

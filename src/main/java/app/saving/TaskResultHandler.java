@@ -46,11 +46,11 @@ public final class TaskResultHandler implements ConfigUpdateListener {
             case 0:
                 // Activates the fetched values, then hands the result to the listener.
                 FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
-                Task activation = remoteConfig.activate();
+                Task combined = remoteConfig.activate();
                 ColorSelectionListener listener = (ColorSelectionListener) target;
                 FirebaseConfigHandler callback = new FirebaseConfigHandler(2, listener);
-                // Only a successful activation task reaches the callback.
-                activation.addOnSuccessListener(new TaskDispatcher(16, callback));
+                // Only a successful combined task reaches the callback.
+                combined.addOnSuccessListener(new TaskDispatcher(16, callback));
                 return;
             default:
                 return;
