@@ -170,10 +170,10 @@ fun saveBitmapAsPdf(context: Context, bitmap: Bitmap, callback: CompletedCallbac
     // The background is painted before the bitmap so transparent pixels show the theme background.
     canvas.drawPaint(Paint().apply { this.color = getBackgroundColor(context) })
 
-    val bitmap2 =
+    val scaledBitmap =
         bitmap.scale(bitmap.width, bitmap.height)
     val paint = Paint().apply { this.color = Color.BLUE }
-    canvas.drawBitmap(bitmap2, 0f, 0f, null)
+    canvas.drawBitmap(scaledBitmap, 0f, 0f, null)
 
     pdfDocument.finishPage(page)
 
@@ -220,27 +220,27 @@ fun saveViewAsImage(
     }
 
     // The height comes from measuredHeight, so the capture covers the measured content height.
-    val bm = Bitmap.createBitmap(view.width, view.measuredHeight, Bitmap.Config.ARGB_8888)
-    val c = Canvas(bm)
-    view.draw(c)
+    val captured = Bitmap.createBitmap(view.width, view.measuredHeight, Bitmap.Config.ARGB_8888)
+    val captureCanvas = Canvas(captured)
+    view.draw(captureCanvas)
 
-    var bitmap2 =
+    var logo =
         BitmapFactory.decodeResource(context.resources, R.drawable.ic_app_logo_colorpalette)
-    bitmap2 =
-        bitmap2.scale(
-            (bitmap2.width / 1.5).toInt(),
-            (bitmap2.height / 1.5).toInt(),
+    logo =
+        logo.scale(
+            (logo.width / 1.5).toInt(),
+            (logo.height / 1.5).toInt(),
             false
         )
 
     // The logo is drawn 32 px from the left, with its bottom edge 16 px above the card's height,
     // measured in the captured view's coordinates.
-    val top = (cardView.height - bitmap2.height - 16).toFloat()
-    val bitmap3 = Bitmap.createBitmap(bm.width, bm.height, Bitmap.Config.ARGB_8888)
-    val canvas3 = Canvas(bitmap3)
-    canvas3.drawBitmap(bm, 0f, 0f, null)
-    canvas3.drawBitmap(
-        bitmap2,
+    val top = (cardView.height - logo.height - 16).toFloat()
+    val stamped = Bitmap.createBitmap(captured.width, captured.height, Bitmap.Config.ARGB_8888)
+    val stampedCanvas = Canvas(stamped)
+    stampedCanvas.drawBitmap(captured, 0f, 0f, null)
+    stampedCanvas.drawBitmap(
+        logo,
         32f,
         top,
         null
@@ -248,7 +248,7 @@ fun saveViewAsImage(
 
     try {
         val fos = FileOutputStream(file)
-        bitmap3.compress(Bitmap.CompressFormat.PNG, 100, fos)
+        stamped.compress(Bitmap.CompressFormat.PNG, 100, fos)
         fos.flush()
         fos.close()
         MediaScannerConnection.scanFile(context, arrayOf(file.path), arrayOf("image/png"), null)
@@ -289,30 +289,30 @@ fun stackBitmaps(
         // Scales the bottom image to the top image's width and keeps its aspect ratio. Multiplying
         // before dividing keeps integer precision: a 400x300 bottom under an 800-wide top gets
         // 300*800/400 = 600.
-        val height1 = (bottomImage.height * width) / bottomImage.width
+        val bottomHeight = (bottomImage.height * width) / bottomImage.width
         val bottomImageScaled =
-            bottomImage.scale(width, height1, false)
+            bottomImage.scale(width, bottomHeight, false)
         val height = bottomImageScaled.height + topImage.height
 
         val resizedBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
 
-        val canvas1 = Canvas(resizedBitmap)
-        val bitmap2 =
+        val canvas = Canvas(resizedBitmap)
+        val logo =
             BitmapFactory.decodeResource(context.resources, R.drawable.ic_app_logo_colorpalette)
-        canvas1.drawBitmap(bottomImageScaled, 0f, 0f, null)
-        canvas1.drawBitmap(topImage, 0f, bottomImageScaled.height.toFloat(), null)
+        canvas.drawBitmap(bottomImageScaled, 0f, 0f, null)
+        canvas.drawBitmap(topImage, 0f, bottomImageScaled.height.toFloat(), null)
         // The logo sits 10 px from the left and 100 px above the seam between the two images.
-        canvas1.drawBitmap(bitmap2, 10f, (bottomImageScaled.height - 100).toFloat(), null)
+        canvas.drawBitmap(logo, 10f, (bottomImageScaled.height - 100).toFloat(), null)
 
         resizedBitmap
     } else {
         val resizedBitmap =
             Bitmap.createBitmap(topImage.width, topImage.height, Bitmap.Config.ARGB_8888)
-        val canvas1 = Canvas(resizedBitmap)
-        val bitmap2 =
+        val canvas = Canvas(resizedBitmap)
+        val logo =
             BitmapFactory.decodeResource(context.resources, R.drawable.ic_app_logo_colorpalette)
-        canvas1.drawBitmap(topImage, 0f, 0f, null)
-        canvas1.drawBitmap(bitmap2, 10f, (topImage.height - 100).toFloat(), null)
+        canvas.drawBitmap(topImage, 0f, 0f, null)
+        canvas.drawBitmap(logo, 10f, (topImage.height - 100).toFloat(), null)
 
         resizedBitmap
     }

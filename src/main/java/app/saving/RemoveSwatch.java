@@ -59,9 +59,9 @@ public final class RemoveSwatch extends SuspendLambda implements Function2<Objec
         // The preference held another type; read it through the fallback loader.
         data = DialogUtils.readStringSet(context, 0, "getSharedPreferences(...)", "com.example.colorpalette.swatches");
     }
-    HashSet asd = (HashSet) data;
+    HashSet swatches = (HashSet) data;
 
-    Iterator iterator = asd.iterator();
+    Iterator iterator = swatches.iterator();
 
     Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
 
@@ -84,7 +84,7 @@ public final class RemoveSwatch extends SuspendLambda implements Function2<Objec
             != anchor.swatchesHashCode());
 
     if (targetJson != null) {
-        asd.remove(targetJson);
+        swatches.remove(targetJson);
 
         SharedPreferences preferences = context.getSharedPreferences(context.getPackageName(), 0);
 
@@ -94,10 +94,10 @@ public final class RemoveSwatch extends SuspendLambda implements Function2<Objec
 
         // The set and its count go through one editor, so the count is the set size after removal,
         // e.g. 5 stored entries leave 4.
-        editor.putStringSet("com.example.colorpalette.swatches", asd)
+        editor.putStringSet("com.example.colorpalette.swatches", swatches)
 
                 .putInt(DialogUtils.concat("com.example.colorpalette.swatches",
-                        "_count"), asd.size());
+                        "_count"), swatches.size());
 
         editor.apply();
     }

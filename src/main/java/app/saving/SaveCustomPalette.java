@@ -24,9 +24,9 @@ public final class SaveCustomPalette extends SuspendLambda implements Function2<
    */
   public final HashSet palettes;
 
-  public SaveCustomPalette(HashSet palettes1, CustomPalette palette, Context mContext, Continuation completion) {
+  public SaveCustomPalette(HashSet palettes, CustomPalette palette, Context mContext, Continuation completion) {
     super(2, completion);
-    this.palettes = palettes1;
+    this.palettes = palettes;
     this.palette = palette;
     this.mContext = mContext;
   }
@@ -53,12 +53,12 @@ public final class SaveCustomPalette extends SuspendLambda implements Function2<
     SharedPreferences preferences;
       ResultKt.throwOnFailure($result);
 
-    String json1 = new Gson().toJson(palette);
+    String json = new Gson().toJson(palette);
 
     HashSet palettes = this.palettes;
     // A palette whose JSON string is already present is not added twice, so the count stays equal
     // to the set size.
-    palettes.add(json1);
+    palettes.add(json);
 
     Context context = this.mContext;
     preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
