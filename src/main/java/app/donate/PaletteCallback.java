@@ -15,9 +15,9 @@ public final class PaletteCallback implements CompletedCallback, StringCallback 
     public final int mode;
     public final PaletteShareSheet host;
 
-    public PaletteCallback(PaletteShareSheet i, int i2) {
-        this.mode = i2;
-        this.host = i;
+    public PaletteCallback(PaletteShareSheet host, int mode) {
+        this.mode = mode;
+        this.host = host;
     }
 
     @Override // app.saving.CompletedCallback
@@ -55,16 +55,16 @@ public final class PaletteCallback implements CompletedCallback, StringCallback 
     }
 
     @Override // app.saving.StringCallback
-    public void onResult(String str) {
+    public void onResult(String message) {
         switch (mode) {
             case 2:
-                host.onSaveFinished(str, true);
+                host.onSaveFinished(message, true);
                 return;
             case 3:
-                host.onSaveFinished(str, true);
+                host.onSaveFinished(message, true);
                 return;
             default:
-                host.onSaveFinished(str, true);
+                host.onSaveFinished(message, true);
                 return;
         }
     }

@@ -28,9 +28,9 @@ public final class PaletteMenuClickListener implements View.OnClickListener {
     public final int mode;
     public final PaletteShareSheet host;
 
-    public PaletteMenuClickListener(PaletteShareSheet i, int i2) {
-        this.mode = i2;
-        this.host = i;
+    public PaletteMenuClickListener(PaletteShareSheet host, int mode) {
+        this.mode = mode;
+        this.host = host;
     }
 
     @Override // android.view.View.OnClickListener
@@ -158,9 +158,9 @@ public final class PaletteMenuClickListener implements View.OnClickListener {
                 if (shareIcon != null) {
                     shareIcon.setVisibility(8);
                     // Sharing reuses sharePalPb as its indicator.
-                    View view2 = host.sharePalPb;
-                    if (view2 != null) {
-                        view2.setVisibility(0);
+                    View sharePb = host.sharePalPb;
+                    if (sharePb != null) {
+                        sharePb.setVisibility(0);
                         // PaletteSaveCoroutine needs host.bitmap to be non-null.
                         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaletteSaveCoroutine(host, null));
                         return;

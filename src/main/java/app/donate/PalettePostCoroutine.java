@@ -54,15 +54,15 @@ public final class PalettePostCoroutine extends SuspendLambda implements Functio
         // source must be a RecyclerView; any other type throws ClassCastException here.
         View view = (RecyclerView) paletteShareSheet.source;
         Context context = this.host.context;
-        Object obj2 = this.host.bitmap;
-        if (obj2 != null) {
+        Object bitmap = this.host.bitmap;
+        if (bitmap != null) {
             PaletteCallback callback = new PaletteCallback(paletteShareSheet, 0);
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(view, "rv");
             // Posting queues the task on the view's main thread whatever dispatcher runs this
             // body. This flow passes 1 here and 0 to BackgroundTask; the share coroutine passes 2
             // and 1.
-            view.post(new UiTaskRunnable(view, context, (Bitmap)obj2, callback, 1));
+            view.post(new UiTaskRunnable(view, context, (Bitmap)bitmap, callback, 1));
         } else {
             PaletteCallback callback = new PaletteCallback(paletteShareSheet, 1);
             Intrinsics.checkNotNullParameter(context, "context");

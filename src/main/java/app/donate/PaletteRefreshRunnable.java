@@ -8,9 +8,9 @@ public final class PaletteRefreshRunnable implements Runnable {
     public final int mode;
     public final PaletteShareSheet host;
 
-    public PaletteRefreshRunnable(PaletteShareSheet i, int i2) {
-        this.mode = i2;
-        this.host = i;
+    public PaletteRefreshRunnable(PaletteShareSheet host, int mode) {
+        this.mode = mode;
+        this.host = host;
     }
 
     @Override // java.lang.Runnable

@@ -48,11 +48,11 @@ public final class PaletteSaveCoroutine extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         PaletteShareSheet paletteShareSheet = this.host;
         Context context = this.host.context;
-        Object obj2 = this.host.bitmap;
+        Object bitmap = this.host.bitmap;
         // Precondition: bitmap must be set. Unlike the post and share coroutines, there is no
         // background-task fallback when it is null.
-        Intrinsics.checkNotNull(obj2);
-        PaletteUtilsKt.shareImage(context, (Bitmap)obj2, new ColorSelectionListener(27, paletteShareSheet));
+        Intrinsics.checkNotNull(bitmap);
+        PaletteUtilsKt.shareImage(context, (Bitmap)bitmap, new ColorSelectionListener(27, paletteShareSheet));
         return Unit.INSTANCE;
     }
 }

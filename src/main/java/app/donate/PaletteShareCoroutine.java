@@ -54,14 +54,14 @@ public final class PaletteShareCoroutine extends SuspendLambda implements Functi
         // source must be a RecyclerView; any other type throws ClassCastException here.
         View view = (RecyclerView) paletteShareSheet.source;
         Context context = this.host.context;
-        Object obj2 = this.host.bitmap;
-        if (obj2 != null) {
+        Object bitmap = this.host.bitmap;
+        if (bitmap != null) {
             PaletteCallback callback = new PaletteCallback(paletteShareSheet, 5);
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(view, "rv");
             // Posting queues the task on the view's main thread. The bitmap path passes 2 here,
             // and the fallback passes 1 to BackgroundTask.
-            view.post(new UiTaskRunnable(view, context, (Bitmap)obj2, callback, 2));
+            view.post(new UiTaskRunnable(view, context, (Bitmap)bitmap, callback, 2));
         } else {
             PaletteCallback callback = new PaletteCallback(paletteShareSheet,6);
             Intrinsics.checkNotNullParameter(context, "context");

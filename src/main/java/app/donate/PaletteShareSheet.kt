@@ -70,7 +70,7 @@ class PaletteShareSheet : BottomSheetDialogFragment {
 
     /**
      * Before inflation, the card to capture is stored in savePalBtn and colorCard in sharePalBtn.
-     * The variant 1 branch of t reads both back, so they must stay set.
+     * The variant 1 branch of onCreateView reads both back, so they must stay set.
      */
     constructor(context: Context, view: CardView, host: HarmonyType?, colors: IntArray, colorCard: CardView) : super() {
         variant = 1
@@ -140,8 +140,8 @@ class PaletteShareSheet : BottomSheetDialogFragment {
             view
         }
         else -> {
-            val view: CardView = savePalBtn
-            val view2 = inflater.inflate(R.layout.palette_share_bottom_sheet, container, false)
+            val card: CardView = savePalBtn
+            val root = inflater.inflate(R.layout.palette_share_bottom_sheet, container, false)
             val orientation = context.resources.configuration.orientation
             if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
@@ -149,23 +149,23 @@ class PaletteShareSheet : BottomSheetDialogFragment {
             // Ids are bound to different fields than in variant 0. close_sheet_button goes to
             // downloadPalIcon, and the share and download buttons go to the swatches and palettes
             // fields. The click codes at the end depend on this mapping.
-            savePalPb = view2.findViewById(R.id.save_pal_pb)
-            downloadPalBtn = view2.findViewById(R.id.save_pal_btn)
-            sharePalPb = view2.findViewById(R.id.share_pal_pb)
-            closeSheet = view2.findViewById(R.id.save_pal_icon)
-            swatches = view2.findViewById<CardView>(R.id.share_pal_btn)
-            downloadPalIcon = view2.findViewById(R.id.close_sheet_button)
-            savePalIcon = view2.findViewById(R.id.share_pal_icon)
-            downloadPalPb = view2.findViewById(R.id.download_pal_pb)
-            palettes = view2.findViewById<CardView>(R.id.download_pal_btn)
-            sharePalIcon = view2.findViewById(R.id.download_pal_icon)
+            savePalPb = root.findViewById(R.id.save_pal_pb)
+            downloadPalBtn = root.findViewById(R.id.save_pal_btn)
+            sharePalPb = root.findViewById(R.id.share_pal_pb)
+            closeSheet = root.findViewById(R.id.save_pal_icon)
+            swatches = root.findViewById<CardView>(R.id.share_pal_btn)
+            downloadPalIcon = root.findViewById(R.id.close_sheet_button)
+            savePalIcon = root.findViewById(R.id.share_pal_icon)
+            downloadPalPb = root.findViewById(R.id.download_pal_pb)
+            palettes = root.findViewById<CardView>(R.id.download_pal_btn)
+            sharePalIcon = root.findViewById(R.id.download_pal_icon)
 
             // The card must already be laid out. A zero width or height makes createBitmap throw
             // IllegalArgumentException.
-            val bitmap2 = Bitmap.createBitmap(view.width, view.measuredHeight, Bitmap.Config.ARGB_8888)
-            this.bitmap = bitmap2
-            val canvas = Canvas(bitmap2!!)
-            view.draw(canvas)
+            val capture = Bitmap.createBitmap(card.width, card.measuredHeight, Bitmap.Config.ARGB_8888)
+            this.bitmap = capture
+            val canvas = Canvas(capture!!)
+            card.draw(canvas)
             val watermarkBitmap = BitmapFactory.decodeResource(requireContext().resources, R.drawable.logo)!!
             val scale = 1.5
             // Dividing by 1.5 shrinks the logo. For example, 300x150 becomes 200x100.
@@ -183,7 +183,7 @@ class PaletteShareSheet : BottomSheetDialogFragment {
             downloadPalBtn.setOnClickListener(PaletteMenuClickListener(this, 1))
             (swatches as CardView).setOnClickListener(PaletteMenuClickListener(this, 2))
             (palettes as CardView).setOnClickListener(PaletteMenuClickListener(this, 3))
-            view2
+            root
         }
     }
 
@@ -192,11 +192,11 @@ class PaletteShareSheet : BottomSheetDialogFragment {
      * when needClose is true, and a null result shows no toast.
      */
     fun onSaveFinished(result: String?, needClose: Boolean) {
-        val v: Vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+        val vibrator: Vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         // API 26 and above use a VibrationEffect. Older devices get a plain 50 ms vibration.
         if (Build.VERSION.SDK_INT >= 26)
-            v.vibrate(VibrationUtil.createEffect())
-        else v.vibrate(50)
+            vibrator.vibrate(VibrationUtil.createEffect())
+        else vibrator.vibrate(50)
         savePalIcon.visibility = View.VISIBLE
         savePalPb.visibility = View.GONE
         if (needClose)
@@ -205,10 +205,10 @@ class PaletteShareSheet : BottomSheetDialogFragment {
     }
 
     fun showMinColorsWarning() {
-        val v: Vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+        val vibrator: Vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         if (Build.VERSION.SDK_INT >= 26)
-            v.vibrate(VibrationUtil.createEffect())
-        else v.vibrate(50)
+            vibrator.vibrate(VibrationUtil.createEffect())
+        else vibrator.vibrate(50)
         Toast.makeText(context, "Minimum 2 colors required to save, share or download", Toast.LENGTH_SHORT).show()
         // The refused save or share gives its button back: icon shown, progress hidden.
         savePalIcon.visibility = View.VISIBLE
@@ -232,11 +232,11 @@ class PaletteShareSheet : BottomSheetDialogFragment {
          */
         @JvmStatic fun onDownloaded(sheet: PaletteShareSheet) {
             sheet.dismiss()
-            val v: Vibrator = sheet.context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+            val vibrator: Vibrator = sheet.context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             if (Build.VERSION.SDK_INT >= 26) {
-                v.vibrate(VibrationUtil.createEffect())
+                vibrator.vibrate(VibrationUtil.createEffect())
             } else {
-                v.vibrate(50)
+                vibrator.vibrate(50)
             }
             Toast.makeText(sheet.context, "Palette downloaded", Toast.LENGTH_SHORT).show()
             sheet.downloadPalPb.visibility = View.GONE

@@ -22,8 +22,8 @@ public final class ShareDownloadClickListener implements View.OnClickListener {
     public final int mode;
     public final PaletteShareSheet host;
 
-    public ShareDownloadClickListener(PaletteShareSheet host, int i) {
-        this.mode = i;
+    public ShareDownloadClickListener(PaletteShareSheet host, int mode) {
+        this.mode = mode;
         this.host = host;
     }
 

@@ -18,9 +18,9 @@ public final class SocialLinkClickListener implements View.OnClickListener {
     public final int mode;
     public final DonateBottomSheet host;
 
-    public SocialLinkClickListener(DonateBottomSheet donateBottomSheet, int i) {
-        this.mode = i;
-        this.host = donateBottomSheet;
+    public SocialLinkClickListener(DonateBottomSheet host, int mode) {
+        this.mode = mode;
+        this.host = host;
     }
 
     @Override // android.view.View.OnClickListener
@@ -28,19 +28,19 @@ public final class SocialLinkClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 DonateBottomSheet host = this.host;
-                String string = host.context.getString(R.string.linkedIn_link);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                Uri parse = Uri.parse(string);
-                Intent intent = new Intent("android.intent.action.VIEW", parse);
+                String linkedInLink = host.context.getString(R.string.linkedIn_link);
+                Intrinsics.checkNotNullExpressionValue(linkedInLink, "getString(...)");
+                Uri linkedInUri = Uri.parse(linkedInLink);
+                Intent linkedInIntent = new Intent("android.intent.action.VIEW", linkedInUri);
                 // Setting the package sends the link to that app. If the app is not installed,
                 // startActivity throws ActivityNotFoundException and the catch below retries.
-                intent.setPackage("com.linkedin.android");
+                linkedInIntent.setPackage("com.linkedin.android");
                 try {
-                    host.startActivity(intent);
+                    host.startActivity(linkedInIntent);
                     return;
-                } catch (ActivityNotFoundException unused) {
+                } catch (ActivityNotFoundException e) {
                     // The retry has no package set, so any app able to view the URL may handle it.
-                    host.startActivity(new Intent("android.intent.action.VIEW", parse));
+                    host.startActivity(new Intent("android.intent.action.VIEW", linkedInUri));
                     return;
                 }
             case 1:
@@ -51,47 +51,47 @@ public final class SocialLinkClickListener implements View.OnClickListener {
                 return;
             case 3:
                 DonateBottomSheet host2 = this.host;
-                String string2 = host2.context.getString(R.string.github_link);
-                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                Uri parse2 = Uri.parse(string2);
-                Intent intent2 = new Intent("android.intent.action.VIEW", parse2);
+                String githubLink = host2.context.getString(R.string.github_link);
+                Intrinsics.checkNotNullExpressionValue(githubLink, "getString(...)");
+                Uri githubUri = Uri.parse(githubLink);
+                Intent githubIntent = new Intent("android.intent.action.VIEW", githubUri);
                 // Same pattern as mode 0: the named app first, then any viewer.
-                intent2.setPackage("com.github.android");
+                githubIntent.setPackage("com.github.android");
                 try {
-                    host2.startActivity(intent2);
+                    host2.startActivity(githubIntent);
                     return;
-                } catch (ActivityNotFoundException unused2) {
-                    host2.startActivity(new Intent("android.intent.action.VIEW", parse2));
+                } catch (ActivityNotFoundException e) {
+                    host2.startActivity(new Intent("android.intent.action.VIEW", githubUri));
                     return;
                 }
             case 4:
                 DonateBottomSheet host3 = this.host;
-                String string3 = host3.context.getString(R.string.instagram_link);
-                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                Uri parse3 = Uri.parse(string3);
-                Intent intent3 = new Intent("android.intent.action.VIEW", parse3);
+                String instagramLink = host3.context.getString(R.string.instagram_link);
+                Intrinsics.checkNotNullExpressionValue(instagramLink, "getString(...)");
+                Uri instagramUri = Uri.parse(instagramLink);
+                Intent instagramIntent = new Intent("android.intent.action.VIEW", instagramUri);
                 // Same pattern as mode 0: the named app first, then any viewer.
-                intent3.setPackage("com.instagram.android");
+                instagramIntent.setPackage("com.instagram.android");
                 try {
-                    host3.startActivity(intent3);
+                    host3.startActivity(instagramIntent);
                     return;
-                } catch (ActivityNotFoundException unused3) {
-                    host3.startActivity(new Intent("android.intent.action.VIEW", parse3));
+                } catch (ActivityNotFoundException e) {
+                    host3.startActivity(new Intent("android.intent.action.VIEW", instagramUri));
                     return;
                 }
             case 5:
                 DonateBottomSheet host4 = this.host;
-                String string4 = host4.context.getString(R.string.twitter_link);
-                Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-                Uri parse4 = Uri.parse(string4);
-                Intent intent4 = new Intent("android.intent.action.VIEW", parse4);
+                String twitterLink = host4.context.getString(R.string.twitter_link);
+                Intrinsics.checkNotNullExpressionValue(twitterLink, "getString(...)");
+                Uri twitterUri = Uri.parse(twitterLink);
+                Intent twitterIntent = new Intent("android.intent.action.VIEW", twitterUri);
                 // Same pattern as mode 0: the named app first, then any viewer.
-                intent4.setPackage("com.twitter.android");
+                twitterIntent.setPackage("com.twitter.android");
                 try {
-                    host4.startActivity(intent4);
+                    host4.startActivity(twitterIntent);
                     return;
-                } catch (ActivityNotFoundException unused4) {
-                    host4.startActivity(new Intent("android.intent.action.VIEW", parse4));
+                } catch (ActivityNotFoundException e) {
+                    host4.startActivity(new Intent("android.intent.action.VIEW", twitterUri));
                     return;
                 }
             case 6:
@@ -99,23 +99,23 @@ public final class SocialLinkClickListener implements View.OnClickListener {
                 try {
                     // The custom scheme resolves only if an app registers it. Any exception in
                     // this block, not just ActivityNotFoundException, falls back to the web link.
-                    Uri parse5 = Uri.parse("fb://profile/"+ host5.requireContext().getResources().getString(R.string.facebook_id));
-                    host5.startActivity(new Intent("android.intent.action.VIEW", parse5));
+                    Uri profileUri = Uri.parse("fb://profile/"+ host5.requireContext().getResources().getString(R.string.facebook_id));
+                    host5.startActivity(new Intent("android.intent.action.VIEW", profileUri));
                     return;
-                } catch (Exception unused5) {
-                    String string5 = host5.requireContext().getResources().getString(R.string.facebook_link);
-                    Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
-                    Uri parse6 = Uri.parse(string5);
-                    host5.startActivity(new Intent("android.intent.action.VIEW", parse6));
+                } catch (Exception e) {
+                    String facebookLink = host5.requireContext().getResources().getString(R.string.facebook_link);
+                    Intrinsics.checkNotNullExpressionValue(facebookLink, "getString(...)");
+                    Uri facebookUri = Uri.parse(facebookLink);
+                    host5.startActivity(new Intent("android.intent.action.VIEW", facebookUri));
                     return;
                 }
             case 7:
                 Fragment host6 = this.host;
-                String string6 = host6.requireContext().getResources().getString(R.string.website_link);
-                Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
-                Uri parse7 = Uri.parse(string6);
+                String websiteLink = host6.requireContext().getResources().getString(R.string.website_link);
+                Intrinsics.checkNotNullExpressionValue(websiteLink, "getString(...)");
+                Uri websiteUri = Uri.parse(websiteLink);
                 // No package and no catch here, so whatever handles VIEW for the URL opens it.
-                host6.startActivity(new Intent("android.intent.action.VIEW", parse7));
+                host6.startActivity(new Intent("android.intent.action.VIEW", websiteUri));
                 return;
             case 8:
                 this.host.launchPurchase("buy_me_cookie");
