@@ -3,8 +3,6 @@ package app.callbacks;
 import android.app.Dialog;
 import android.view.View;
 
-import com.blogspot.calvotro.colorpalette.activities.Settings;
-
 /**
  * Every kind, including values outside 0 to 3, ends in the same dismiss() call, so the kind passed
  * in changes nothing this listener does.
@@ -24,7 +22,6 @@ public final class DialogDismissListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         switch (kind) {
             case 0:
-                int settingsDefault = Settings.defaultValue;
                 dialog.dismiss();
                 return;
             case 1:

@@ -54,7 +54,7 @@ public final class DispatchRunnable implements Runnable {
             }
             // HomeScreen is started even without an announcement, and the splash is finished right
             // after so back does not return to it.
-            Intent intent = new Intent(splash.activity, HomeScreen.class).putExtra("announcement", announcement).addFlags(603979776);
+            Intent intent = new Intent(splash.activity, HomeScreen.class).putExtra("announcement", announcement).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             Intrinsics.checkNotNullExpressionValue(intent, "addFlags(...)");
             splash.startActivity(intent);
             splash.finish();
@@ -69,13 +69,13 @@ public final class DispatchRunnable implements Runnable {
               Intrinsics.throwUninitializedPropertyAccessException("shareIcon");
               throw null;
             }
-            shareIcon.setVisibility(0);
+            shareIcon.setVisibility(View.VISIBLE);
             View sharePb = shareSheet.sharePalPb;
             if (sharePb == null) {
               Intrinsics.throwUninitializedPropertyAccessException("sharePb");
               throw null;
             }
-            sharePb.setVisibility(8);
+            sharePb.setVisibility(View.GONE);
           }
           break;
     }

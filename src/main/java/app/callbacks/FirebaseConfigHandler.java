@@ -45,7 +45,6 @@ public final class FirebaseConfigHandler implements Function1 {
                 SplashScreen splashScreen = (SplashScreen) target;
                 // The boolean result is never read, so the current config values are applied
                 // whether or not a fetch happened.
-                Boolean fetched = (Boolean) obj;
                 AppState.adsEnabled = FirebaseRemoteConfig.getInstance().getBoolean("enable_ad");
                 // The casts truncate the config numbers: ad_interval to long and ask_review to
                 // int.
@@ -73,7 +72,6 @@ public final class FirebaseConfigHandler implements Function1 {
                 return Boolean.valueOf(Intrinsics.areEqual(details.getProductId(), productId));
             default:
                 ColorSelectionListener colorSelectionListener = (ColorSelectionListener) target;
-                Boolean completed = (Boolean) obj;
                 AppState.adsEnabled = FirebaseRemoteConfig.getInstance().getBoolean("enable_ad");
                 AppState.adIntervalMinutes = (long) FirebaseRemoteConfig.getInstance().getDouble("ad_interval");
                 AppState.reviewEvery = (int) FirebaseRemoteConfig.getInstance().getDouble("ask_review");
@@ -84,7 +82,6 @@ public final class FirebaseConfigHandler implements Function1 {
                     switch (colorSelectionListener.kind) {
                         case 12:
                             HomeScreen home = (HomeScreen) colorSelectionListener.target;
-                            int homeDefault = HomeScreen.DEFAULT_TAB;
                             home.refreshAd();
                             break;
                         default:
@@ -104,7 +101,7 @@ public final class FirebaseConfigHandler implements Function1 {
                             View view = homeScreen.adCard;
                             if (view != null) {
                                 // 4 is View.INVISIBLE, so the card keeps its layout space.
-                                view.setVisibility(4);
+                                view.setVisibility(View.INVISIBLE);
                                 break;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("adCard");

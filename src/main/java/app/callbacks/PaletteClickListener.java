@@ -106,7 +106,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                         rv.setAdapter(adapter);
                         // Duration 0 is Toast.LENGTH_SHORT. The text names the palette just loaded
                         // and has to be kept in step with the case label by hand.
-                        Toast.makeText(activity, "BLUE", 0).show();
+                        Toast.makeText(activity, "BLUE", Toast.LENGTH_SHORT).show();
                         break;
                     // Blue grey ends with four entries all labelled "Likewise" instead of accent
                     // codes, so labels are not unique within this list.
@@ -132,7 +132,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                                 new ColorShade("Likewise", Color.parseColor("#416f78")),
                                 new ColorShade("Likewise", Color.parseColor("#245A64")))));
                         rv.setAdapter(adapter);
-                        Toast.makeText(activity, "BLUE GREY", 0).show();
+                        Toast.makeText(activity, "BLUE GREY", Toast.LENGTH_SHORT).show();
                         break;
                     case R.id.brown:
                         rv = activity.rv;
@@ -156,7 +156,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                                 new ColorShade("Likewise", Color.parseColor("#660F01")),
                                 new ColorShade("Likewise", Color.parseColor("#450F01")))));
                         rv.setAdapter(adapter);
-                        Toast.makeText(activity, "BROWN", 0).show();
+                        Toast.makeText(activity, "BROWN", Toast.LENGTH_SHORT).show();
                         break;
                     case R.id.cyan:
                         rv = activity.rv;
@@ -180,7 +180,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                                 new ColorShade("A400", Color.parseColor("#00E5FF")),
                                 new ColorShade("A700", Color.parseColor("#00B8D4")))));
                         rv.setAdapter(adapter);
-                        Toast.makeText(activity, "CYAN", 0).show();
+                        Toast.makeText(activity, "CYAN", Toast.LENGTH_SHORT).show();
                         break;
                     case R.id.deep_orange:
                         rv = activity.rv;
@@ -204,7 +204,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                                 new ColorShade("A400", Color.parseColor("#FF3D00")),
                                 new ColorShade("A700", Color.parseColor("#DD2C00")))));
                         rv.setAdapter(adapter);
-                        Toast.makeText(activity, "DEEP ORANGE", 0).show();
+                        Toast.makeText(activity, "DEEP ORANGE", Toast.LENGTH_SHORT).show();
                         break;
                     case R.id.deep_purple:
                         rv = activity.rv;
@@ -228,7 +228,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                                 new ColorShade("A400", Color.parseColor("#651FFF")),
                                 new ColorShade("A700", Color.parseColor("#6200EA")))));
                         rv.setAdapter(adapter);
-                        Toast.makeText(activity, "DEEP PURPLE", 0).show();
+                        Toast.makeText(activity, "DEEP PURPLE", Toast.LENGTH_SHORT).show();
                         break;
                     case R.id.green:
                         rv = activity.rv;
@@ -252,7 +252,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                                 new ColorShade("A400", Color.parseColor("#00E676")),
                                 new ColorShade("A700", Color.parseColor("#00C853")))));
                         rv.setAdapter(adapter);
-                        Toast.makeText(activity, "GREEN", 0).show();
+                        Toast.makeText(activity, "GREEN", Toast.LENGTH_SHORT).show();
                         break;
                     // Grey ends with "White", two "Likewise" entries and "Black", in that order.
                     // Its last four labels do not follow the A100 to A700 pattern used by most
@@ -279,7 +279,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                                 new ColorShade("Likewise", Color.parseColor("#444444")),
                                 new ColorShade("Black", Color.parseColor("#000000")))));
                         rv.setAdapter(adapter);
-                        Toast.makeText(activity, "GREY", 0).show();
+                        Toast.makeText(activity, "GREY", Toast.LENGTH_SHORT).show();
                         break;
                     case R.id.indigo:
                         rv = activity.rv;
@@ -303,7 +303,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                                 new ColorShade("A400", Color.parseColor("#3D5AFE")),
                                 new ColorShade("A700", Color.parseColor("#304FFE")))));
                         rv.setAdapter(adapter);
-                        Toast.makeText(activity, "INDIGO", 0).show();
+                        Toast.makeText(activity, "INDIGO", Toast.LENGTH_SHORT).show();
                         break;
                     case R.id.light_blue:
                         rv = activity.rv;
@@ -327,7 +327,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                                 new ColorShade("A400", Color.parseColor("#00B0FF")),
                                 new ColorShade("A700", Color.parseColor("#0091EA")))));
                         rv.setAdapter(adapter);
-                        Toast.makeText(activity, "LIGHT BLUE", 0).show();
+                        Toast.makeText(activity, "LIGHT BLUE", Toast.LENGTH_SHORT).show();
                         break;
                     case R.id.light_green:
                         rv = activity.rv;
@@ -351,7 +351,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                                 new ColorShade("A400", Color.parseColor("#76FF03")),
                                 new ColorShade("A700", Color.parseColor("#64DD17")))));
                         rv.setAdapter(adapter);
-                        Toast.makeText(activity, "LIGHT GREEN", 0).show();
+                        Toast.makeText(activity, "LIGHT GREEN", Toast.LENGTH_SHORT).show();
                         break;
                     case R.id.lime:
                         rv = activity.rv;
@@ -375,7 +375,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                                 new ColorShade("A400", Color.parseColor("#C6FF00")),
                                 new ColorShade("A700", Color.parseColor("#AEEA00")))));
                         rv.setAdapter(adapter);
-                        Toast.makeText(activity, "LIME", 0).show();
+                        Toast.makeText(activity, "LIME", Toast.LENGTH_SHORT).show();
                         break;
                     case R.id.orange:
                         rv = activity.rv;
@@ -399,7 +399,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                                 new ColorShade("A400", Color.parseColor("#FF9100")),
                                 new ColorShade("A700", Color.parseColor("#FF6D00")))));
                         rv.setAdapter(adapter);
-                        Toast.makeText(activity, "ORANGE", 0).show();
+                        Toast.makeText(activity, "ORANGE", Toast.LENGTH_SHORT).show();
                         break;
                     case R.id.pink:
                         rv = activity.rv;
@@ -423,7 +423,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                                 new ColorShade("A400", Color.parseColor("#F50057")),
                                 new ColorShade("A700", Color.parseColor("#C51162")))));
                         rv.setAdapter(adapter);
-                        Toast.makeText(activity, "PINK", 0).show();
+                        Toast.makeText(activity, "PINK", Toast.LENGTH_SHORT).show();
                         break;
                     case R.id.purple:
                         rv = activity.rv;
@@ -447,7 +447,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                                 new ColorShade("A400", Color.parseColor("#D500F9")),
                                 new ColorShade("A700", Color.parseColor("#AA00FF")))));
                         rv.setAdapter(adapter);
-                        Toast.makeText(activity, "PURPLE", 0).show();
+                        Toast.makeText(activity, "PURPLE", Toast.LENGTH_SHORT).show();
                         break;
                     case R.id.teal:
                         rv = activity.rv;
@@ -471,7 +471,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                                 new ColorShade("A400", Color.parseColor("#1DE9B6")),
                                 new ColorShade("A700", Color.parseColor("#00BFA5")))));
                         rv.setAdapter(adapter);
-                        Toast.makeText(activity, "TEAL", 0).show();
+                        Toast.makeText(activity, "TEAL", Toast.LENGTH_SHORT).show();
                         break;
                     case R.id.yellow:
                         rv = activity.rv;
@@ -495,7 +495,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                                 new ColorShade("A400", Color.parseColor("#FFEA00")),
                                 new ColorShade("A700", Color.parseColor("#FFD600")))));
                         rv.setAdapter(adapter);
-                        Toast.makeText(activity, "YELLOW", 0).show();
+                        Toast.makeText(activity, "YELLOW", Toast.LENGTH_SHORT).show();
                         break;
                     // Any id without its own case lands here. That includes R.id.red, which has no
                     // case of its own. A new card added to the picker without a matching case
@@ -559,7 +559,7 @@ public final class PaletteClickListener implements View.OnClickListener {
         // Feature id 1 is Window.FEATURE_NO_TITLE. Android accepts window features only before
         // content is added, so this call has to stay ahead of setContentView below. Moving it
         // after that call throws an AndroidRuntimeException.
-        dialog1.requestWindowFeature(1);
+        dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         Dialog dialog2 = screen.dialog;
         if (dialog2 == null) {

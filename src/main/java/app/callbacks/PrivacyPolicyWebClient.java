@@ -2,11 +2,13 @@ package app.callbacks;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
+import com.blogspot.calvotro.colorpalette.R;
 import com.blogspot.calvotro.colorpalette.activities.PrivacyPolicy;
 
 /** WebViewClient that keeps matching policy URLs in the WebView and opens other URLs externally. */
@@ -24,7 +26,7 @@ public final class PrivacyPolicyWebClient extends WebViewClient {
     Intrinsics.checkNotNullParameter(view, "view");
     Intrinsics.checkNotNullParameter(url, "url");
     // This runs for every finished load, so the bar stays hidden after the first page.
-    this.progressBar.setVisibility(8);
+    this.progressBar.setVisibility(View.GONE);
   }
   
   /**
@@ -36,7 +38,7 @@ public final class PrivacyPolicyWebClient extends WebViewClient {
     Intrinsics.checkNotNullParameter(request, "request");
     String urlString = request.getUrl().toString();
     Intrinsics.checkNotNullExpressionValue(urlString, "toString(...)");
-    String policyUrl = this.activity.getString(2131951842);
+    String policyUrl = this.activity.getString(R.string.privacy_policy_link);
     Intrinsics.checkNotNullExpressionValue(policyUrl, "getString(...)");
     // The match is a startsWith test of the full URL string against the string resource.
     if (kotlin.text.StringsKt.startsWith(urlString, policyUrl, false)) {

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -39,12 +40,11 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
             case 0:
                 Settings settings = (Settings) target;
                 Intrinsics.checkNotNullParameter(settings, "<this>");
-                SharedPreferences.Editor edit = settings.getSharedPreferences(settings.getPackageName(), 0).edit();
+                SharedPreferences.Editor edit = settings.getSharedPreferences(settings.getPackageName(), Context.MODE_PRIVATE).edit();
                 // The value is written first, then updateExtractCount is called. The in-memory
                 // preferences already hold the value even though apply() is asynchronous.
                 edit.putInt("com.example.colorpalette.extractcount", value);
                 edit.apply();
-                int settingsDefault = Settings.defaultValue;
                 settings.updateExtractCount();
                 return;
             case 1:

@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Vibrator
 import android.view.View
+import android.view.Window
 import android.widget.TextView
 import android.widget.Toast
 import com.blogspot.calvotro.colorpalette.R
@@ -67,7 +68,7 @@ class SettingsClickListener(
                 // The returned view is cast to TextView, so the hyperLinkBuyCoffee view in this
                 // layout must be a TextView or the cast throws.
                 val okButton = DialogUtils.setUpDialog(
-                    dialog, 2131230938, 1,
+                    dialog, R.drawable.dialog_background, Window.FEATURE_NO_TITLE,
                     R.layout.dialog_support_layout, R.id.hyperLinkBuyCoffee
                 ) as TextView
                 okButton.setOnClickListener(
@@ -147,7 +148,7 @@ class SettingsClickListener(
                 val dialog = Dialog(settings.activity)
                 DialogUtils.windowAttributes(dialog).windowAnimations = R.style.DialogAnimationSlideUpDown
                 val okButton = DialogUtils.setUpDialog(
-                    dialog, 2131230938, 1,
+                    dialog, R.drawable.dialog_background, Window.FEATURE_NO_TITLE,
                     R.layout.dialog_about_layout, R.id.tv_dismiss_ad
                 ) as TextView
                 okButton.setOnClickListener(

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.RadioGroup;
 
@@ -28,32 +29,31 @@ public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeLi
         Settings settings = this.settings;
         switch (kind) {
             case 0:
-                int themeDefault = Settings.defaultValue;
                 Intrinsics.checkNotNullParameter(radioGroup, "<unused var>");
                 switch (checkedId) {
                     case R.id.dark_mode /* 2131362480 */:
                         // The mode is applied first and then stored, and the stored int is always
                         // the same value just applied (2, 1 or -1). apply() writes asynchronously,
                         // but the in-memory preferences show the value immediately.
-                        AppCompatDelegate.setDefaultNightMode(2);
+                        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                         Intrinsics.checkNotNullParameter(settings, "<this>");
                         // Preferences go to the file named after the package, in private mode 0.
                         // Every key written here must be read back from that same file.
-                        SharedPreferences.Editor edit = settings.getSharedPreferences(settings.getPackageName(), 0).edit();
+                        SharedPreferences.Editor edit = settings.getSharedPreferences(settings.getPackageName(), Context.MODE_PRIVATE).edit();
                         edit.putInt("com.example.colorpalette.theme", 2);
                         edit.apply();
                         return;
                     case R.id.light_mode /* 2131362481 */:
-                        AppCompatDelegate.setDefaultNightMode(1);
+                        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                         Intrinsics.checkNotNullParameter(settings, "<this>");
-                        SharedPreferences.Editor edit2 = settings.getSharedPreferences(settings.getPackageName(), 0).edit();
+                        SharedPreferences.Editor edit2 = settings.getSharedPreferences(settings.getPackageName(), Context.MODE_PRIVATE).edit();
                         edit2.putInt("com.example.colorpalette.theme", 1);
                         edit2.apply();
                         return;
                     case R.id.system_mode /* 2131362482 */:
-                        AppCompatDelegate.setDefaultNightMode(-1);
+                        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                         Intrinsics.checkNotNullParameter(settings, "<this>");
-                        SharedPreferences.Editor edit3 = settings.getSharedPreferences(settings.getPackageName(), 0).edit();
+                        SharedPreferences.Editor edit3 = settings.getSharedPreferences(settings.getPackageName(), Context.MODE_PRIVATE).edit();
                         edit3.putInt("com.example.colorpalette.theme", -1);
                         edit3.apply();
                         return;
@@ -61,32 +61,31 @@ public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeLi
                         return;
                 }
             default:
-                int formatDefault = Settings.defaultValue;
                 // Format choices are stored as strings under one key, so a reader compares against
                 // "JPEG", "PNG", "PDF" or "WEBP".
                 switch (checkedId) {
                     // It stores "JPEG" under the same key as the other formats.
                     case R.id.jpeg_export /* 2131362261 */:
                         Intrinsics.checkNotNullParameter(settings, "<this>");
-                        SharedPreferences.Editor edit7 = settings.getSharedPreferences(settings.getPackageName(), 0).edit();
+                        SharedPreferences.Editor edit7 = settings.getSharedPreferences(settings.getPackageName(), Context.MODE_PRIVATE).edit();
                         edit7.putString("com.example.colorpalette.exportformat", "JPEG");
                         edit7.apply();
                         return;
                     case R.id.png_export /* 2131362456 */:
                         Intrinsics.checkNotNullParameter(settings, "<this>");
-                        SharedPreferences.Editor edit4 = settings.getSharedPreferences(settings.getPackageName(), 0).edit();
+                        SharedPreferences.Editor edit4 = settings.getSharedPreferences(settings.getPackageName(), Context.MODE_PRIVATE).edit();
                         edit4.putString("com.example.colorpalette.exportformat", "PNG");
                         edit4.apply();
                         return;
                     case R.id.svg_export /* 2131362444 */:
                         Intrinsics.checkNotNullParameter(settings, "<this>");
-                        SharedPreferences.Editor edit5 = settings.getSharedPreferences(settings.getPackageName(), 0).edit();
+                        SharedPreferences.Editor edit5 = settings.getSharedPreferences(settings.getPackageName(), Context.MODE_PRIVATE).edit();
                         edit5.putString("com.example.colorpalette.exportformat", "PDF");
                         edit5.apply();
                         return;
                     case R.id.webp_export /* 2131362862 */:
                         Intrinsics.checkNotNullParameter(settings, "<this>");
-                        SharedPreferences.Editor edit6 = settings.getSharedPreferences(settings.getPackageName(), 0).edit();
+                        SharedPreferences.Editor edit6 = settings.getSharedPreferences(settings.getPackageName(), Context.MODE_PRIVATE).edit();
                         edit6.putString("com.example.colorpalette.exportformat", "WEBP");
                         edit6.apply();
                         return;

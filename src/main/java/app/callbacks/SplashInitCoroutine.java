@@ -65,7 +65,7 @@ public final class SplashInitCoroutine extends SuspendLambda implements Function
         instance.subscribeToTopic(this.screen.getString(R.string.messaging_topic)).addOnCompleteListener(new CompletionHandler(10));
         // The SDK key is read from a string resource, and "max" names the mediation provider. When
         // setup finishes, TaskDispatcher kind 5 is called with the screen.
-        AppLovinSdk.getInstance(this.screen.activity).initialize(AppLovinSdkInitializationConfiguration.builder(this.screen.getString(2131951845), this.screen.activity).setMediationProvider("max").build(), new TaskDispatcher(5, this.screen));
+        AppLovinSdk.getInstance(this.screen.activity).initialize(AppLovinSdkInitializationConfiguration.builder(this.screen.getString(R.string.applovin_sdk_key), this.screen.activity).setMediationProvider("max").build(), new TaskDispatcher(5, this.screen));
         return Unit.INSTANCE;
     }
 }

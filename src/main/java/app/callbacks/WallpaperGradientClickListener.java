@@ -31,13 +31,10 @@ public final class WallpaperGradientClickListener implements View.OnClickListene
         Wallpaper wallpaper = this.wallpaper;
         switch (kind) {
             case 0: {
-                int wallpaperDefault = Wallpaper.defaultValue;
                 wallpaper.applyGradient();
                 return;
             }
             case 1: {
-                int wallpaperDefault = Wallpaper.defaultValue;
-                wallpaper.getClass();
                 // The gradient runs from leftColor at the top to rightColor at the bottom.
                 GradientDrawable.Orientation orientation = GradientDrawable.Orientation.TOP_BOTTOM;
                 String leftColor = wallpaper.leftColor;
@@ -78,10 +75,10 @@ public final class WallpaperGradientClickListener implements View.OnClickListene
                 PaletteUtilsKt.showInterstitialAd(wallpaper.self);
                 ImageView imageView = wallpaper.previewImage;
                 if (imageView != null) {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                     View progress = wallpaper.progressBar;
                     if (progress != null) {
-                        progress.setVisibility(0);
+                        progress.setVisibility(View.VISIBLE);
                         wallpaper.resultLauncher.launch(PaletteUtilsKt.getStoragePermissions());
                         return;
                     }
@@ -92,8 +89,6 @@ public final class WallpaperGradientClickListener implements View.OnClickListene
                 throw null;
             }
             case 3: {
-                int wallpaperDefault = Wallpaper.defaultValue;
-                wallpaper.getClass();
                 // Same steps as kind 1, but the gradient runs diagonally from top-left to
                 // bottom-right.
                 GradientDrawable.Orientation orientation = GradientDrawable.Orientation.TL_BR;
@@ -123,8 +118,6 @@ public final class WallpaperGradientClickListener implements View.OnClickListene
                 }
             }
             default: {
-                int wallpaperDefault = Wallpaper.defaultValue;
-                wallpaper.getClass();
                 // Every kind not matched above gets this top-right to bottom-left gradient.
                 GradientDrawable.Orientation orientation = GradientDrawable.Orientation.TR_BL;
                 String leftColor = wallpaper.leftColor;
