@@ -47,92 +47,92 @@ public final class PostedListUpdate implements Runnable {
     public final void run() {
         switch (kind) {
             case 3: {
-                AnalogousFragment f = (AnalogousFragment) fragment;
-                AnalogousFragmentCallback callback = new AnalogousFragmentCallback(f);
-                f.adapter = new PaletteAdapter(f.context, list, callback, callback);
-                f.recyclerView.setAdapter(f.adapter);
-                f.progressBar.setVisibility(View.GONE);
+                AnalogousFragment tab = (AnalogousFragment) fragment;
+                AnalogousFragmentCallback callback = new AnalogousFragmentCallback(tab);
+                tab.adapter = new PaletteAdapter(tab.context, list, callback, callback);
+                tab.recyclerView.setAdapter(tab.adapter);
+                tab.progressBar.setVisibility(View.GONE);
                 callback.updateEmptyView();
                 break;
             }
             case 4: {
-                ComplementColorsFragment f = (ComplementColorsFragment) fragment;
-                ComplementaryFragmentCallback callback = new ComplementaryFragmentCallback(f);
-                f.adapter = new PaletteAdapter(f.context, list, callback, callback);
-                f.recyclerView.setAdapter(f.adapter);
-                f.progressBar.setVisibility(View.GONE);
+                ComplementColorsFragment tab = (ComplementColorsFragment) fragment;
+                ComplementaryFragmentCallback callback = new ComplementaryFragmentCallback(tab);
+                tab.adapter = new PaletteAdapter(tab.context, list, callback, callback);
+                tab.recyclerView.setAdapter(tab.adapter);
+                tab.progressBar.setVisibility(View.GONE);
                 callback.updateEmptyView();
                 break;
             }
             case 5: {
-                CustomPalettesFragment f = (CustomPalettesFragment) fragment;
-                ColorSelectionListener listener = new ColorSelectionListener(18, f);
-                f.adapter = new PaletteAdapter2(f.context, list, listener, (byte) 0);
-                f.recyclerView.setAdapter(f.adapter);
-                f.progressBar.setVisibility(View.GONE);
+                CustomPalettesFragment tab = (CustomPalettesFragment) fragment;
+                ColorSelectionListener listener = new ColorSelectionListener(18, tab);
+                tab.adapter = new PaletteAdapter2(tab.context, list, listener, (byte) 0);
+                tab.recyclerView.setAdapter(tab.adapter);
+                tab.progressBar.setVisibility(View.GONE);
                 listener.updateEmptyView();
                 break;
             }
             case 6: {
-                GradientColorsFragment f = (GradientColorsFragment) fragment;
-                GradientEmptyCallback callback = new GradientEmptyCallback(f);
-                f.adapter = new ColorAdapter(f.context, list, callback, callback);
-                f.recyclerView.setAdapter(f.adapter);
-                f.progressBar.setVisibility(View.GONE);
+                GradientColorsFragment tab = (GradientColorsFragment) fragment;
+                GradientEmptyCallback callback = new GradientEmptyCallback(tab);
+                tab.adapter = new ColorAdapter(tab.context, list, callback, callback);
+                tab.recyclerView.setAdapter(tab.adapter);
+                tab.progressBar.setVisibility(View.GONE);
                 callback.updateEmptyView();
                 break;
             }
             case 7: {
-                PalettesFragment f = (PalettesFragment) fragment;
-                ColorSelectionListener listener = new ColorSelectionListener(19, f);
-                f.adapter = new PaletteAdapter2(f.context, list, listener, (char) 0);
-                f.recyclerView.setAdapter(f.adapter);
-                f.progressBar.setVisibility(View.GONE);
+                PalettesFragment tab = (PalettesFragment) fragment;
+                ColorSelectionListener listener = new ColorSelectionListener(19, tab);
+                tab.adapter = new PaletteAdapter2(tab.context, list, listener, (char) 0);
+                tab.recyclerView.setAdapter(tab.adapter);
+                tab.progressBar.setVisibility(View.GONE);
                 listener.updateEmptyView();
                 break;
             }
             case 8: {
-                SolidColorsFragment f = (SolidColorsFragment) fragment;
-                StoragePermissionCallback callback = new StoragePermissionCallback(f);
-                f.adapter = new PaletteAdapter(f.context, list, callback, callback);
-                f.recyclerView.setAdapter(f.adapter);
-                f.progressBar.setVisibility(View.GONE);
+                SolidColorsFragment tab = (SolidColorsFragment) fragment;
+                StoragePermissionCallback callback = new StoragePermissionCallback(tab);
+                tab.adapter = new PaletteAdapter(tab.context, list, callback, callback);
+                tab.recyclerView.setAdapter(tab.adapter);
+                tab.progressBar.setVisibility(View.GONE);
                 callback.updateEmptyView();
                 break;
             }
             case 9: {
-                SplitComplementFragment f = (SplitComplementFragment) fragment;
-                StoragePermissionCallback2 callback = new StoragePermissionCallback2(f);
-                f.adapter = new PaletteAdapter(f.context, list, callback, callback);
-                f.recyclerView.setAdapter(f.adapter);
-                f.progressBar.setVisibility(View.GONE);
+                SplitComplementFragment tab = (SplitComplementFragment) fragment;
+                StoragePermissionCallback2 callback = new StoragePermissionCallback2(tab);
+                tab.adapter = new PaletteAdapter(tab.context, list, callback, callback);
+                tab.recyclerView.setAdapter(tab.adapter);
+                tab.progressBar.setVisibility(View.GONE);
                 callback.updateEmptyView();
                 break;
             }
             case 10: {
-                SwatchesFragment f = (SwatchesFragment) fragment;
-                SwatchesFragmentCallback callback = new SwatchesFragmentCallback(f);
-                f.adapter = new PaletteAdapter(f.context, list, callback, callback);
-                f.recyclerView.setAdapter(f.adapter);
-                f.progressBar.setVisibility(View.GONE);
+                SwatchesFragment tab = (SwatchesFragment) fragment;
+                SwatchesFragmentCallback callback = new SwatchesFragmentCallback(tab);
+                tab.adapter = new PaletteAdapter(tab.context, list, callback, callback);
+                tab.recyclerView.setAdapter(tab.adapter);
+                tab.progressBar.setVisibility(View.GONE);
                 callback.updateEmptyView();
                 break;
             }
             case 11: {
-                TetradicFragment f = (TetradicFragment) fragment;
-                TetradicFragmentCallback callback = new TetradicFragmentCallback(f);
-                f.adapter = new PaletteAdapter(f.context, list, callback, callback);
-                f.recyclerView.setAdapter(f.adapter);
-                f.progressBar.setVisibility(View.GONE);
+                TetradicFragment tab = (TetradicFragment) fragment;
+                TetradicFragmentCallback callback = new TetradicFragmentCallback(tab);
+                tab.adapter = new PaletteAdapter(tab.context, list, callback, callback);
+                tab.recyclerView.setAdapter(tab.adapter);
+                tab.progressBar.setVisibility(View.GONE);
                 callback.updateEmptyView();
                 break;
             }
             default: {
-                TriadicFragment f = (TriadicFragment) fragment;
-                TriadicFragmentCallback callback = new TriadicFragmentCallback(f);
-                f.adapter = new PaletteAdapter(f.context, list, callback, callback);
-                f.recyclerView.setAdapter(f.adapter);
-                f.progressBar.setVisibility(View.GONE);
+                TriadicFragment tab = (TriadicFragment) fragment;
+                TriadicFragmentCallback callback = new TriadicFragmentCallback(tab);
+                tab.adapter = new PaletteAdapter(tab.context, list, callback, callback);
+                tab.recyclerView.setAdapter(tab.adapter);
+                tab.progressBar.setVisibility(View.GONE);
                 callback.updateEmptyView();
                 break;
             }

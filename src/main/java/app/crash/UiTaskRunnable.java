@@ -61,7 +61,7 @@ public final class UiTaskRunnable implements Runnable {
 
                // Width is measured exactly and height is unspecified, so the measured height
                // covers every row and the whole list is drawn.
-               recyclerView.measure(View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
+               recyclerView.measure(View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                Bitmap paletteBitmap = Bitmap.createBitmap(recyclerView.getWidth(), recyclerView.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
                Canvas canvas = new Canvas(paletteBitmap);
                // A new ARGB_8888 bitmap is transparent, so the background is painted before the
@@ -87,7 +87,7 @@ public final class UiTaskRunnable implements Runnable {
                   case 2:
                      // WEBP_LOSSLESS exists only from API 30. Older devices use the plain WEBP
                      // constant.
-                     format = Build.VERSION.SDK_INT >= 30 ? Bitmap.CompressFormat.WEBP_LOSSLESS : Bitmap.CompressFormat.WEBP;
+                     format = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? Bitmap.CompressFormat.WEBP_LOSSLESS : Bitmap.CompressFormat.WEBP;
                      extension = ".webp";
                      break;
                   case 3:
@@ -146,7 +146,7 @@ public final class UiTaskRunnable implements Runnable {
                }
 
                // Same full-height rendering as the download case.
-               recyclerView.measure(View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
+               recyclerView.measure(View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                Bitmap paletteBitmap = Bitmap.createBitmap(recyclerView.getWidth(), recyclerView.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
                Canvas canvas = new Canvas(paletteBitmap);
                canvas.drawColor(PaletteUtilsKt.getBackgroundColor(context));
@@ -184,7 +184,7 @@ public final class UiTaskRunnable implements Runnable {
                Intent intent = new Intent("android.intent.action.SEND");
                intent.putExtra("android.intent.extra.STREAM", uri);
                // Flag 1 grants the receiving app read access to the content URI.
-               intent.addFlags(1);
+               intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                intent.setType("image/png");
                context.startActivity(intent);
                break;

@@ -50,13 +50,13 @@ public final class PaletteMenuClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("saveIcon");
                     throw null;
                 }
-                saveIcon.setVisibility(8);
+                saveIcon.setVisibility(View.GONE);
                 View savePb = host.savePalPb;
                 if (savePb == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("savePb");
                     throw null;
                 }
-                savePb.setVisibility(0);
+                savePb.setVisibility(View.VISIBLE);
                 // Each harmony type gets its own save dialog
                 switch (((HarmonyType) host.source).ordinal()) {
                     case 0: {
@@ -141,13 +141,13 @@ public final class PaletteMenuClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("savePb");
                     throw null;
                 }
-                savePbAfter.setVisibility(8);
+                savePbAfter.setVisibility(View.GONE);
                 ImageView saveIconAfter = host.closeSheet;
                 if (saveIconAfter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("saveIcon");
                     throw null;
                 }
-                saveIconAfter.setVisibility(0);
+                saveIconAfter.setVisibility(View.VISIBLE);
                 // The sheet is dismissed only after its views are reset.
                 host.dismiss();
                 return;
@@ -156,11 +156,11 @@ public final class PaletteMenuClickListener implements View.OnClickListener {
                 PaletteShareSheet host = this.host;
                 ImageView shareIcon = host.savePalIcon;
                 if (shareIcon != null) {
-                    shareIcon.setVisibility(8);
+                    shareIcon.setVisibility(View.GONE);
                     // Sharing reuses sharePalPb as its indicator.
                     View sharePb = host.sharePalPb;
                     if (sharePb != null) {
-                        sharePb.setVisibility(0);
+                        sharePb.setVisibility(View.VISIBLE);
                         // PaletteSaveCoroutine needs host.bitmap to be non-null.
                         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaletteSaveCoroutine(host, null));
                         return;
@@ -182,13 +182,13 @@ public final class PaletteMenuClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("downloadIcon");
                     throw null;
                 }
-                downloadIcon.setVisibility(8);
+                downloadIcon.setVisibility(View.GONE);
                 View downloadPb = host.downloadPalPb;
                 if (downloadPb == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("downloadPb");
                     throw null;
                 }
-                downloadPb.setVisibility(0);
+                downloadPb.setVisibility(View.VISIBLE);
                 host.launcher.launch(PaletteUtilsKt.getStoragePermissions());
                 return;
             }

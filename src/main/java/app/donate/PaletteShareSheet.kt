@@ -194,7 +194,7 @@ class PaletteShareSheet : BottomSheetDialogFragment {
     fun onSaveFinished(result: String?, needClose: Boolean) {
         val vibrator: Vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         // API 26 and above use a VibrationEffect. Older devices get a plain 50 ms vibration.
-        if (Build.VERSION.SDK_INT >= 26)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             vibrator.vibrate(VibrationUtil.createEffect())
         else vibrator.vibrate(50)
         savePalIcon.visibility = View.VISIBLE
@@ -206,7 +206,7 @@ class PaletteShareSheet : BottomSheetDialogFragment {
 
     fun showMinColorsWarning() {
         val vibrator: Vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
-        if (Build.VERSION.SDK_INT >= 26)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             vibrator.vibrate(VibrationUtil.createEffect())
         else vibrator.vibrate(50)
         Toast.makeText(context, "Minimum 2 colors required to save, share or download", Toast.LENGTH_SHORT).show()
@@ -233,7 +233,7 @@ class PaletteShareSheet : BottomSheetDialogFragment {
         @JvmStatic fun onDownloaded(sheet: PaletteShareSheet) {
             sheet.dismiss()
             val vibrator: Vibrator = sheet.context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 vibrator.vibrate(VibrationUtil.createEffect())
             } else {
                 vibrator.vibrate(50)

@@ -43,13 +43,13 @@ public final class ShareDownloadClickListener implements View.OnClickListener {
                 }
                 // Hide the icon (8 is GONE) and show the progress indicator (0 is VISIBLE), so the
                 // press shows before the background work starts.
-                sharePalIcon.setVisibility(8);
+                sharePalIcon.setVisibility(View.GONE);
                 View sharePalPb = host.sharePalPb;
                 if (sharePalPb == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sharePalPb");
                     throw null;
                 }
-                sharePalPb.setVisibility(0);
+                sharePalPb.setVisibility(View.VISIBLE);
                 // A palette can only be shared once it holds at least two colors
                 if (rv.getAdapter() != null) {
                     RecyclerView.Adapter<?> adapter = rv.getAdapter();
@@ -74,13 +74,13 @@ public final class ShareDownloadClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("downloadPalIcon");
                     throw null;
                 }
-                downloadPalIcon.setVisibility(8);
+                downloadPalIcon.setVisibility(View.GONE);
                 View downloadPalPb = host.downloadPalPb;
                 if (downloadPalPb == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("downloadPalPb");
                     throw null;
                 }
-                downloadPalPb.setVisibility(0);
+                downloadPalPb.setVisibility(View.VISIBLE);
                 // Download work continues only through the launcher's result. This handler itself
                 // requests permissions and nothing more.
                 host.launcher.launch(PaletteUtilsKt.getStoragePermissions());

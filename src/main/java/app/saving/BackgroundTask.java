@@ -65,8 +65,8 @@ public final class BackgroundTask implements Runnable {
                 }
                 // Exact width (1073741824 is MeasureSpec.EXACTLY) with unspecified height (0), so
                 // the height is not bounded by the parent.
-                recyclerView.measure(View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(), 1073741824),
-                        View.MeasureSpec.makeMeasureSpec(0, 0));
+                recyclerView.measure(View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 // ARGB_8888 takes 4 bytes per pixel. For example, 1080 x 4000 needs about 17.3 MB.
                 Bitmap bitmap = Bitmap.createBitmap(recyclerView.getWidth(), recyclerView.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bitmap);
@@ -99,7 +99,7 @@ public final class BackgroundTask implements Runnable {
                     case 2: {
                         extension = ".webp";
                         // WEBP_LOSSLESS exists only from API 30. Older devices get plain WEBP.
-                        compressFormat = Build.VERSION.SDK_INT >= 30 ? Bitmap.CompressFormat.WEBP_LOSSLESS
+                        compressFormat = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? Bitmap.CompressFormat.WEBP_LOSSLESS
                                 : Bitmap.CompressFormat.WEBP;
                         break;
                     }
@@ -146,8 +146,8 @@ public final class BackgroundTask implements Runnable {
                 if (layoutManager != null) {
                     layoutManager.scrollToPosition(0);
                 }
-                recyclerView.measure(View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(), 1073741824),
-                        View.MeasureSpec.makeMeasureSpec(0, 0));
+                recyclerView.measure(View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 Bitmap bitmap = Bitmap.createBitmap(recyclerView.getWidth(), recyclerView.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bitmap);
                 canvas.drawColor(PaletteUtilsKt.getBackgroundColor(context));
@@ -177,7 +177,7 @@ public final class BackgroundTask implements Runnable {
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app open the
                 // content URI.
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setType("image/png");
                 context.startActivity(intent);
                 return;

@@ -73,7 +73,7 @@ class TaskDispatcher(
         when (kind) {
             11 -> {
                 val fragmentGradient = target as ColorPickerFragment
-                val result = value as Map<String, Boolean>
+                val result = value
                 // Any single denial aborts the action. An empty map (no results) is treated as
                 // granted.
                 if (result.isNotEmpty() && result.values.any { !it }) {
@@ -98,7 +98,7 @@ class TaskDispatcher(
             }
             12 -> {
                 val fragmentPalette = target as ColorPaletteFragment
-                val result = value as Map<String, Boolean>
+                val result = value
                 if (result.isNotEmpty() && result.values.any { !it }) {
                     val vibrator = fragmentPalette.context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -121,7 +121,7 @@ class TaskDispatcher(
 
             13 -> {
                 val paletteShareSheet = target as PaletteShareSheet
-                val result = value as Map<String, Boolean>
+                val result = value
                 if (result.isNotEmpty() && result.values.any { !it }) {
                     paletteShareSheet.dismiss()
                     val ctx = paletteShareSheet.context
@@ -151,7 +151,7 @@ class TaskDispatcher(
             else -> {
                 val paletteShareSheet = target as PaletteShareSheet
                 val context = paletteShareSheet.context
-                val result = value as Map<String, Boolean>
+                val result = value
                 if (result.isNotEmpty() && result.values.any { !it }) {
                     paletteShareSheet.dismiss()
 
