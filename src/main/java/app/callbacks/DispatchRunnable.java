@@ -33,7 +33,7 @@ public final class DispatchRunnable implements Runnable {
    */
   public final void run() {
     switch (this.kind) { case 0:
-          ((HomeScreen) this.target).adVisible = false;
+          ((HomeScreen) this.target).backPressedOnce = false;
           break;
         case 1:
           {

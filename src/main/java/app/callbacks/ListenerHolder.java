@@ -37,11 +37,11 @@ public final class ListenerHolder extends OnBackPressedCallback {
   @Override
   public final void handleOnBackPressed() {
     HomeScreen home = (HomeScreen) this.owner;
-    if (home.adVisible) {
+    if (home.backPressedOnce) {
       home.finish();
       return;
     }
-    home.adVisible = true;
+    home.backPressedOnce = true;
     Toast.makeText(home, "Press back again to exit", Toast.LENGTH_SHORT).show();
     new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable(0, home), 2000L);
   }

@@ -528,10 +528,10 @@ public final class PaletteClickListener implements View.OnClickListener {
      */
     private final void showColorDialog(View v) {
         HomeScreen screen = this.screen;
-        // Every card gets screen.closeAdListener, not this instance, so that listener's mode
+        // Every card gets screen.swatchListener, not this instance, so that listener's mode
         // decides what a card tap does. The mode has to be non-zero for a tap to select a palette,
         // since mode 0 would just build another dialog.
-        PaletteClickListener swatchListener = screen.closeAdListener;
+        PaletteClickListener swatchListener = screen.swatchListener;
 
         // poner animacion al dialog
         DialogUtils.windowAttributes(screen.dialog = new Dialog(screen.activity)).windowAnimations = R.style.DialogAnimation;

@@ -132,11 +132,11 @@ class WallpaperSaver(val wallpaper: Wallpaper) : ActivityResultCallback<Any>, On
             wallpaper.resources.displayMetrics
         ).toInt()
         // system bar insets
-        val insetsV = insets.getInsets(519)
+        val barInsets = insets.getInsets(519)
         val params = v.layoutParams as ViewGroup.MarginLayoutParams
-        params.leftMargin = insetsV.left
-        params.bottomMargin = insetsV.bottom + bottomDP
-        params.rightMargin = insetsV.right + endDP
+        params.leftMargin = barInsets.left
+        params.bottomMargin = barInsets.bottom + bottomDP
+        params.rightMargin = barInsets.right + endDP
         v.layoutParams = params
         // Returning CONSUMED stops the insets being passed on to child views.
         return WindowInsetsCompat.CONSUMED

@@ -43,16 +43,16 @@ class ColorDialogClickListener private constructor(private val mode: Int, privat
 				// value needs at least two entries here (three for modes 1, 3 and 4, four for mode
 				// 2) or indexing throws.
 				val primaryColor = (value as IntArray)[0]
-				val complimentColor = value[1]
+				val complementaryColor = value[1]
 				if (keyName.isNotEmpty()) {
-					val complementColor = ComplementColor(keyName, primaryColor, complimentColor)
+					val complementColor = ComplementColor(keyName, primaryColor, complementaryColor)
 					var exists = false
 					// The stored set is changed in place and then written back under the same key
 					// by saveStringSet.
 					val complementColors = getStringSetPref(ctx, "com.example.colorpalette.complementcolors") as HashSet<String>
-					for (c in complementColors) {
+					for (json in complementColors) {
 						// Duplicates are matched on key alone; the colors are not compared.
-						if ((DialogUtils.fromJson(ComplementColor::class.java, c) as ComplementColor).name == complementColor.name) {
+						if (DialogUtils.fromJson(ComplementColor::class.java, json).name == complementColor.name) {
 							exists = true
 							break
 						}
@@ -87,8 +87,8 @@ class ColorDialogClickListener private constructor(private val mode: Int, privat
 					val triadicPalette = TriadicPalette(keyName, colorOne, colorTwo, colorThree)
 					var exists = false
 					val triadicColors = getStringSetPref(ctx, "com.example.colorpalette.triadiccolors") as HashSet<String>
-					for (c in triadicColors) {
-						if ((DialogUtils.fromJson(TriadicPalette::class.java, c) as TriadicPalette).name == triadicPalette.name) {
+					for (json in triadicColors) {
+						if (DialogUtils.fromJson(TriadicPalette::class.java, json).name == triadicPalette.name) {
 							exists = true
 							break
 						}
@@ -120,8 +120,8 @@ class ColorDialogClickListener private constructor(private val mode: Int, privat
 					val tetradicPalette = TetradicPalette(keyName, colorOne, colorTwo, colorThree, colorFour)
 					var exists = false
 					val tetradicColors = getStringSetPref(ctx, "com.example.colorpalette.tetradiccolors") as HashSet<String>
-					for (c in tetradicColors) {
-						if ((DialogUtils.fromJson(TetradicPalette::class.java, c) as TetradicPalette).name == tetradicPalette.name) {
+					for (json in tetradicColors) {
+						if (DialogUtils.fromJson(TetradicPalette::class.java, json).name == tetradicPalette.name) {
 							exists = true
 							break
 						}
@@ -153,8 +153,8 @@ class ColorDialogClickListener private constructor(private val mode: Int, privat
 					val analogousColor = AnalogousColor(keyName, colorOne, colorTwo, colorThree)
 					var exists = false
 					val analogousColors = getStringSetPref(ctx, "com.example.colorpalette.analogouscolors") as HashSet<String>
-					for (c in analogousColors) {
-						if ((DialogUtils.fromJson(AnalogousColor::class.java, c) as AnalogousColor).name == analogousColor.name) {
+					for (json in analogousColors) {
+						if (DialogUtils.fromJson(AnalogousColor::class.java, json).name == analogousColor.name) {
 							exists = true
 							break
 						}
@@ -185,8 +185,8 @@ class ColorDialogClickListener private constructor(private val mode: Int, privat
 					val splitComplementColor = ColorGroup(keyName, primary, color1, color2)
 					var exists = false
 					val splitComplementColors = getStringSetPref(ctx, "com.example.colorpalette.splitcomplementcolors") as HashSet<String>
-					for (c in splitComplementColors) {
-						if ((DialogUtils.fromJson(ColorGroup::class.java, c) as ColorGroup).name == splitComplementColor.name) {
+					for (json in splitComplementColors) {
+						if (DialogUtils.fromJson(ColorGroup::class.java, json).name == splitComplementColor.name) {
 							exists = true
 							break
 						}

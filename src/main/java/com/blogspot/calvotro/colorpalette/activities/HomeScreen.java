@@ -64,12 +64,12 @@ public final class HomeScreen extends AppCompatActivity {
 
     public RecyclerView rv;
     public MaxAdView adView;
-    public boolean adVisible;
+    public boolean backPressedOnce;
     public CardView adCard;
 
     public Dialog dialog;
 
-    public final PaletteClickListener closeAdListener  = new PaletteClickListener(this, 1);
+    public final PaletteClickListener swatchListener  = new PaletteClickListener(this, 1);
     public static final int DEFAULT_TAB = 0;
 
 
