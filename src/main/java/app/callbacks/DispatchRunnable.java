@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import com.blogspot.calvotro.colorpalette.activities.HomeScreen;
 import com.blogspot.calvotro.colorpalette.activities.SplashScreen;
 
-import java.util.Collection;
 
 import app.palette.models.Announcement;
 import app.donate.PaletteShareSheet;
@@ -43,7 +42,7 @@ public final class DispatchRunnable implements Runnable {
             // All three extras must be present; if any is missing, no Announcement is built and
             // null is passed on.
             if (extras != null && extras.keySet()
-                .containsAll((Collection) CollectionsKt.listOf(new String[]{"title", "description", "ctaText"}))) {
+                .containsAll(CollectionsKt.listOf(new String[]{"title", "description", "ctaText"}))) {
               String title = extras.getString("title");
               Intrinsics.checkNotNull(title);
               String description = extras.getString("description");

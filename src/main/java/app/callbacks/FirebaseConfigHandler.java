@@ -100,7 +100,7 @@ public final class FirebaseConfigHandler implements Function1 {
                             }
                             View view = homeScreen.adCard;
                             if (view != null) {
-                                // 4 is View.INVISIBLE, so the card keeps its layout space.
+                                // INVISIBLE, not GONE, so the card keeps its layout space.
                                 view.setVisibility(View.INVISIBLE);
                                 break;
                             } else {

@@ -104,7 +104,7 @@ public final class PaletteClickListener implements View.OnClickListener {
                         // setAdapter replaces whatever list the RecyclerView held before, so only
                         // the palette just chosen is bound.
                         rv.setAdapter(adapter);
-                        // Duration 0 is Toast.LENGTH_SHORT. The text names the palette just loaded
+                        // The text of the short toast names the palette just loaded
                         // and has to be kept in step with the case label by hand.
                         Toast.makeText(activity, "BLUE", Toast.LENGTH_SHORT).show();
                         break;
@@ -556,7 +556,7 @@ public final class PaletteClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
-        // Feature id 1 is Window.FEATURE_NO_TITLE. Android accepts window features only before
+        // Android accepts window features only before
         // content is added, so this call has to stay ahead of setContentView below. Moving it
         // after that call throws an AndroidRuntimeException.
         dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -69,8 +69,8 @@ public final class WallpaperGradientClickListener implements View.OnClickListene
                 }
             }
             case 2: {
-                // The download is prepared first. Then the icon is hidden (8, GONE), the progress
-                // bar is shown (0, VISIBLE), and the permission request is launched through
+                // The download is prepared first. Then the icon is hidden, the progress
+                // bar is shown, and the permission request is launched through
                 // resultLauncher.
                 PaletteUtilsKt.showInterstitialAd(wallpaper.self);
                 ImageView imageView = wallpaper.previewImage;

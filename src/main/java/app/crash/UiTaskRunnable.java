@@ -183,7 +183,7 @@ public final class UiTaskRunnable implements Runnable {
                }
                Intent intent = new Intent("android.intent.action.SEND");
                intent.putExtra("android.intent.extra.STREAM", uri);
-               // Flag 1 grants the receiving app read access to the content URI.
+               // The flag grants the receiving app read access to the content URI.
                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                intent.setType("image/png");
                context.startActivity(intent);

@@ -41,7 +41,7 @@ public final class ShareDownloadClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("sharePalIcon");
                     throw null;
                 }
-                // Hide the icon (8 is GONE) and show the progress indicator (0 is VISIBLE), so the
+                // Hide the icon and show the progress indicator, so the
                 // press shows before the background work starts.
                 sharePalIcon.setVisibility(View.GONE);
                 View sharePalPb = host.sharePalPb;

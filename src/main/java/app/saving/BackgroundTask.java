@@ -63,7 +63,7 @@ public final class BackgroundTask implements Runnable {
                 if (layoutManager != null) {
                     layoutManager.scrollToPosition(0);
                 }
-                // Exact width (1073741824 is MeasureSpec.EXACTLY) with unspecified height (0), so
+                // Exact width with unspecified height, so
                 // the height is not bounded by the parent.
                 recyclerView.measure(View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(), View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
@@ -175,7 +175,7 @@ public final class BackgroundTask implements Runnable {
                 }
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.STREAM", uri);
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app open the
+                // The read grant lets the receiving app open the
                 // content URI.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setType("image/png");

@@ -184,7 +184,7 @@ class TaskDispatcher(
                 var fos: OutputStream? = null
                 try {
                     fos = FileOutputStream(file)
-                    var bitmap = paletteShareSheet.bitmap
+                    val bitmap = paletteShareSheet.bitmap
                     // PNG is lossless, so the quality value 100 is ignored by compress. A null
                     // bitmap throws here and is handled by the catch below.
                     bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, fos)
