@@ -39,23 +39,23 @@ public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeLi
                         Intrinsics.checkNotNullParameter(settings, "<this>");
                         // Preferences go to the file named after the package, in private mode 0.
                         // Every key written here must be read back from that same file.
-                        SharedPreferences.Editor edit = settings.getSharedPreferences(settings.getPackageName(), Context.MODE_PRIVATE).edit();
-                        edit.putInt("com.example.colorpalette.theme", 2);
-                        edit.apply();
+                        SharedPreferences.Editor darkEditor = settings.getSharedPreferences(settings.getPackageName(), Context.MODE_PRIVATE).edit();
+                        darkEditor.putInt("com.example.colorpalette.theme", 2);
+                        darkEditor.apply();
                         return;
                     case R.id.light_mode /* 2131362481 */:
                         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                         Intrinsics.checkNotNullParameter(settings, "<this>");
-                        SharedPreferences.Editor edit2 = settings.getSharedPreferences(settings.getPackageName(), Context.MODE_PRIVATE).edit();
-                        edit2.putInt("com.example.colorpalette.theme", 1);
-                        edit2.apply();
+                        SharedPreferences.Editor lightEditor = settings.getSharedPreferences(settings.getPackageName(), Context.MODE_PRIVATE).edit();
+                        lightEditor.putInt("com.example.colorpalette.theme", 1);
+                        lightEditor.apply();
                         return;
                     case R.id.system_mode /* 2131362482 */:
                         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                         Intrinsics.checkNotNullParameter(settings, "<this>");
-                        SharedPreferences.Editor edit3 = settings.getSharedPreferences(settings.getPackageName(), Context.MODE_PRIVATE).edit();
-                        edit3.putInt("com.example.colorpalette.theme", -1);
-                        edit3.apply();
+                        SharedPreferences.Editor systemEditor = settings.getSharedPreferences(settings.getPackageName(), Context.MODE_PRIVATE).edit();
+                        systemEditor.putInt("com.example.colorpalette.theme", -1);
+                        systemEditor.apply();
                         return;
                     default:
                         return;
@@ -67,27 +67,27 @@ public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeLi
                     // It stores "JPEG" under the same key as the other formats.
                     case R.id.jpeg_export /* 2131362261 */:
                         Intrinsics.checkNotNullParameter(settings, "<this>");
-                        SharedPreferences.Editor edit7 = settings.getSharedPreferences(settings.getPackageName(), Context.MODE_PRIVATE).edit();
-                        edit7.putString("com.example.colorpalette.exportformat", "JPEG");
-                        edit7.apply();
+                        SharedPreferences.Editor jpegEditor = settings.getSharedPreferences(settings.getPackageName(), Context.MODE_PRIVATE).edit();
+                        jpegEditor.putString("com.example.colorpalette.exportformat", "JPEG");
+                        jpegEditor.apply();
                         return;
                     case R.id.png_export /* 2131362456 */:
                         Intrinsics.checkNotNullParameter(settings, "<this>");
-                        SharedPreferences.Editor edit4 = settings.getSharedPreferences(settings.getPackageName(), Context.MODE_PRIVATE).edit();
-                        edit4.putString("com.example.colorpalette.exportformat", "PNG");
-                        edit4.apply();
+                        SharedPreferences.Editor pngEditor = settings.getSharedPreferences(settings.getPackageName(), Context.MODE_PRIVATE).edit();
+                        pngEditor.putString("com.example.colorpalette.exportformat", "PNG");
+                        pngEditor.apply();
                         return;
                     case R.id.svg_export /* 2131362444 */:
                         Intrinsics.checkNotNullParameter(settings, "<this>");
-                        SharedPreferences.Editor edit5 = settings.getSharedPreferences(settings.getPackageName(), Context.MODE_PRIVATE).edit();
-                        edit5.putString("com.example.colorpalette.exportformat", "PDF");
-                        edit5.apply();
+                        SharedPreferences.Editor pdfEditor = settings.getSharedPreferences(settings.getPackageName(), Context.MODE_PRIVATE).edit();
+                        pdfEditor.putString("com.example.colorpalette.exportformat", "PDF");
+                        pdfEditor.apply();
                         return;
                     case R.id.webp_export /* 2131362862 */:
                         Intrinsics.checkNotNullParameter(settings, "<this>");
-                        SharedPreferences.Editor edit6 = settings.getSharedPreferences(settings.getPackageName(), Context.MODE_PRIVATE).edit();
-                        edit6.putString("com.example.colorpalette.exportformat", "WEBP");
-                        edit6.apply();
+                        SharedPreferences.Editor webpEditor = settings.getSharedPreferences(settings.getPackageName(), Context.MODE_PRIVATE).edit();
+                        webpEditor.putString("com.example.colorpalette.exportformat", "WEBP");
+                        webpEditor.apply();
                         return;
                     default:
                         return;

@@ -47,7 +47,7 @@ public final class AnalogousColorRemover extends SuspendLambda implements Functi
         Context context2 = this.context;
         Set stringSet;
         try {
-            stringSet = context2.getSharedPreferences(context2.getPackageName(), 0)
+            stringSet = context2.getSharedPreferences(context2.getPackageName(), Context.MODE_PRIVATE)
                     .getStringSet("com.example.colorpalette.analogouscolors", new HashSet<>());
             Objects.requireNonNull(stringSet);
         } catch (ClassCastException e) {
@@ -69,7 +69,7 @@ public final class AnalogousColorRemover extends SuspendLambda implements Functi
         // Null means no entry matched, so preferences stay untouched.
         if (str != null) {
             stringSetPref.remove(str);
-            SharedPreferences sharedPreferences2 = context2.getSharedPreferences(context2.getPackageName(), 0);
+            SharedPreferences sharedPreferences2 = context2.getSharedPreferences(context2.getPackageName(), Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences2.edit();
             // Set and size go in one edit, so the count key stays equal to the set size.
             editor.putStringSet("com.example.colorpalette.analogouscolors", stringSetPref).putInt(DialogUtils.concat("com.example.colorpalette.analogouscolors", "_count"), stringSetPref.size());

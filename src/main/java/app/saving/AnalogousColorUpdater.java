@@ -46,7 +46,7 @@ public final class AnalogousColorUpdater extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         Context context = this.$context;
         try {
-            SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
             // A missing key gives an empty set. A value of another type throws ClassCastException,
             // and the set is then read through DialogUtils.readStringSet instead.
             Set<String> analogouscolors = sharedPreferences.getStringSet("com.example.colorpalette.analogouscolors", new HashSet());

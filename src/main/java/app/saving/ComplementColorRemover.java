@@ -47,7 +47,7 @@ public final class ComplementColorRemover extends SuspendLambda implements Funct
         Context context2 = this.context;
         Set stringSet;
         try {
-            stringSet = context2.getSharedPreferences(context2.getPackageName(), 0)
+            stringSet = context2.getSharedPreferences(context2.getPackageName(), Context.MODE_PRIVATE)
                     .getStringSet("com.example.colorpalette.complementcolors", new HashSet<>());
             Objects.requireNonNull(stringSet);
         } catch (ClassCastException e) {
@@ -69,7 +69,7 @@ public final class ComplementColorRemover extends SuspendLambda implements Funct
         // Null means nothing matched, so no write happens.
         if (str != null) {
             stringSetPref.remove(str);
-            SharedPreferences sharedPreferences2 = context2.getSharedPreferences(context2.getPackageName(), 0);
+            SharedPreferences sharedPreferences2 = context2.getSharedPreferences(context2.getPackageName(), Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences2.edit();
             // The set and its size are written in one edit, so the count key always matches the
             // set size.

@@ -46,7 +46,7 @@ public final class ComplementColorUpdater extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         Context context = this.$context;
         try {
-            SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
             // An absent key yields an empty set. A value of another type throws
             // ClassCastException, which routes the read through DialogUtils.readStringSet.
             Set<String> complementcolors = sharedPreferences.getStringSet("com.example.colorpalette.complementcolors", new HashSet());

@@ -47,7 +47,7 @@ public final class CustomPaletteRemover extends SuspendLambda implements Functio
         Context context2 = this.context;
         Set stringSet;
         try {
-            stringSet = context2.getSharedPreferences(context2.getPackageName(), 0)
+            stringSet = context2.getSharedPreferences(context2.getPackageName(), Context.MODE_PRIVATE)
                     .getStringSet("com.example.colorpalette.custom.palettes", new HashSet<>());
             Objects.requireNonNull(stringSet);
         } catch (ClassCastException e) {
@@ -69,7 +69,7 @@ public final class CustomPaletteRemover extends SuspendLambda implements Functio
         // Null means no palette matched, so nothing is written.
         if (str != null) {
             stringSetPref.remove(str);
-            SharedPreferences sharedPreferences2 = context2.getSharedPreferences(context2.getPackageName(), 0);
+            SharedPreferences sharedPreferences2 = context2.getSharedPreferences(context2.getPackageName(), Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences2.edit();
             // Set and size share one edit, keeping the count key equal to the set size.
             editor.putStringSet("com.example.colorpalette.custom.palettes", stringSetPref).putInt(DialogUtils.concat("com.example.colorpalette.custom.palettes", "_count"), stringSetPref.size());

@@ -46,7 +46,7 @@ public final class CustomPaletteUpdater extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         Context context = this.$context;
         try {
-            SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
             // Without the key this gives an empty set. A stored value of another type throws
             // ClassCastException, and the set comes from DialogUtils.readStringSet instead.
             Set<String> palettes = sharedPreferences.getStringSet("com.example.colorpalette.custom.palettes", new HashSet());

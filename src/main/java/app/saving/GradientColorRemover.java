@@ -47,7 +47,7 @@ public final class GradientColorRemover extends SuspendLambda implements Functio
         Context context2 = this.context;
         Set stringSet;
         try {
-            stringSet = context2.getSharedPreferences(context2.getPackageName(), 0)
+            stringSet = context2.getSharedPreferences(context2.getPackageName(), Context.MODE_PRIVATE)
                     .getStringSet("com.example.colorpalette.gradientcolors", new HashSet<>());
             Objects.requireNonNull(stringSet);
         } catch (ClassCastException e) {
@@ -69,7 +69,7 @@ public final class GradientColorRemover extends SuspendLambda implements Functio
         // Null means no gradient matched, so preferences stay as they were.
         if (str != null) {
             stringSetPref.remove(str);
-            SharedPreferences sharedPreferences2 = context2.getSharedPreferences(context2.getPackageName(), 0);
+            SharedPreferences sharedPreferences2 = context2.getSharedPreferences(context2.getPackageName(), Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences2.edit();
             // Set and size share one edit, so the count key tracks the set size.
             editor.putStringSet("com.example.colorpalette.gradientcolors", stringSetPref).putInt(DialogUtils.concat("com.example.colorpalette.gradientcolors", "_count"), stringSetPref.size());

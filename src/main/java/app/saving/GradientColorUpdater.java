@@ -46,7 +46,7 @@ public final class GradientColorUpdater extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         Context context = this.$context;
         try {
-            SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
             // A missing key returns an empty set. A ClassCastException from a value of another
             // type switches to DialogUtils.readStringSet.
             Set<String> gradientcolors = sharedPreferences.getStringSet("com.example.colorpalette.gradientcolors", new HashSet());

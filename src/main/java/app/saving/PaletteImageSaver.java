@@ -59,24 +59,24 @@ public final class PaletteImageSaver extends SuspendLambda implements Function2<
         // The bitmap is round-tripped through Base64. If decoding throws or yields null, the
         // original bitmap is written instead.
         String encoded = PaletteUtilsKt.bitmapToBase64(bitmap);
-        Bitmap stringToBitmap;
+        Bitmap decoded;
         try {
-            byte[] decode = Base64.decode(encoded, 0);
-            stringToBitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
+            byte[] bytes = Base64.decode(encoded, Base64.DEFAULT);
+            decoded = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         } catch (Exception e) {
             Log.e("Helpers", "stringToBitMap: Failed to convert string to bitmap!");
-            stringToBitmap = null;
+            decoded = null;
         }
         // The name is the current time in milliseconds, so 1234 gives "1234.png".
         String fileName = new Date().getTime() + ".png";
         Context context = this.context;
-        File filesDir = context.getDir("cp_images", 0);
+        File filesDir = context.getDir("cp_images", Context.MODE_PRIVATE);
         File file = new File(filesDir, fileName);
         FileOutputStream fileOutputStream = null;
         try {
             fileOutputStream = new FileOutputStream(file);
-            if (stringToBitmap != null) {
-                stringToBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            if (decoded != null) {
+                decoded.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             } else {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             }
@@ -101,7 +101,7 @@ public final class PaletteImageSaver extends SuspendLambda implements Function2<
         // The caller's set is changed in place. If identical JSON is already present, the set and
         // the count stay unchanged.
         hashSet.add(json);
-        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putStringSet("com.example.colorpalette.palettes", hashSet).putInt("com.example.colorpalette.palettes_count", hashSet.size());
         editor.apply();

@@ -47,7 +47,7 @@ public final class PaletteRemover extends SuspendLambda implements Function2<Obj
         Context context2 = this.context;
         Set stringSet;
         try {
-            stringSet = context2.getSharedPreferences(context2.getPackageName(), 0)
+            stringSet = context2.getSharedPreferences(context2.getPackageName(), Context.MODE_PRIVATE)
                     .getStringSet("com.example.colorpalette.palettes", new HashSet<>());
             Objects.requireNonNull(stringSet);
         } catch (ClassCastException e) {
@@ -69,7 +69,7 @@ public final class PaletteRemover extends SuspendLambda implements Function2<Obj
         // Null means no palette matched, so no write follows.
         if (str3 != null) {
             stringSetPref.remove(str3);
-            SharedPreferences sharedPreferences2 = context2.getSharedPreferences(context2.getPackageName(), 0);
+            SharedPreferences sharedPreferences2 = context2.getSharedPreferences(context2.getPackageName(), Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences2.edit();
             // The set and its size go in one edit, keeping the count key equal to the set size.
             editor.putStringSet("com.example.colorpalette.palettes", stringSetPref).putInt(DialogUtils.concat("com.example.colorpalette.palettes", "_count"), stringSetPref.size());

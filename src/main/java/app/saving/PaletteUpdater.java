@@ -46,7 +46,7 @@ public final class PaletteUpdater extends SuspendLambda implements Function2<Obj
         ResultKt.throwOnFailure(obj);
         Context context = this.$context;
         try {
-            SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
             // An absent key gives an empty set. A value of another type throws ClassCastException,
             // and the set is read via DialogUtils.readStringSet instead.
             Set<String> palettes = sharedPreferences.getStringSet("com.example.colorpalette.palettes", new HashSet());

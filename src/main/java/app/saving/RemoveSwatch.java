@@ -86,7 +86,7 @@ public final class RemoveSwatch extends SuspendLambda implements Function2<Objec
     if (targetJson != null) {
         swatches.remove(targetJson);
 
-        SharedPreferences preferences = context.getSharedPreferences(context.getPackageName(), 0);
+        SharedPreferences preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
 
         Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
 

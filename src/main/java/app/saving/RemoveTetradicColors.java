@@ -88,7 +88,7 @@ public final class RemoveTetradicColors extends SuspendLambda implements Functio
     if (targetJson != null) {
         savedSet.remove(targetJson);
 
-        SharedPreferences preferences = context.getSharedPreferences(context.getPackageName(), 0);
+        SharedPreferences preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
 
         Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
 

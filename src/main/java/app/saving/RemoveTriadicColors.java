@@ -85,7 +85,7 @@ public final class RemoveTriadicColors extends SuspendLambda implements Function
     if (targetJson != null) {
         savedSet.remove(targetJson);
 
-        SharedPreferences preferences = context.getSharedPreferences(context.getPackageName(), 0);
+        SharedPreferences preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
 
         Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
 

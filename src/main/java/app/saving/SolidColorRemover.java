@@ -47,7 +47,7 @@ public final class SolidColorRemover extends SuspendLambda implements Function2<
         Context context2 = this.context;
         Set stringSet;
         try {
-            stringSet = context2.getSharedPreferences(context2.getPackageName(), 0)
+            stringSet = context2.getSharedPreferences(context2.getPackageName(), Context.MODE_PRIVATE)
                     .getStringSet("com.example.colorpalette.solidcolors", new HashSet<>());
             Objects.requireNonNull(stringSet);
         } catch (ClassCastException e) {
@@ -69,7 +69,7 @@ public final class SolidColorRemover extends SuspendLambda implements Function2<
         // Null means no color matched, so nothing is written.
         if (str != null) {
             stringSetPref.remove(str);
-            SharedPreferences sharedPreferences2 = context2.getSharedPreferences(context2.getPackageName(), 0);
+            SharedPreferences sharedPreferences2 = context2.getSharedPreferences(context2.getPackageName(), Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences2.edit();
             // Set and size go in one edit, so the count key stays equal to the set size.
             editor.putStringSet("com.example.colorpalette.solidcolors", stringSetPref).putInt(DialogUtils.concat("com.example.colorpalette.solidcolors", "_count"), stringSetPref.size());

@@ -48,7 +48,7 @@ public final class SolidColorUpdate extends SuspendLambda implements Function2<O
         Set stringSet;
         try {
             // An empty set is the default, so a missing key means no match and no write.
-            stringSet = context.getSharedPreferences(context.getPackageName(), 0)
+            stringSet = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE)
                     .getStringSet("com.example.colorpalette.solidcolors", new HashSet<>());
         } catch (ClassCastException e) {
             // ClassCastException means another type is stored under this key. The helper supplies

@@ -47,7 +47,7 @@ public final class SplitComplementColorRemover extends SuspendLambda implements 
         Context context2 = this.context;
         Set stringSet;
         try {
-            stringSet = context2.getSharedPreferences(context2.getPackageName(), 0)
+            stringSet = context2.getSharedPreferences(context2.getPackageName(), Context.MODE_PRIVATE)
                     .getStringSet("com.example.colorpalette.splitcomplementcolors", new HashSet<>());
             Objects.requireNonNull(stringSet);
         } catch (ClassCastException e) {
@@ -69,7 +69,7 @@ public final class SplitComplementColorRemover extends SuspendLambda implements 
         // Null means no group matched, so preferences stay untouched.
         if (str != null) {
             stringSetPref.remove(str);
-            SharedPreferences sharedPreferences2 = context2.getSharedPreferences(context2.getPackageName(), 0);
+            SharedPreferences sharedPreferences2 = context2.getSharedPreferences(context2.getPackageName(), Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences2.edit();
             // Set and size are written in one edit, keeping the count key equal to the set size.
             editor.putStringSet("com.example.colorpalette.splitcomplementcolors", stringSetPref).putInt(DialogUtils.concat("com.example.colorpalette.splitcomplementcolors", "_count"), stringSetPref.size());

@@ -48,7 +48,7 @@ public final class SplitComplementUpdate extends SuspendLambda implements Functi
         Set stringSet;
         try {
             // The default is an empty set, so the first run finds nothing and writes nothing.
-            stringSet = context.getSharedPreferences(context.getPackageName(), 0)
+            stringSet = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE)
                     .getStringSet("com.example.colorpalette.splitcomplementcolors", new HashSet<>());
         } catch (ClassCastException e) {
             // A non-set value stored under this key throws ClassCastException. The fallback helper

@@ -59,25 +59,25 @@ public final class SwatchImageSaver extends SuspendLambda implements Function2<O
         // Round-trip through Base64; a decode exception or a null result makes the original bitmap
         // the one compressed.
         String encoded = PaletteUtilsKt.bitmapToBase64(bitmap);
-        Bitmap stringToBitmap;
+        Bitmap decoded;
         try {
-            byte[] decode = Base64.decode(encoded, 0);
-            stringToBitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
+            byte[] bytes = Base64.decode(encoded, Base64.DEFAULT);
+            decoded = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         } catch (Exception e) {
             Log.e("Helpers", "stringToBitMap: Failed to convert string to bitmap!");
-            stringToBitmap = null;
+            decoded = null;
         }
         // Milliseconds since the epoch plus ".png", so a time of 1234 yields "1234.png".
         String fileName = new Date().getTime() + ".png";
         Context context = this.context;
-        File filesDir = context.getDir("cp_images", 0);
+        File filesDir = context.getDir("cp_images", Context.MODE_PRIVATE);
         File file = new File(filesDir, fileName);
         FileOutputStream fileOutputStream = null;
         try {
             fileOutputStream = new FileOutputStream(file);
             // PNG is lossless, so the quality of 100 has no effect.
-            if (stringToBitmap != null) {
-                stringToBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            if (decoded != null) {
+                decoded.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             } else {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             }
@@ -101,7 +101,7 @@ public final class SwatchImageSaver extends SuspendLambda implements Function2<O
         String json = new com.google.gson.Gson().toJson(swatch);
         HashSet hashSet = this.swatchSet;
         hashSet.add(json);
-        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // The stored count is the set size after the add; apply() writes asynchronously.
         editor.putStringSet("com.example.colorpalette.swatches", hashSet).putInt("com.example.colorpalette.swatches_count", hashSet.size());

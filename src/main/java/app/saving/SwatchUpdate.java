@@ -47,7 +47,7 @@ public final class SwatchUpdate extends SuspendLambda implements Function2<Objec
         Set stringSet;
         try {
             // With an empty default, a missing key means no match and no write.
-            stringSet = context.getSharedPreferences(context.getPackageName(), 0)
+            stringSet = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE)
                     .getStringSet("com.example.colorpalette.swatches", new HashSet<>());
         } catch (ClassCastException e) {
             // Falls back to the helper when the stored value is not a string set.

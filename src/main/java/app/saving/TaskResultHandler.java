@@ -24,14 +24,6 @@ public final class TaskResultHandler implements ConfigUpdateListener {
         this.target = target;
     }
 
-    private void onSuccessHandler(ConfigUpdate result){
-
-    }
-
-    private void onErrorHandler(FirebaseRemoteConfigException failure){
-
-    }
-
     public final void onError(FirebaseRemoteConfigException error) {
         switch (kind){
             case 0:

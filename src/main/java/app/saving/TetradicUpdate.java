@@ -47,7 +47,7 @@ public final class TetradicUpdate extends SuspendLambda implements Function2<Obj
         Set stringSet;
         try {
             // The empty default set means a first run ends without any write.
-            stringSet = context.getSharedPreferences(context.getPackageName(), 0)
+            stringSet = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE)
                     .getStringSet("com.example.colorpalette.tetradiccolors", new HashSet<>());
         } catch (ClassCastException e) {
             // A value of another type under this key raises ClassCastException, and the helper

@@ -47,7 +47,7 @@ public final class TriadicUpdate extends SuspendLambda implements Function2<Obje
         Set stringSet;
         try {
             // With an empty default set, a missing key leads to no write at all.
-            stringSet = context.getSharedPreferences(context.getPackageName(), 0)
+            stringSet = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE)
                     .getStringSet("com.example.colorpalette.triadiccolors", new HashSet<>());
         } catch (ClassCastException e) {
             // If another type is stored under this key, ClassCastException sends the read to the
