@@ -391,7 +391,7 @@ class SharedClickListener(val target: Any, val type: Int, val argument: Any) : V
                 val colors = sheet.colors
                 val bitmap = sheet.bitmap
                 val swatches = sheet.swatches
-                val custPalettes = sheet.palettes
+                val customPalettes = sheet.palettes
                 val context = sheet.context
                 // The save icon is swapped for the progress bar before any type check.
                 savePalIcon.visibility = View.GONE
@@ -479,7 +479,7 @@ class SharedClickListener(val target: Any, val type: Int, val argument: Any) : V
                         )
                     }
                     PaletteType.CUSTOM -> {
-                        if ((custPalettes as ArrayList<*>).size < 2) {
+                        if ((customPalettes as ArrayList<*>).size < 2) {
                             sheet.showMinColorsWarning()
                             return
                         }
@@ -509,7 +509,7 @@ class SharedClickListener(val target: Any, val type: Int, val argument: Any) : V
                                 context,
                                 etPaletteTitle,
                                 dialog,
-                                custPalettes,
+                                customPalettes,
                                 callback,
                                 1
                             )

@@ -181,15 +181,15 @@ class TaskDispatcher(
                 val file = File(mediaStorageDir, "color_palette_$date.png")
                 if (file.parentFile?.isFile == false) file.parentFile?.mkdirs()
                 // Kept outside the try, so that a failed write still closes the file.
-                var fos: OutputStream? = null
+                var output: OutputStream? = null
                 try {
-                    fos = FileOutputStream(file)
+                    output = FileOutputStream(file)
                     val bitmap = paletteShareSheet.bitmap
                     // PNG is lossless, so the quality value 100 is ignored by compress. A null
                     // bitmap throws here and is handled by the catch below.
-                    bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, fos)
-                    fos.flush()
-                    fos.close()
+                    bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, output)
+                    output.flush()
+                    output.close()
                     paletteShareSheet.downloadPalPb.visibility = View.GONE
                     paletteShareSheet.sharePalIcon.visibility = View.VISIBLE
                     // Scanning registers the new file with the media store so it shows in
@@ -202,7 +202,7 @@ class TaskDispatcher(
                     } else vibrator.vibrate(50)
                     Toast.makeText(context, "Image Saved.", Toast.LENGTH_SHORT).show()
                 } catch (e: Exception) {
-                    runCatching { fos?.close() }
+                    runCatching { output?.close() }
                     Log.e("Error", "downloadImage: ${e.message}")
                     paletteShareSheet.downloadPalPb.visibility = View.GONE
                     paletteShareSheet.sharePalIcon.visibility = View.VISIBLE
