@@ -1,4 +1,4 @@
-package com.blogspot.calvotro.colorpalette.Activities;
+package com.blogspot.calvotro.colorpalette.activities;
 
 import util.Exporter;
 import util.Utils;
