@@ -40,7 +40,7 @@ public final class ClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                // With the defaults from PaletteFragment.t this passes "#FFFFFF", " - " and
+                // With the defaults from PaletteFragment.onCreateView this passes "#FFFFFF", " - " and
                 // "255,255,255".
                 DialogUtils.copyColorCode(fragment.mainHex, " - ", fragment.mainRgb, context);
                 return;
@@ -74,7 +74,7 @@ public final class ClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("colorCard");
                     throw null;
                 }
-                int[] iArr = fragment.colors;
+                int[] colors = fragment.colors;
                 CardView cardView2 = fragment.colorParent;
                 if (cardView2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("colorParent");
@@ -83,7 +83,7 @@ public final class ClickListener implements View.OnClickListener {
                 // This sheet is labelled ANALOGOUS. ComplementClickListener builds the same sheet
                 // with COMPLEMENTARY.
                 HarmonyType harmonyType = HarmonyType.ANALOGOUS;
-                PaletteShareSheet sheet = new PaletteShareSheet(context4, cardView, harmonyType, iArr, cardView2);
+                PaletteShareSheet sheet = new PaletteShareSheet(context4, cardView, harmonyType, colors, cardView2);
                 sheet.show(fragment.getParentFragmentManager(), null);
                 return;
             }

@@ -65,7 +65,7 @@ public final class ComplementClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("colorCard");
                     throw null;
                 }
-                int[] iArr = fragment.colors;
+                int[] colors = fragment.colors;
                 CardView cardView2 = fragment.complementCard;
                 if (cardView2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("colorParent");
@@ -73,7 +73,7 @@ public final class ComplementClickListener implements View.OnClickListener {
                 }
                 // This is the COMPLEMENTARY counterpart of the ANALOGOUS sheet in ClickListener.
                 HarmonyType harmonyType = HarmonyType.COMPLEMENTARY;
-                PaletteShareSheet sheet = new PaletteShareSheet(context3, cardView, harmonyType, iArr, cardView2);
+                PaletteShareSheet sheet = new PaletteShareSheet(context3, cardView, harmonyType, colors, cardView2);
                 sheet.show(fragment.getParentFragmentManager(), null);
                 return;
             }

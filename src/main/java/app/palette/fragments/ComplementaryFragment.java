@@ -45,61 +45,61 @@ public final class ComplementaryFragment extends Fragment {
     public String complementHex;
     public CardView colorCard;
     /**
-     * There are two entries, one per swatch, and t sets both to -1.
+     * There are two entries, one per swatch, and onCreateView sets both to -1.
      */
     public final int[] colors = new int[2];
 
-    @Override // androidx.fragment.app.r_2
+    @Override // androidx.fragment.app.Fragment
     public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         this.context = context;
     }
 
-    @Override // androidx.fragment.app.r_2
+    @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false, so the view is returned rather than added to viewGroup here.
-        View inflate = inflater.inflate(R.layout.complimentarycolor, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        // Each cast below must match the view type the layout declares for that id, or t throws
+        View view = inflater.inflate(R.layout.complimentarycolor, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
+        // Each cast below must match the view type the layout declares for that id, or onCreateView throws
         // ClassCastException.
-        View findViewById = inflate.findViewById(R.id.saveComplementaryCardBtn);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.toggleStop = (SwitchCompat) findViewById;
-        View findViewById2 = inflate.findViewById(R.id.complementaryAddColorCard);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        this.input = (CardView) findViewById2;
-        View findViewById3 = inflate.findViewById(R.id.colorComplementMain);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-        this.mainColor = (ConstraintLayout) findViewById3;
-        View findViewById4 = inflate.findViewById(R.id.complementaryCard);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-        this.complementCard = (CardView) findViewById4;
-        View findViewById5 = inflate.findViewById(R.id.complementaryCardColorWheel);
-        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
-        this.wheelCard = (CardView) findViewById5;
-        View findViewById6 = inflate.findViewById(R.id.complementColorWheel);
-        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
-        this.colorWheel = (ImageView) findViewById6;
-        View findViewById7 = inflate.findViewById(R.id.colorCodeMainView);
-        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
-        this.mainColorCode = (TextView) findViewById7;
-        View findViewById8 = inflate.findViewById(R.id.complementaryColorPreview);
-        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
-        this.colorPreview = (ImageView) findViewById8;
-        View findViewById9 = inflate.findViewById(R.id.colorComplementSecondary);
-        Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
-        this.complementColor = (ConstraintLayout) findViewById9;
-        View findViewById10 = inflate.findViewById(R.id.saveComplementBtn);
-        Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(...)");
-        this.saveComplementBtn = (CardView) findViewById10;
-        View findViewById11 = inflate.findViewById(R.id.colorCodeComplementView);
-        Intrinsics.checkNotNullExpressionValue(findViewById11, "findViewById(...)");
-        this.complementColorCode = (TextView) findViewById11;
-        View findViewById12 = inflate.findViewById(R.id.complementaryCardColor);
-        Intrinsics.checkNotNullExpressionValue(findViewById12, "findViewById(...)");
-        this.colorCard = (CardView) findViewById12;
+        View toggleStopView = view.findViewById(R.id.saveComplementaryCardBtn);
+        Intrinsics.checkNotNullExpressionValue(toggleStopView, "findViewById(...)");
+        this.toggleStop = (SwitchCompat) toggleStopView;
+        View inputView = view.findViewById(R.id.complementaryAddColorCard);
+        Intrinsics.checkNotNullExpressionValue(inputView, "findViewById(...)");
+        this.input = (CardView) inputView;
+        View mainColorView = view.findViewById(R.id.colorComplementMain);
+        Intrinsics.checkNotNullExpressionValue(mainColorView, "findViewById(...)");
+        this.mainColor = (ConstraintLayout) mainColorView;
+        View complementCardView = view.findViewById(R.id.complementaryCard);
+        Intrinsics.checkNotNullExpressionValue(complementCardView, "findViewById(...)");
+        this.complementCard = (CardView) complementCardView;
+        View wheelCardView = view.findViewById(R.id.complementaryCardColorWheel);
+        Intrinsics.checkNotNullExpressionValue(wheelCardView, "findViewById(...)");
+        this.wheelCard = (CardView) wheelCardView;
+        View colorWheelView = view.findViewById(R.id.complementColorWheel);
+        Intrinsics.checkNotNullExpressionValue(colorWheelView, "findViewById(...)");
+        this.colorWheel = (ImageView) colorWheelView;
+        View mainColorCodeView = view.findViewById(R.id.colorCodeMainView);
+        Intrinsics.checkNotNullExpressionValue(mainColorCodeView, "findViewById(...)");
+        this.mainColorCode = (TextView) mainColorCodeView;
+        View colorPreviewView = view.findViewById(R.id.complementaryColorPreview);
+        Intrinsics.checkNotNullExpressionValue(colorPreviewView, "findViewById(...)");
+        this.colorPreview = (ImageView) colorPreviewView;
+        View complementColorView = view.findViewById(R.id.colorComplementSecondary);
+        Intrinsics.checkNotNullExpressionValue(complementColorView, "findViewById(...)");
+        this.complementColor = (ConstraintLayout) complementColorView;
+        View saveComplementBtnView = view.findViewById(R.id.saveComplementBtn);
+        Intrinsics.checkNotNullExpressionValue(saveComplementBtnView, "findViewById(...)");
+        this.saveComplementBtn = (CardView) saveComplementBtnView;
+        View complementColorCodeView = view.findViewById(R.id.colorCodeComplementView);
+        Intrinsics.checkNotNullExpressionValue(complementColorCodeView, "findViewById(...)");
+        this.complementColorCode = (TextView) complementColorCodeView;
+        View colorCardView = view.findViewById(R.id.complementaryCardColor);
+        Intrinsics.checkNotNullExpressionValue(colorCardView, "findViewById(...)");
+        this.colorCard = (CardView) colorCardView;
         Context context = this.context;
         if (context == null) {
             Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -107,9 +107,9 @@ public final class ComplementaryFragment extends Fragment {
         }
         // The view pager belongs to the host activity, not to this layout. The cast requires the
         // context to be a Harmonizer, otherwise it throws ClassCastException.
-        View findViewById13 = ((Harmonizer) context).findViewById(R.id.vpPalette);
-        Intrinsics.checkNotNullExpressionValue(findViewById13, "findViewById(...)");
-        this.viewPager = (ViewPager2) findViewById13;
+        View viewPagerView = ((Harmonizer) context).findViewById(R.id.vpPalette);
+        Intrinsics.checkNotNullExpressionValue(viewPagerView, "findViewById(...)");
+        this.viewPager = (ViewPager2) viewPagerView;
         // Every color starts white in all its forms: hex "#FFFFFF", RGB "255,255,255", the int -1
         // (0xFFFFFFFF, opaque white) and white backgrounds. Change one default and you must change
         // all of them, or the text, the swatches and colors disagree.
@@ -117,9 +117,9 @@ public final class ComplementaryFragment extends Fragment {
         this.complementHex = "#FFFFFF";
         this.mainRgb = "255,255,255";
         this.complementRgb = "255,255,255";
-        int[] iArr = this.colors;
-        iArr[0] = -1;
-        iArr[1] = -1;
+        int[] colors = this.colors;
+        colors[0] = -1;
+        colors[1] = -1;
         ConstraintLayout constraintLayout = this.mainColor;
         if (constraintLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainColor");
@@ -202,7 +202,7 @@ public final class ComplementaryFragment extends Fragment {
         SwitchCompat switchCompat = this.toggleStop;
         if (switchCompat != null) {
             switchCompat.setOnCheckedChangeListener(new ToggleChangeListener(1, this));
-            return inflate;
+            return view;
         }
         Intrinsics.throwUninitializedPropertyAccessException("toggleStop");
         throw null;

@@ -54,63 +54,63 @@ public final class PaletteFragment extends Fragment {
     public final int[] colors = new int[3];
     public ViewPager2 viewPager;
 
-    @Override // androidx.fragment.app.r_2
+    @Override // androidx.fragment.app.Fragment
     public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         this.context = context;
     }
 
-    @Override // androidx.fragment.app.r_2
+    @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // false inflates without attaching, which leaves attachment to the caller.
-        View inflate = inflater.inflate(2131558428, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        View findViewById = inflate.findViewById(R.id.toggleStop);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.toggleStop = (SwitchCompat) findViewById;
-        View findViewById2 = inflate.findViewById(R.id.input);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        this.input = (CardView) findViewById2;
-        View findViewById3 = inflate.findViewById(R.id.color_card);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-        this.colorCard = (CardView) findViewById3;
-        View findViewById4 = inflate.findViewById(R.id.colorWheel);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-        this.colorWheel = (ImageView) findViewById4;
-        View findViewById5 = inflate.findViewById(R.id.colorWheel_alt);
-        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
-        this.colorWheelAlt = (ImageView) findViewById5;
-        View findViewById6 = inflate.findViewById(R.id.mainColor);
-        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
-        this.mainColor = (ConstraintLayout) findViewById6;
+        View view = inflater.inflate(2131558428, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
+        View toggleStopView = view.findViewById(R.id.toggleStop);
+        Intrinsics.checkNotNullExpressionValue(toggleStopView, "findViewById(...)");
+        this.toggleStop = (SwitchCompat) toggleStopView;
+        View inputView = view.findViewById(R.id.input);
+        Intrinsics.checkNotNullExpressionValue(inputView, "findViewById(...)");
+        this.input = (CardView) inputView;
+        View colorCardView = view.findViewById(R.id.color_card);
+        Intrinsics.checkNotNullExpressionValue(colorCardView, "findViewById(...)");
+        this.colorCard = (CardView) colorCardView;
+        View colorWheelView = view.findViewById(R.id.colorWheel);
+        Intrinsics.checkNotNullExpressionValue(colorWheelView, "findViewById(...)");
+        this.colorWheel = (ImageView) colorWheelView;
+        View colorWheelAltView = view.findViewById(R.id.colorWheel_alt);
+        Intrinsics.checkNotNullExpressionValue(colorWheelAltView, "findViewById(...)");
+        this.colorWheelAlt = (ImageView) colorWheelAltView;
+        View mainColorView = view.findViewById(R.id.mainColor);
+        Intrinsics.checkNotNullExpressionValue(mainColorView, "findViewById(...)");
+        this.mainColor = (ConstraintLayout) mainColorView;
         // The swatch layouts use the ids secondaryCode1 and secondaryCode2, while their text views
         // use the _txt ids.
-        View findViewById7 = inflate.findViewById(R.id.secondaryCode1);
-        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
-        this.secondaryColor1 = (ConstraintLayout) findViewById7;
-        View findViewById8 = inflate.findViewById(R.id.secondaryCode2);
-        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
-        this.secondaryColor2 = (ConstraintLayout) findViewById8;
-        View findViewById9 = inflate.findViewById(R.id.mainCode);
-        Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
-        this.mainCode = (TextView) findViewById9;
-        View findViewById10 = inflate.findViewById(R.id.secondaryCode1_txt);
-        Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(...)");
-        this.secondaryCode1 = (TextView) findViewById10;
-        View findViewById11 = inflate.findViewById(R.id.secondaryCode2_txt);
-        Intrinsics.checkNotNullExpressionValue(findViewById11, "findViewById(...)");
-        this.secondaryCode2 = (TextView) findViewById11;
-        View findViewById12 = inflate.findViewById(R.id.wheel_card);
-        Intrinsics.checkNotNullExpressionValue(findViewById12, "findViewById(...)");
-        this.wheelCard = (CardView) findViewById12;
-        View findViewById13 = inflate.findViewById(R.id.save_analogous_btn);
-        Intrinsics.checkNotNullExpressionValue(findViewById13, "findViewById(...)");
-        this.saveAnalogousBtn = (CardView) findViewById13;
-        View findViewById14 = inflate.findViewById(R.id.parent);
-        Intrinsics.checkNotNullExpressionValue(findViewById14, "findViewById(...)");
-        this.colorParent = (CardView) findViewById14;
+        View secondaryColor1View = view.findViewById(R.id.secondaryCode1);
+        Intrinsics.checkNotNullExpressionValue(secondaryColor1View, "findViewById(...)");
+        this.secondaryColor1 = (ConstraintLayout) secondaryColor1View;
+        View secondaryColor2View = view.findViewById(R.id.secondaryCode2);
+        Intrinsics.checkNotNullExpressionValue(secondaryColor2View, "findViewById(...)");
+        this.secondaryColor2 = (ConstraintLayout) secondaryColor2View;
+        View mainCodeView = view.findViewById(R.id.mainCode);
+        Intrinsics.checkNotNullExpressionValue(mainCodeView, "findViewById(...)");
+        this.mainCode = (TextView) mainCodeView;
+        View secondaryCode1View = view.findViewById(R.id.secondaryCode1_txt);
+        Intrinsics.checkNotNullExpressionValue(secondaryCode1View, "findViewById(...)");
+        this.secondaryCode1 = (TextView) secondaryCode1View;
+        View secondaryCode2View = view.findViewById(R.id.secondaryCode2_txt);
+        Intrinsics.checkNotNullExpressionValue(secondaryCode2View, "findViewById(...)");
+        this.secondaryCode2 = (TextView) secondaryCode2View;
+        View wheelCardView = view.findViewById(R.id.wheel_card);
+        Intrinsics.checkNotNullExpressionValue(wheelCardView, "findViewById(...)");
+        this.wheelCard = (CardView) wheelCardView;
+        View saveAnalogousBtnView = view.findViewById(R.id.save_analogous_btn);
+        Intrinsics.checkNotNullExpressionValue(saveAnalogousBtnView, "findViewById(...)");
+        this.saveAnalogousBtn = (CardView) saveAnalogousBtnView;
+        View colorParentView = view.findViewById(R.id.parent);
+        Intrinsics.checkNotNullExpressionValue(colorParentView, "findViewById(...)");
+        this.colorParent = (CardView) colorParentView;
         Context context = this.context;
         if (context == null) {
             Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -118,18 +118,18 @@ public final class PaletteFragment extends Fragment {
         }
         // The host must be a Harmonizer, or this cast throws ClassCastException. The pager is
         // found in the activity's layout, not in this fragment's.
-        View findViewById15 = ((Harmonizer) context).findViewById(R.id.vpPalette);
-        Intrinsics.checkNotNullExpressionValue(findViewById15, "findViewById(...)");
-        this.viewPager = (ViewPager2) findViewById15;
+        View viewPagerView = ((Harmonizer) context).findViewById(R.id.vpPalette);
+        Intrinsics.checkNotNullExpressionValue(viewPagerView, "findViewById(...)");
+        this.viewPager = (ViewPager2) viewPagerView;
         // Each new view resets all three slots to white. "#FFFFFF", "255,255,255" and -1 are the
         // same colour in three forms.
         this.mainHex = "#FFFFFF";
         this.secondaryHex1 = "#FFFFFF";
         this.secondaryHex2 = "#FFFFFF";
-        int[] iArr = this.colors;
-        iArr[0] = -1;
-        iArr[1] = -1;
-        iArr[2] = -1;
+        int[] colors = this.colors;
+        colors[0] = -1;
+        colors[1] = -1;
+        colors[2] = -1;
         this.mainRgb = "255,255,255";
         this.secondaryRgb1 = "255,255,255";
         this.secondaryRgb2 = "255,255,255";
@@ -243,6 +243,6 @@ public final class PaletteFragment extends Fragment {
         // Kind 0 makes ToggleChangeListener cast its target to PaletteFragment. Any other kind
         // would mis-cast this fragment.
         switchCompat.setOnCheckedChangeListener(new ToggleChangeListener(0, this));
-        return inflate;
+        return view;
     }
 }

@@ -75,13 +75,13 @@ public final class SplitComplementClickListener implements View.OnClickListener 
                         Intrinsics.throwUninitializedPropertyAccessException("colorCard");
                         throw null;
                     }
-                    int[] iArr = splitComplementFragment.colors;
+                    int[] colors = splitComplementFragment.colors;
                     CardView cardView2 = splitComplementFragment.colorParent;
                     if (cardView2 != null) {
                         // Shares colorCard together with all three colors entries as
                         // SPLIT_COMPLEMENTARY. Both colorCard and colorParent must already be
                         // bound, or this branch throws.
-                        new PaletteShareSheet(context4, cardView, HarmonyType.SPLIT_COMPLEMENTARY, iArr, cardView2).show(splitComplementFragment.getParentFragmentManager(), null);
+                        new PaletteShareSheet(context4, cardView, HarmonyType.SPLIT_COMPLEMENTARY, colors, cardView2).show(splitComplementFragment.getParentFragmentManager(), null);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("colorParent");

@@ -49,70 +49,70 @@ public final class SplitComplementFragment extends Fragment {
     public CardView colorParent;
     public ImageView wheelMarker;
     /**
-     * There are three entries, one per swatch. t sets all of them to -1, and
+     * There are three entries, one per swatch. onCreateView sets all of them to -1, and
      * SplitComplementClickListener hands the array as is to PaletteShareSheet.
      */
     public final int[] colors = new int[3];
 
-    @Override // androidx.fragment.app.r_2
+    @Override // androidx.fragment.app.Fragment
     public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         this.context = context;
     }
 
-    @Override // androidx.fragment.app.r_2
+    @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false, so the view is returned rather than added to viewGroup.
-        View inflate = inflater.inflate(R.layout.splitcomplementarycolor, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+        View view = inflater.inflate(R.layout.splitcomplementarycolor, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
         // Each field is bound by the id in its lookup, whatever its name suggests. The cast must
-        // match the view type the layout declares for that id, or t throws ClassCastException.
-        View findViewById = inflate.findViewById(R.id.saveSplitComplementaryCardBtn);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.toggleStop = (SwitchCompat) findViewById;
-        View findViewById2 = inflate.findViewById(R.id.splitComplementaryAddColorCard);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        this.input = (CardView) findViewById2;
-        View findViewById3 = inflate.findViewById(R.id.splitComplementaryCardColor);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-        this.colorCard = (CardView) findViewById3;
-        View findViewById4 = inflate.findViewById(R.id.splitComplementColorWheel);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-        this.colorWheel = (ImageView) findViewById4;
-        View findViewById5 = inflate.findViewById(R.id.saveSplitComplementaryBtn);
-        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
-        this.wheelMarker = (ImageView) findViewById5;
-        View findViewById6 = inflate.findViewById(R.id.splitComplemeterColorMain);
-        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
-        this.mainColor = (ConstraintLayout) findViewById6;
-        View findViewById7 = inflate.findViewById(R.id.splitComplemeterColorSecondary1);
-        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
-        this.secondaryColor1 = (ConstraintLayout) findViewById7;
-        View findViewById8 = inflate.findViewById(R.id.splitComplemeterColorSecondary2);
-        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
-        this.secondaryColor2 = (ConstraintLayout) findViewById8;
-        View findViewById9 = inflate.findViewById(R.id.splitComplementaryColorPreview);
-        Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
-        this.mainCode = (TextView) findViewById9;
-        View findViewById10 = inflate.findViewById(R.id.complementaryColorPreviewSecondary1);
-        Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(...)");
-        this.secondaryCode1 = (TextView) findViewById10;
-        View findViewById11 = inflate.findViewById(R.id.complementaryColorPreviewSecondary2);
-        Intrinsics.checkNotNullExpressionValue(findViewById11, "findViewById(...)");
-        this.secondaryCode2 = (TextView) findViewById11;
-        View findViewById12 = inflate.findViewById(R.id.splitComplementaryCard);
-        Intrinsics.checkNotNullExpressionValue(findViewById12, "findViewById(...)");
-        this.wheelCard = (CardView) findViewById12;
-        View findViewById13 = inflate.findViewById(R.id.saveSplitComplementCard);
-        Intrinsics.checkNotNullExpressionValue(findViewById13, "findViewById(...)");
-        this.saveSplitCompBtn = (CardView) findViewById13;
-        View findViewById14 = inflate.findViewById(R.id.splitComplementaryCardColorWheel);
-        Intrinsics.checkNotNullExpressionValue(findViewById14, "findViewById(...)");
+        // match the view type the layout declares for that id, or onCreateView throws ClassCastException.
+        View toggleStopView = view.findViewById(R.id.saveSplitComplementaryCardBtn);
+        Intrinsics.checkNotNullExpressionValue(toggleStopView, "findViewById(...)");
+        this.toggleStop = (SwitchCompat) toggleStopView;
+        View inputView = view.findViewById(R.id.splitComplementaryAddColorCard);
+        Intrinsics.checkNotNullExpressionValue(inputView, "findViewById(...)");
+        this.input = (CardView) inputView;
+        View colorCardView = view.findViewById(R.id.splitComplementaryCardColor);
+        Intrinsics.checkNotNullExpressionValue(colorCardView, "findViewById(...)");
+        this.colorCard = (CardView) colorCardView;
+        View colorWheelView = view.findViewById(R.id.splitComplementColorWheel);
+        Intrinsics.checkNotNullExpressionValue(colorWheelView, "findViewById(...)");
+        this.colorWheel = (ImageView) colorWheelView;
+        View wheelMarkerView = view.findViewById(R.id.saveSplitComplementaryBtn);
+        Intrinsics.checkNotNullExpressionValue(wheelMarkerView, "findViewById(...)");
+        this.wheelMarker = (ImageView) wheelMarkerView;
+        View mainColorView = view.findViewById(R.id.splitComplemeterColorMain);
+        Intrinsics.checkNotNullExpressionValue(mainColorView, "findViewById(...)");
+        this.mainColor = (ConstraintLayout) mainColorView;
+        View secondaryColor1View = view.findViewById(R.id.splitComplemeterColorSecondary1);
+        Intrinsics.checkNotNullExpressionValue(secondaryColor1View, "findViewById(...)");
+        this.secondaryColor1 = (ConstraintLayout) secondaryColor1View;
+        View secondaryColor2View = view.findViewById(R.id.splitComplemeterColorSecondary2);
+        Intrinsics.checkNotNullExpressionValue(secondaryColor2View, "findViewById(...)");
+        this.secondaryColor2 = (ConstraintLayout) secondaryColor2View;
+        View mainCodeView = view.findViewById(R.id.splitComplementaryColorPreview);
+        Intrinsics.checkNotNullExpressionValue(mainCodeView, "findViewById(...)");
+        this.mainCode = (TextView) mainCodeView;
+        View secondaryCode1View = view.findViewById(R.id.complementaryColorPreviewSecondary1);
+        Intrinsics.checkNotNullExpressionValue(secondaryCode1View, "findViewById(...)");
+        this.secondaryCode1 = (TextView) secondaryCode1View;
+        View secondaryCode2View = view.findViewById(R.id.complementaryColorPreviewSecondary2);
+        Intrinsics.checkNotNullExpressionValue(secondaryCode2View, "findViewById(...)");
+        this.secondaryCode2 = (TextView) secondaryCode2View;
+        View wheelCardView = view.findViewById(R.id.splitComplementaryCard);
+        Intrinsics.checkNotNullExpressionValue(wheelCardView, "findViewById(...)");
+        this.wheelCard = (CardView) wheelCardView;
+        View saveSplitCompBtnView = view.findViewById(R.id.saveSplitComplementCard);
+        Intrinsics.checkNotNullExpressionValue(saveSplitCompBtnView, "findViewById(...)");
+        this.saveSplitCompBtn = (CardView) saveSplitCompBtnView;
+        View colorParentView = view.findViewById(R.id.splitComplementaryCardColorWheel);
+        Intrinsics.checkNotNullExpressionValue(colorParentView, "findViewById(...)");
         // The save action in SplitComplementClickListener throws if colorParent is null, so this
         // binding must stay.
-        this.colorParent = (CardView) findViewById14;
+        this.colorParent = (CardView) colorParentView;
         Context context = this.context;
         if (context == null) {
             Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -120,19 +120,19 @@ public final class SplitComplementFragment extends Fragment {
         }
         // view_pager is looked up in the activity, so the context must be a Harmonizer, or the
         // cast throws ClassCastException.
-        View findViewById15 = ((Harmonizer) context).findViewById(R.id.vpPalette);
-        Intrinsics.checkNotNullExpressionValue(findViewById15, "findViewById(...)");
-        this.viewPager = (ViewPager2) findViewById15;
+        View viewPagerView = ((Harmonizer) context).findViewById(R.id.vpPalette);
+        Intrinsics.checkNotNullExpressionValue(viewPagerView, "findViewById(...)");
+        this.viewPager = (ViewPager2) viewPagerView;
         // Every color starts white in all its forms: hex "#FFFFFF", RGB "255,255,255", the int -1
         // (0xFFFFFFFF) and white backgrounds. Change them together, or the text, the swatches and
         // colors disagree.
         this.mainHex = "#FFFFFF";
         this.secondaryHex1 = "#FFFFFF";
         this.secondaryHex2 = "#FFFFFF";
-        int[] iArr = this.colors;
-        iArr[0] = -1;
-        iArr[1] = -1;
-        iArr[2] = -1;
+        int[] colors = this.colors;
+        colors[0] = -1;
+        colors[1] = -1;
+        colors[2] = -1;
         this.mainRgb = "255,255,255";
         this.secondaryRgb1 = "255,255,255";
         this.secondaryRgb2 = "255,255,255";
@@ -242,7 +242,7 @@ public final class SplitComplementFragment extends Fragment {
         SwitchCompat switchCompat = this.toggleStop;
         if (switchCompat != null) {
             switchCompat.setOnCheckedChangeListener(new ToggleChangeListener(2, this));
-            return inflate;
+            return view;
         }
         Intrinsics.throwUninitializedPropertyAccessException("toggleStop");
         throw null;

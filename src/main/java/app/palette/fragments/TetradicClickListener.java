@@ -60,12 +60,12 @@ public final class TetradicClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("colorCard");
                     throw null;
                 }
-                int[] iArr = tetradicFragment.colors;
+                int[] colors = tetradicFragment.colors;
                 CardView cardView2 = tetradicFragment.previewCard;
                 if (cardView2 != null) {
                     // Shares colorCard together with the fragment's colors array as TETRADIC. Both
                     // colorCard and colorParent must already be bound, or this branch throws.
-                    new PaletteShareSheet(context2, cardView, HarmonyType.TETRADIC, iArr, cardView2).show(tetradicFragment.getParentFragmentManager(), null);
+                    new PaletteShareSheet(context2, cardView, HarmonyType.TETRADIC, colors, cardView2).show(tetradicFragment.getParentFragmentManager(), null);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("colorParent");

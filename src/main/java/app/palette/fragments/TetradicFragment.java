@@ -62,7 +62,7 @@ public final class TetradicFragment extends Fragment {
    public void onAttach(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
       super.onAttach(context);
-      // Stored for use in t and in the listeners. Every later use null-checks it and throws, so r
+      // Stored for use in onCreateView and in the listeners. Every later use null-checks it and throws, so onAttach
       // must run before them.
       this.context = context;
    }
@@ -121,7 +121,7 @@ public final class TetradicFragment extends Fragment {
       child = view.findViewById(2131362705);
       Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
       this.previewCard = (CardView)child;
-      // A null context means r never ran, and that case ends in the else branch at the bottom.
+      // A null context means onAttach never ran, and that case ends in the else branch at the bottom.
       // Otherwise the context is cast to Harmonizer, so any other host fails with
       // ClassCastException.
       Object target = this.context;
@@ -310,7 +310,7 @@ public final class TetradicFragment extends Fragment {
             }
          }
       } else {
-         // Reached when r has not stored a context before this runs.
+         // Reached when onAttach has not stored a context before this runs.
          Intrinsics.throwUninitializedPropertyAccessException("context");
          throw null;
       }

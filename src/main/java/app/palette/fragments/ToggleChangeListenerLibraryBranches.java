@@ -6,7 +6,7 @@ import com.google.android.material.chip.Chip;
 
 public final class ToggleChangeListenerLibraryBranches implements CompoundButton.OnCheckedChangeListener {
 
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z2) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (kind) {
             default: {
                 // The chip's own listener field i gets the same button and state. When i is null
@@ -14,7 +14,7 @@ public final class ToggleChangeListenerLibraryBranches implements CompoundButton
                 Chip chip = (Chip) target;
                 CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.i;
                 if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, z2);
+                    onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
                 }
                 return;
             }

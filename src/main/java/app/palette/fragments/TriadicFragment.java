@@ -61,7 +61,7 @@ public final class TriadicFragment extends Fragment {
     public void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        // Stored for t and for both listener classes. Each of them checks it and throws if r has
+        // Stored for onCreateView and for both listener classes. Each of them checks it and throws if onAttach has
         // not run.
         this.context = context;
     }
@@ -70,51 +70,51 @@ public final class TriadicFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without attaching to container. The caller adds the returned view.
-        View inflate = inflater.inflate(R.layout.fragment_triadic, container, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        View findViewById = inflate.findViewById(R.id.toggleTriadicStop);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.toggleStop = (SwitchCompat) findViewById;
-        View findViewById2 = inflate.findViewById(R.id.inputTriadic);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        this.input = (CardView) findViewById2;
-        View findViewById3 = inflate.findViewById(R.id.colorCardTriadic);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-        this.colorCard = (CardView) findViewById3;
-        View findViewById4 = inflate.findViewById(R.id.colorWheelTriadic);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-        this.colorWheel = (ImageView) findViewById4;
-        View findViewById5 = inflate.findViewById(R.id.wheelPeeTriadic);
-        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
-        this.wheelMarker = (ImageView) findViewById5;
-        View findViewById6 = inflate.findViewById(R.id.ll1Triadic);
-        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
-        this.mainColor = (ConstraintLayout) findViewById6;
-        View findViewById7 = inflate.findViewById(R.id.ll2Triadic);
-        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
-        this.secondaryColor1 = (ConstraintLayout) findViewById7;
-        View findViewById8 = inflate.findViewById(R.id.ll3Triadic);
-        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
-        this.secondaryColor2 = (ConstraintLayout) findViewById8;
-        View findViewById9 = inflate.findViewById(R.id.hexMainTriadic);
-        Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
-        this.mainCode = (TextView) findViewById9;
-        View findViewById10 = inflate.findViewById(R.id.hexS1Triadic);
-        Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(...)");
-        this.secondaryCode1 = (TextView) findViewById10;
-        View findViewById11 = inflate.findViewById(R.id.hexS2Triadic);
-        Intrinsics.checkNotNullExpressionValue(findViewById11, "findViewById(...)");
-        this.secondaryCode2 = (TextView) findViewById11;
-        View findViewById12 = inflate.findViewById(R.id.wheelCardTriadic);
-        Intrinsics.checkNotNullExpressionValue(findViewById12, "findViewById(...)");
-        this.wheelCard = (CardView) findViewById12;
-        View findViewById13 = inflate.findViewById(R.id.saveTriadicBtn);
-        Intrinsics.checkNotNullExpressionValue(findViewById13, "findViewById(...)");
-        this.saveButton = (CardView) findViewById13;
-        View findViewById14 = inflate.findViewById(R.id.colorParentTriadic);
-        Intrinsics.checkNotNullExpressionValue(findViewById14, "findViewById(...)");
-        this.colorParent = (CardView) findViewById14;
-        // Null here means r did not run first. The cast below requires the host to be Harmonizer,
+        View view = inflater.inflate(R.layout.fragment_triadic, container, false);
+        Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
+        View toggleStopView = view.findViewById(R.id.toggleTriadicStop);
+        Intrinsics.checkNotNullExpressionValue(toggleStopView, "findViewById(...)");
+        this.toggleStop = (SwitchCompat) toggleStopView;
+        View inputView = view.findViewById(R.id.inputTriadic);
+        Intrinsics.checkNotNullExpressionValue(inputView, "findViewById(...)");
+        this.input = (CardView) inputView;
+        View colorCardView = view.findViewById(R.id.colorCardTriadic);
+        Intrinsics.checkNotNullExpressionValue(colorCardView, "findViewById(...)");
+        this.colorCard = (CardView) colorCardView;
+        View colorWheelView = view.findViewById(R.id.colorWheelTriadic);
+        Intrinsics.checkNotNullExpressionValue(colorWheelView, "findViewById(...)");
+        this.colorWheel = (ImageView) colorWheelView;
+        View wheelMarkerView = view.findViewById(R.id.wheelPeeTriadic);
+        Intrinsics.checkNotNullExpressionValue(wheelMarkerView, "findViewById(...)");
+        this.wheelMarker = (ImageView) wheelMarkerView;
+        View mainColorView = view.findViewById(R.id.ll1Triadic);
+        Intrinsics.checkNotNullExpressionValue(mainColorView, "findViewById(...)");
+        this.mainColor = (ConstraintLayout) mainColorView;
+        View secondaryColor1View = view.findViewById(R.id.ll2Triadic);
+        Intrinsics.checkNotNullExpressionValue(secondaryColor1View, "findViewById(...)");
+        this.secondaryColor1 = (ConstraintLayout) secondaryColor1View;
+        View secondaryColor2View = view.findViewById(R.id.ll3Triadic);
+        Intrinsics.checkNotNullExpressionValue(secondaryColor2View, "findViewById(...)");
+        this.secondaryColor2 = (ConstraintLayout) secondaryColor2View;
+        View mainCodeView = view.findViewById(R.id.hexMainTriadic);
+        Intrinsics.checkNotNullExpressionValue(mainCodeView, "findViewById(...)");
+        this.mainCode = (TextView) mainCodeView;
+        View secondaryCode1View = view.findViewById(R.id.hexS1Triadic);
+        Intrinsics.checkNotNullExpressionValue(secondaryCode1View, "findViewById(...)");
+        this.secondaryCode1 = (TextView) secondaryCode1View;
+        View secondaryCode2View = view.findViewById(R.id.hexS2Triadic);
+        Intrinsics.checkNotNullExpressionValue(secondaryCode2View, "findViewById(...)");
+        this.secondaryCode2 = (TextView) secondaryCode2View;
+        View wheelCardView = view.findViewById(R.id.wheelCardTriadic);
+        Intrinsics.checkNotNullExpressionValue(wheelCardView, "findViewById(...)");
+        this.wheelCard = (CardView) wheelCardView;
+        View saveButtonView = view.findViewById(R.id.saveTriadicBtn);
+        Intrinsics.checkNotNullExpressionValue(saveButtonView, "findViewById(...)");
+        this.saveButton = (CardView) saveButtonView;
+        View colorParentView = view.findViewById(R.id.colorParentTriadic);
+        Intrinsics.checkNotNullExpressionValue(colorParentView, "findViewById(...)");
+        this.colorParent = (CardView) colorParentView;
+        // Null here means onAttach did not run first. The cast below requires the host to be Harmonizer,
         // or it fails with ClassCastException.
         Context context = this.context;
         if (context == null) {
@@ -122,9 +122,9 @@ public final class TriadicFragment extends Fragment {
             throw null;
         }
         // Found on the activity, so the pager must already be in the activity's layout.
-        View findViewById15 = ((Harmonizer) context).findViewById(R.id.vpPalette);
-        Intrinsics.checkNotNullExpressionValue(findViewById15, "findViewById(...)");
-        this.viewPager = (ViewPager2) findViewById15;
+        View viewPagerView = ((Harmonizer) context).findViewById(R.id.vpPalette);
+        Intrinsics.checkNotNullExpressionValue(viewPagerView, "findViewById(...)");
+        this.viewPager = (ViewPager2) viewPagerView;
         // The defaults agree across all forms: "#FFFFFF", "255,255,255", -1 (0xFFFFFFFF) and the
         // white backgrounds. PaletteLongClickListener parses the hex, so it must stay a valid
         // colour string.
@@ -245,7 +245,7 @@ public final class TriadicFragment extends Fragment {
             switchCompat.setOnCheckedChangeListener(new ToggleChangeListener(4, this));
             // Returned only after all listeners are attached. A missing view throws before any
             // return.
-            return inflate;
+            return view;
         }
         Intrinsics.throwUninitializedPropertyAccessException("toggleStop");
         throw null;

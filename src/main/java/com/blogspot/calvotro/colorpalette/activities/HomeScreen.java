@@ -137,8 +137,8 @@ public final class HomeScreen extends AppCompatActivity {
 
         BottomAppBar bottomAppBar = findViewById(R.id.fabBottomAppBar);
 
-        View findViewById = findViewById(R.id.adCard);
-        adCard = (CardView) findViewById;
+        View adCardView = findViewById(R.id.adCard);
+        adCard = (CardView) adCardView;
 
 
         //ToolBar
@@ -163,8 +163,8 @@ public final class HomeScreen extends AppCompatActivity {
         } else {
             manager = new GridLayoutManager(this, 2);
         }
-        View findViewById2 = findViewById(R.id.rvPalette);
-        rv = (RecyclerView) findViewById2;
+        View rvView = findViewById(R.id.rvPalette);
+        rv = (RecyclerView) rvView;
         rv.setLayoutManager(manager);
 
 
