@@ -3,13 +3,13 @@ package app.colorpicker;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 0 builds the fragment's ColorStateObserver. Any other kind returns null.
+ * Kind 0 builds the fragment's AlphaMenuProvider. Any other kind returns null.
  */
-public final class StateFactory implements Function0 {
+public final class AlphaMenuFactory implements Function0 {
     public final int kind;
     public final Object owner;
 
-    public StateFactory(int i, Object obj) {
+    public AlphaMenuFactory(int i, Object obj) {
         this.kind = i;
         this.owner = obj;
     }
@@ -19,7 +19,7 @@ public final class StateFactory implements Function0 {
         switch (this.kind) {
             case 0:
                 ColorPickerFragment colorPickerFragment = (ColorPickerFragment) this.owner;
-                return new ColorStateObserver(colorPickerFragment);
+                return new AlphaMenuProvider(colorPickerFragment);
             default:
                 return null;
         }

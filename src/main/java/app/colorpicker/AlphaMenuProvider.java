@@ -13,10 +13,10 @@ import com.blogspot.calvotro.colorpalette.R;
  * The menu that ColorPickerFragment adds to CreateColors while it is resumed. Its item toggles the
  * alpha mode: the choice is stored in the pref that the fragment reads and the picker switches.
  */
-public final class ColorStateObserver implements MenuProvider {
+public final class AlphaMenuProvider implements MenuProvider {
     public final ColorPickerFragment fragment;
 
-    public ColorStateObserver(ColorPickerFragment fragment) {
+    public AlphaMenuProvider(ColorPickerFragment fragment) {
         this.fragment = fragment;
     }
 

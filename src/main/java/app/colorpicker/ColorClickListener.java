@@ -23,16 +23,16 @@ public final class ColorClickListener implements View.OnClickListener {
     public final int action;
     public final ColorPickerFragment fragment;
 
-    public ColorClickListener(ColorPickerFragment colorPickerFragment, int i) {
-        this.action = i;
+    public ColorClickListener(ColorPickerFragment colorPickerFragment, int action) {
+        this.action = action;
         this.fragment = colorPickerFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         ColorPickerFragment colorPickerFragment = this.fragment;
-        switch (i) {
+        switch (action) {
             case 0:
                 Context context = colorPickerFragment.appContext;
                 if (context == null) {
@@ -70,7 +70,7 @@ public final class ColorClickListener implements View.OnClickListener {
                 PaletteUtilsKt.showInterstitialAd(context3);
                 // Masking with 0xFFFFFF drops the alpha byte, so 0xFF2979FF formats as "#2979FF"
                 // even when alpha is enabled.
-                String format = String.format(Locale.US, "#%06X", Arrays.copyOf(new Object[]{Integer.valueOf(colorPickerFragment.argb & 16777215)}, 1));
+                String hex = String.format(Locale.US, "#%06X", Arrays.copyOf(new Object[]{Integer.valueOf(colorPickerFragment.argb & 16777215)}, 1));
                 Context context4 = colorPickerFragment.appContext;
                 if (context4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -78,8 +78,8 @@ public final class ColorClickListener implements View.OnClickListener {
                 }
                 Intent intent = new Intent(context4, Wallpaper.class);
                 // Both extras get the same value, so both sides carry one color.
-                intent.putExtra("left_color", format);
-                intent.putExtra("right_color", format);
+                intent.putExtra("left_color", hex);
+                intent.putExtra("right_color", hex);
                 colorPickerFragment.startActivity(intent);
                 return;
             case 3:
