@@ -13,7 +13,7 @@ import android.view.Window
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
-import app.callbacks.PaletteClickListener2 as PaletteClickListener
+import app.callbacks.PaletteClickListener2
 import app.donate.PaletteShareSheet
 import app.util.DialogUtils
 
@@ -21,7 +21,7 @@ import app.util.DialogUtils
  * Shared click handler for the fragment. Mode 0 requests permissions, mode 1 opens the image URL
  * dialog, and any other value shares the current palette.
  */
-class PaletteClickListener2(
+class AutoImageClickListener(
     private val fragment: AutoImageFragment,
     private val mode: Int
 ) : View.OnClickListener {
@@ -74,7 +74,7 @@ class PaletteClickListener2(
                     arrayOf<InputFilter>(InputFilter.LengthFilter(Int.MAX_VALUE))
 
                 buttonDialog.setOnClickListener(
-                    PaletteClickListener(textInput, 9, fragment)
+                    PaletteClickListener2(textInput, 9, fragment)
                 )
             }
 

@@ -125,14 +125,14 @@ public final class AutoImageFragment extends androidx.fragment.app.Fragment {
         // Click indices for AutoImageClickListener: 0 is the image, 1 the URL card and 2 the sheet
         // button.
         autoImage.setOnClickListener(
-                new PaletteClickListener2(
+                new AutoImageClickListener(
                         this, 0)
         );
         CardView urlDgTemp = urlDg;
 
         if (urlDgTemp != null) {
             urlDgTemp.setOnClickListener(
-                    new PaletteClickListener2(this, 1)
+                    new AutoImageClickListener(this, 1)
             );
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("urlDg");
@@ -143,7 +143,7 @@ public final class AutoImageFragment extends androidx.fragment.app.Fragment {
 
         if (sheetBtnTemp != null) {
             sheetBtnTemp.setOnClickListener(
-                    new PaletteClickListener2(this, 2)
+                    new AutoImageClickListener(this, 2)
             );
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("sheetBtn");

@@ -11,29 +11,29 @@ import app.donate.PaletteShareSheet;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickListener implements View.OnClickListener {
-    public final int rv;
-    public final CustomColorsFragment recyclerView;
+    public final int mode;
+    public final CustomColorsFragment fragment;
 
-    public ClickListener(CustomColorsFragment customColorsFragment, int i) {
-        this.rv = i;
-        this.recyclerView = customColorsFragment;
+    public ClickListener(CustomColorsFragment customColorsFragment, int mode) {
+        this.mode = mode;
+        this.fragment = customColorsFragment;
     }
 
     @Override
     public final void onClick(View view) {
         // Modes 0 and 1 both open the color dialog; any other mode opens the share sheet with the
         // fragment's color list.
-        switch (this.rv) {
+        switch (this.mode) {
             case 0:
-                this.recyclerView.showColorDialog();
+                this.fragment.showColorDialog();
                 return;
             case 1:
-                this.recyclerView.showColorDialog();
+                this.fragment.showColorDialog();
                 return;
             default: {
-                CustomColorsFragment customColorsFragment = this.recyclerView;
+                CustomColorsFragment customColorsFragment = this.fragment;
                 Context context = customColorsFragment.context;
-                // Context, recycler view and color list must all be set; a null one calls h_2.i
+                // Context, recycler view and color list must all be set; a null one calls Intrinsics.throwUninitializedPropertyAccessException
                 // with its name, then throws NullPointerException.
                 if (context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");

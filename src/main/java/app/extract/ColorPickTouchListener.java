@@ -35,11 +35,11 @@ public final class ColorPickTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        android.widget.ImageView iv = imageView;
-        android.widget.ImageView cv = cursorView;
-        CardView cc = colorCard;
-        TextView hx = hexText;
-        TextView rx = rgbText;
+        android.widget.ImageView image = imageView;
+        android.widget.ImageView cursor = cursorView;
+        CardView previewCard = colorCard;
+        TextView hexLabel = hexText;
+        TextView rgbLabel = rgbText;
 
         Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
         ViewPager2 viewPager2;
@@ -49,17 +49,17 @@ public final class ColorPickTouchListener implements View.OnTouchListener {
             try {
                 // The drawing cache is a snapshot of what the view draws, so the coordinates below
                 // are view pixels, not source-image pixels.
-                iv.setDrawingCacheEnabled(true);
-                Bitmap holographBitmap = Bitmap.createBitmap(iv.getDrawingCache());
-                Intrinsics.checkNotNullExpressionValue(holographBitmap, "createBitmap(...)");
-                iv.setDrawingCacheEnabled(false);
+                image.setDrawingCacheEnabled(true);
+                Bitmap snapshot = Bitmap.createBitmap(image.getDrawingCache());
+                Intrinsics.checkNotNullExpressionValue(snapshot, "createBitmap(...)");
+                image.setDrawingCacheEnabled(false);
                 // Touch coordinates are truncated to ints. A point outside the snapshot makes
                 // getPixel throw, which lands in the catch.
                 int x = (int) motionEvent.getX();
                 int y = (int) motionEvent.getY();
-                int colorTapped = holographBitmap.getPixel(x, y);
-                cv.setX((float) x);
-                cv.setY((float) y);
+                int colorTapped = snapshot.getPixel(x, y);
+                cursor.setX((float) x);
+                cursor.setY((float) y);
                 // Rebuilding the color with Color.rgb drops the alpha, so the picked color is
                 // always opaque.
                 ColorCode color = new ColorCode(
@@ -74,17 +74,17 @@ public final class ColorPickTouchListener implements View.OnTouchListener {
                 Intrinsics.checkNotNull(hexText);
                 TextView rgbText = this.rgbText;
                 Intrinsics.checkNotNull(rgbText);
-                fragment.updateColorViews(card, hexText, rgbText, cv);
+                fragment.updateColorViews(card, hexText, rgbText, cursor);
 
             } catch (Exception exception) {
                 // Touch outside the bitmap: fall back to black
-                cc.setCardBackgroundColor(android.graphics.Color.parseColor("#000000"));
-                rx.setText(new StringBuilder("0,0,0"));
-                hx.setText(new StringBuilder("#000000"));
-                rx.setTextColor(android.graphics.Color.parseColor("#EEEEEE"));
-                hx.setTextColor(android.graphics.Color.parseColor("#EEEEEE"));
+                previewCard.setCardBackgroundColor(android.graphics.Color.parseColor("#000000"));
+                rgbLabel.setText(new StringBuilder("0,0,0"));
+                hexLabel.setText(new StringBuilder("#000000"));
+                rgbLabel.setTextColor(android.graphics.Color.parseColor("#EEEEEE"));
+                hexLabel.setTextColor(android.graphics.Color.parseColor("#EEEEEE"));
                 // -16777216 is 0xFF000000, opaque black, which matches the fallback color.
-                cv.setColorFilter(-16777216);
+                cursor.setColorFilter(-16777216);
             }
 
             ImageColorFragment fragmentObj = fragment;

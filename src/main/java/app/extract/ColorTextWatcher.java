@@ -22,7 +22,7 @@ import app.palette.models.ColorCode;
 
 // Mode 0 watches the hex field and fills the "r,g,b" field; any other mode does the reverse.
 public final class ColorTextWatcher implements TextWatcher {
-    public final int rv;
+    public final int mode;
     public final CustomColorsFragment fragment;
     public final CardView colorCard;
     public final SeekBar redBar;
@@ -32,10 +32,10 @@ public final class ColorTextWatcher implements TextWatcher {
     public final EditText inputText;
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i3, int i4) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         // Both this and onTextChanged have the same body in every mode; only afterTextChanged
         // differs.
-        switch (this.rv) {
+        switch (this.mode) {
             default:
                 Intrinsics.checkNotNullParameter(charSequence, "charSequence");
                 return;
@@ -43,8 +43,8 @@ public final class ColorTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i5) {
-        switch (this.rv) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        switch (this.mode) {
             default:
                 Intrinsics.checkNotNullParameter(charSequence, "charSequence");
                 return;
@@ -55,20 +55,20 @@ public final class ColorTextWatcher implements TextWatcher {
      * outputText gets the converted value; inputText gets its cursor moved to the end after each
      * non-blank edit.
      */
-    public ColorTextWatcher(CustomColorsFragment customColorsFragment, CardView cardView, SeekBar seekBar, SeekBar seekBar2, SeekBar seekBar3, EditText editText, EditText editText2, int i) {
-        this.rv = i;
+    public ColorTextWatcher(CustomColorsFragment customColorsFragment, CardView colorCard, SeekBar redBar, SeekBar greenBar, SeekBar blueBar, EditText outputText, EditText inputText, int mode) {
+        this.mode = mode;
         this.fragment = customColorsFragment;
-        this.colorCard = cardView;
-        this.redBar = seekBar;
-        this.greenBar = seekBar2;
-        this.blueBar = seekBar3;
-        this.outputText = editText;
-        this.inputText = editText2;
+        this.colorCard = colorCard;
+        this.redBar = redBar;
+        this.greenBar = greenBar;
+        this.blueBar = blueBar;
+        this.outputText = outputText;
+        this.inputText = inputText;
     }
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        switch (this.rv) {
+        switch (this.mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(editable, "editable");
                 // Acts only while initialized is true, and the other mode only while it is false,
@@ -99,41 +99,41 @@ public final class ColorTextWatcher implements TextWatcher {
                     // Blank text is ignored, so the preview, bars and output field keep their last
                     // values.
                     if (string.subSequence(i, length + 1).toString().length() != 0) {
-                        String str = editable.toString();
+                        String hex = editable.toString();
                         // Only 7-character text is parsed; any other length, such as 6 digits
                         // without '#', shows black and "0,0,0".
-                        if (str.length() == 7) {
+                        if (hex.length() == 7) {
                             try {
                                 // Color.parseColor throws on text it cannot read, which lands in
                                 // the catch below.
-                                ColorCode colorCode = new ColorCode(Color.parseColor(str));
-                                String str2 = colorCode.hex;
+                                ColorCode colorCode = new ColorCode(Color.parseColor(hex));
+                                String rgb = colorCode.hex;
                                 Pattern compile = Pattern.compile(",");
                                 Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
-                                Intrinsics.checkNotNullParameter(str2, "input");
+                                Intrinsics.checkNotNullParameter(rgb, "input");
                                 // Splits colorCode.rgb at every comma; text with no comma becomes
                                 // a one-element list.
-                                Matcher matcher = compile.matcher(str2);
+                                Matcher matcher = compile.matcher(rgb);
                                 List list;
                                 if (!matcher.find()) {
-                                    list = CollectionsKt.listOf(str2.toString());
+                                    list = CollectionsKt.listOf(rgb.toString());
                                 } else {
                                     ArrayList arrayList = new ArrayList(10);
                                     int i2 = 0;
                                     do {
-                                        arrayList.add(str2.subSequence(i2, matcher.start()).toString());
+                                        arrayList.add(rgb.subSequence(i2, matcher.start()).toString());
                                         i2 = matcher.end();
                                     } while (matcher.find());
-                                    arrayList.add(str2.subSequence(i2, str2.length()).toString());
+                                    arrayList.add(rgb.subSequence(i2, rgb.length()).toString());
                                     list = arrayList;
                                 }
                                 // drop trailing empty parts
-                                List<String> m;
+                                List<String> trimmedParts;
                                 if (!list.isEmpty()) {
                                     ListIterator listIterator = list.listIterator(list.size());
                                     while (true) {
                                         if (!listIterator.hasPrevious()) {
-                                            m = CollectionsKt.emptyList();
+                                            trimmedParts = CollectionsKt.emptyList();
                                             break;
                                         }
                                         if (((String) listIterator.previous()).length() != 0) {
@@ -141,26 +141,26 @@ public final class ColorTextWatcher implements TextWatcher {
                                             // last non-empty part, so adding 1 gives the count
                                             // kept; for "1,2,," that index is 1 and two parts
                                             // remain.
-                                            m = CollectionsKt.take(list, listIterator.nextIndex() + 1);
+                                            trimmedParts = CollectionsKt.take(list, listIterator.nextIndex() + 1);
                                             break;
                                         }
                                     }
                                 } else {
-                                    m = CollectionsKt.emptyList();
+                                    trimmedParts = CollectionsKt.emptyList();
                                 }
-                                String[] strArr = m.toArray(new String[0]);
+                                String[] values = trimmedParts.toArray(new String[0]);
                                 // Fewer than three parts or a non-numeric part throws, and the
                                 // catch shows black and "0,0,0".
-                                final int transformToColorInt = Integer.parseInt(strArr[0]);
-                                final int transformToColorInt2 = Integer.parseInt(strArr[1]);
-                                final int transformToColorInt3 = Integer.parseInt(strArr[2]);
+                                final int red = Integer.parseInt(values[0]);
+                                final int green = Integer.parseInt(values[1]);
+                                final int blue = Integer.parseInt(values[2]);
                                 this.colorCard.setCardBackgroundColor(colorCode.color);
-                                this.redBar.setProgress(transformToColorInt);
-                                this.greenBar.setProgress(transformToColorInt2);
-                                this.blueBar.setProgress(transformToColorInt3);
+                                this.redBar.setProgress(red);
+                                this.greenBar.setProgress(green);
+                                this.blueBar.setProgress(blue);
                                 // The values go back as "r,g,b" with no spaces, the same form the
                                 // other mode reads.
-                                this.outputText.setText(new StringBuilder(transformToColorInt + "," + transformToColorInt2 + "," + transformToColorInt3));
+                                this.outputText.setText(new StringBuilder(red + "," + green + "," + blue));
                             } catch (Exception e) {
                                 // -16777216 is 0xFF000000, opaque black.
                                 this.colorCard.setCardBackgroundColor(-16777216);
@@ -203,47 +203,47 @@ public final class ColorTextWatcher implements TextWatcher {
                     }
 
                     if (string2.subSequence(i3, length2 + 1).toString().length() != 0) {
-                        String str3 = editable.toString();
+                        String rgb = editable.toString();
                         try {
                             Pattern compile2 = Pattern.compile(",");
                             Intrinsics.checkNotNullExpressionValue(compile2, "compile(...)");
-                            Intrinsics.checkNotNullParameter(str3, "input");
-                            Matcher matcher2 = compile2.matcher(str3);
+                            Intrinsics.checkNotNullParameter(rgb, "input");
+                            Matcher matcher2 = compile2.matcher(rgb);
                             List list2;
                             if (!matcher2.find()) {
-                                list2 = CollectionsKt.listOf(str3.toString());
+                                list2 = CollectionsKt.listOf(rgb.toString());
                             } else {
                                 ArrayList arrayList2 = new ArrayList(10);
                                 int i22 = 0;
                                 do {
-                                    arrayList2.add(str3.subSequence(i22, matcher2.start()).toString());
+                                    arrayList2.add(rgb.subSequence(i22, matcher2.start()).toString());
                                     i22 = matcher2.end();
                                 } while (matcher2.find());
-                                arrayList2.add(str3.subSequence(i22, str3.length()).toString());
+                                arrayList2.add(rgb.subSequence(i22, rgb.length()).toString());
                                 list2 = arrayList2;
                             }
                             // drop trailing empty parts
-                            List<String> m2;
+                            List<String> trimmedParts;
                             if (!list2.isEmpty()) {
                                 ListIterator listIterator2 = list2.listIterator(list2.size());
                                 while (true) {
                                     if (!listIterator2.hasPrevious()) {
-                                        m2 = CollectionsKt.emptyList();
+                                        trimmedParts = CollectionsKt.emptyList();
                                         break;
                                     }
                                     if (((String) listIterator2.previous()).length() != 0) {
-                                        m2 = CollectionsKt.take(list2, listIterator2.nextIndex() + 1);
+                                        trimmedParts = CollectionsKt.take(list2, listIterator2.nextIndex() + 1);
                                         break;
                                     }
                                 }
                             } else {
-                                m2 = CollectionsKt.emptyList();
+                                trimmedParts = CollectionsKt.emptyList();
                             }
-                            String[] strArr2 = m2.toArray(new String[0]);
+                            String[] values = trimmedParts.toArray(new String[0]);
                             // Exactly three parts must remain after trailing empties are dropped;
                             // "1,2,3," passes, while "1,2" or "1,2,3,4" shows black and "#000000".
-                            if (strArr2.length == 3) {
-                                String str4 = strArr2[0];
+                            if (values.length == 3) {
+                                String str4 = values[0];
                                 int length3 = str4.length() - 1;
                                 int i4 = 0;
                                 boolean z6 = false;
@@ -264,8 +264,8 @@ public final class ColorTextWatcher implements TextWatcher {
 
                                 // Each part is trimmed before parsing, so " 12 , 34 , 56" is
                                 // accepted; a non-number throws to the catch.
-                                int parseInt = Integer.parseInt(str4.subSequence(i4, length3 + 1).toString());
-                                String str5 = strArr2[1];
+                                int red = Integer.parseInt(str4.subSequence(i4, length3 + 1).toString());
+                                String str5 = values[1];
                                 int length4 = str5.length() - 1;
                                 int i5 = 0;
                                 boolean z8 = false;
@@ -284,8 +284,8 @@ public final class ColorTextWatcher implements TextWatcher {
                                     }
                                 }
 
-                                int parseInt2 = Integer.parseInt(str5.subSequence(i5, length4 + 1).toString());
-                                String str6 = strArr2[2];
+                                int green = Integer.parseInt(str5.subSequence(i5, length4 + 1).toString());
+                                String str6 = values[2];
                                 int length5 = str6.length() - 1;
                                 int i6 = 0;
                                 boolean z10 = false;
@@ -304,23 +304,23 @@ public final class ColorTextWatcher implements TextWatcher {
                                     }
                                 }
 
-                                int parseInt3 = Integer.parseInt(str6.subSequence(i6, length5 + 1).toString());
+                                int blue = Integer.parseInt(str6.subSequence(i6, length5 + 1).toString());
                                 // Each channel must be within 0..255; 256 or -1 in any position
                                 // shows black and "#000000".
-                                if (parseInt < 0 || parseInt >= 256 || parseInt2 < 0 || parseInt2 >= 256 || parseInt3 < 0 || parseInt3 >= 256) {
+                                if (red < 0 || red >= 256 || green < 0 || green >= 256 || blue < 0 || blue >= 256) {
                                     this.colorCard.setCardBackgroundColor(-16777216);
                                     this.outputText.setText(new StringBuilder("#000000"));
                                 } else {
                                     // For 255,128,0, %02x gives "#ff8000", upper-cased to
                                     // "#FF8000"; Locale.US and Locale.ROOT keep digits and case
                                     // the same on every device locale.
-                                    String upperCase = String.format(Locale.US, "#%02x%02x%02x", Arrays.copyOf(new Object[]{Integer.valueOf(parseInt), Integer.valueOf(parseInt2), Integer.valueOf(parseInt3)}, 3)).toUpperCase(Locale.ROOT);
-                                    Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
-                                    this.colorCard.setCardBackgroundColor(Color.parseColor(upperCase));
-                                    this.redBar.setProgress(parseInt);
-                                    this.greenBar.setProgress(parseInt2);
-                                    this.blueBar.setProgress(parseInt3);
-                                    this.outputText.setText(upperCase);
+                                    String hex = String.format(Locale.US, "#%02x%02x%02x", Arrays.copyOf(new Object[]{Integer.valueOf(red), Integer.valueOf(green), Integer.valueOf(blue)}, 3)).toUpperCase(Locale.ROOT);
+                                    Intrinsics.checkNotNullExpressionValue(hex, "toUpperCase(...)");
+                                    this.colorCard.setCardBackgroundColor(Color.parseColor(hex));
+                                    this.redBar.setProgress(red);
+                                    this.greenBar.setProgress(green);
+                                    this.blueBar.setProgress(blue);
+                                    this.outputText.setText(hex);
                                 }
                             } else {
                                 this.colorCard.setCardBackgroundColor(-16777216);

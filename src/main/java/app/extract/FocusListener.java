@@ -3,24 +3,24 @@ package app.extract;
 import android.view.View;
 
 public final class FocusListener implements View.OnFocusChangeListener {
-    public final int rv;
-    public final CustomColorsFragment recyclerView;
+    public final int mode;
+    public final CustomColorsFragment fragment;
 
-    public FocusListener(CustomColorsFragment customColorsFragment, int i) {
-        this.rv = i;
-        this.recyclerView = customColorsFragment;
+    public FocusListener(CustomColorsFragment customColorsFragment, int mode) {
+        this.mode = mode;
+        this.fragment = customColorsFragment;
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z2) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         // Mode 0 sets initialized to the focus state and any other mode to its inverse, so focus
         // decides which ColorTextWatcher mode acts.
-        switch (this.rv) {
+        switch (this.mode) {
             case 0:
-                this.recyclerView.initialized = z2;
+                this.fragment.initialized = hasFocus;
                 return;
             default:
-                this.recyclerView.initialized = !z2;
+                this.fragment.initialized = !hasFocus;
                 return;
         }
     }

@@ -29,13 +29,13 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
-    public SeekBarListener(SeekBar seekBar, SeekBar seekBar2, SeekBar seekBar3, CardView cardView, EditText editText, EditText editText2) {
-        this.redBar = seekBar;
-        this.greenBar = seekBar2;
-        this.blueBar = seekBar3;
-        this.colorCard = cardView;
-        this.rgbText = editText;
-        this.hexText = editText2;
+    public SeekBarListener(SeekBar redBar, SeekBar greenBar, SeekBar blueBar, CardView colorCard, EditText rgbText, EditText hexText) {
+        this.redBar = redBar;
+        this.greenBar = greenBar;
+        this.blueBar = blueBar;
+        this.colorCard = colorCard;
+        this.rgbText = rgbText;
+        this.hexText = hexText;
     }
 
     /**
@@ -43,7 +43,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
      * hex always agree, e.g. 255,128,0 gives "255,128,0" and "#FF8000".
      */
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z2) {
+    public final void onProgressChanged(SeekBar seekBar, int value, boolean fromUser) {
         Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         int progress = this.redBar.getProgress();
         int progress2 = this.greenBar.getProgress();
