@@ -42,26 +42,26 @@ public final class CreateColors extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_generate_color);
-        View viewById = findViewById(2131362066);
-        SimpleListener colorExportAction = new SimpleListener(1);
-        ViewCompat.setOnApplyWindowInsetsListener(viewById, colorExportAction);
+        View root = findViewById(2131362066);
+        SimpleListener insetsListener = new SimpleListener(1);
+        ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
-        final Toolbar toolbarGP = findViewById(2131362068);
+        final Toolbar toolbar = findViewById(2131362068);
 
         ViewPager2 pager = findViewById(R.id.vpGenerate);
 
         TabLayout tabs = findViewById(2131362067);
 
         //ToolBar
-        toolbarGP.setSubtitle("Create colors");
-        toolbarGP.setSubtitleTextAppearance(activity, R.style.SmallAppTheme);
+        toolbar.setSubtitle("Create colors");
+        toolbar.setSubtitleTextAppearance(activity, R.style.SmallAppTheme);
 
         // The navigation icon and listener are set after the toolbar becomes the support action
         // bar.
-        setSupportActionBar(toolbarGP);
+        setSupportActionBar(toolbar);
 
-        toolbarGP.setNavigationIcon(R.drawable.ic_arrow_back);
-        toolbarGP.setNavigationOnClickListener(new ClickDispatcher(0, this));
+        toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
+        toolbar.setNavigationOnClickListener(new ClickDispatcher(0, this));
 
 
 
@@ -88,8 +88,8 @@ public final class CreateColors extends AppCompatActivity {
 
         // The same index, 0, goes to both pager listeners and to ClickDispatcher. ExtractColors
         // passes 1 and Harmonizer passes 2.
-        pager.registerOnPageChangeCallback(new TabTitleListener(tabs, toolbarGP, 0));
-        tabs.addOnTabSelectedListener(new PagerTabListener(pager, toolbarGP, 0));
+        pager.registerOnPageChangeCallback(new TabTitleListener(tabs, toolbar, 0));
+        tabs.addOnTabSelectedListener(new PagerTabListener(pager, toolbar, 0));
 
 
     }

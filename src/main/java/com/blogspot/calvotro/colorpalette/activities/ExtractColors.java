@@ -44,26 +44,26 @@ public final class ExtractColors extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_extract_color);
-        View viewById = findViewById(2131362146);
-        SimpleListener colorExportAction = new SimpleListener(2);
-        ViewCompat.setOnApplyWindowInsetsListener(viewById, colorExportAction);
+        View root = findViewById(2131362146);
+        SimpleListener insetsListener = new SimpleListener(2);
+        ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
-        final Toolbar toolbarGP = findViewById(2131362149);
+        final Toolbar toolbar = findViewById(2131362149);
 
         ViewPager2 pager = findViewById(R.id.vpExtract);
 
         TabLayout tabs = findViewById(2131362148);
 
         //ToolBar
-        toolbarGP.setSubtitle("Extract colors");
-        toolbarGP.setSubtitleTextAppearance(activity, R.style.SmallAppTheme);
+        toolbar.setSubtitle("Extract colors");
+        toolbar.setSubtitleTextAppearance(activity, R.style.SmallAppTheme);
 
         // The navigation icon and listener are set after the toolbar becomes the support action
         // bar.
-        setSupportActionBar(toolbarGP);
+        setSupportActionBar(toolbar);
 
-        toolbarGP.setNavigationIcon(R.drawable.ic_arrow_back);
-        toolbarGP.setNavigationOnClickListener(new ClickDispatcher(1, this));
+        toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
+        toolbar.setNavigationOnClickListener(new ClickDispatcher(1, this));
 
 
 
@@ -92,8 +92,8 @@ public final class ExtractColors extends AppCompatActivity {
         pager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
 
         // Index 1 is shared by both pager listeners and ClickDispatcher on this screen.
-        pager.registerOnPageChangeCallback(new TabTitleListener(tabs, toolbarGP, 1));
-        tabs.addOnTabSelectedListener(new PagerTabListener(pager, toolbarGP, 1));
+        pager.registerOnPageChangeCallback(new TabTitleListener(tabs, toolbar, 1));
+        tabs.addOnTabSelectedListener(new PagerTabListener(pager, toolbar, 1));
 
     }
 

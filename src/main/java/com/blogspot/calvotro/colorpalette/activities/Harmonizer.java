@@ -47,26 +47,26 @@ public final class Harmonizer extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_palette);
 
-        View viewById = findViewById(2131362205);
-        SimpleListener colorExportAction = new SimpleListener(3);
-        ViewCompat.setOnApplyWindowInsetsListener(viewById, colorExportAction);
+        View root = findViewById(2131362205);
+        SimpleListener insetsListener = new SimpleListener(3);
+        ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
-        final Toolbar toolbarGP = findViewById(2131362207);
+        final Toolbar toolbar = findViewById(2131362207);
 
         ViewPager2 pager = findViewById(R.id.vpPalette);
 
         TabLayout tabs = findViewById(2131362206);
 
         //ToolBar
-        toolbarGP.setSubtitle("Harmony colors");
-        toolbarGP.setSubtitleTextAppearance(activity,R.style.SmallAppTheme);
+        toolbar.setSubtitle("Harmony colors");
+        toolbar.setSubtitleTextAppearance(activity,R.style.SmallAppTheme);
 
         // The navigation icon and listener are set after the toolbar becomes the support action
         // bar.
-        setSupportActionBar(toolbarGP);
+        setSupportActionBar(toolbar);
 
-        toolbarGP.setNavigationIcon(R.drawable.ic_arrow_back);
-        toolbarGP.setNavigationOnClickListener(new ClickDispatcher(2, this));
+        toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
+        toolbar.setNavigationOnClickListener(new ClickDispatcher(2, this));
 
 
 
@@ -96,8 +96,8 @@ public final class Harmonizer extends AppCompatActivity {
         pager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
 
         // Index 2 is shared by both pager listeners and ClickDispatcher on this screen.
-        pager.registerOnPageChangeCallback(new TabTitleListener(tabs, toolbarGP, 2));
-        tabs.addOnTabSelectedListener(new PagerTabListener(pager, toolbarGP, 2));
+        pager.registerOnPageChangeCallback(new TabTitleListener(tabs, toolbar, 2));
+        tabs.addOnTabSelectedListener(new PagerTabListener(pager, toolbar, 2));
 
 
     }

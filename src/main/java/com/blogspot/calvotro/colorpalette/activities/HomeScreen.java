@@ -83,9 +83,9 @@ public final class HomeScreen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home_screen);
 
-        View viewById = findViewById(2131362222);
-        SimpleListener colorExportAction = new SimpleListener(4);
-        ViewCompat.setOnApplyWindowInsetsListener(viewById, colorExportAction);
+        View root = findViewById(2131362222);
+        SimpleListener insetsListener = new SimpleListener(4);
+        ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
         Intent intent = getIntent();
         Serializable serializable;
@@ -133,7 +133,7 @@ public final class HomeScreen extends AppCompatActivity {
 
         FloatingActionButton fab = findViewById(R.id.fab);
 
-        Toolbar toolbarGP = findViewById(2131362789);
+        Toolbar toolbar = findViewById(2131362789);
 
         BottomAppBar bottomAppBar = findViewById(R.id.fabBottomAppBar);
 
@@ -142,14 +142,14 @@ public final class HomeScreen extends AppCompatActivity {
 
 
         //ToolBar
-        toolbarGP.setTitle("");
-        setSupportActionBar(toolbarGP);
-        toolbarGP.inflateMenu(R.menu.create_menu);
+        toolbar.setTitle("");
+        setSupportActionBar(toolbar);
+        toolbar.inflateMenu(R.menu.create_menu);
 
-        toolbarGP.setOnMenuItemClickListener(new TaskDispatcher(3, this));
+        toolbar.setOnMenuItemClickListener(new TaskDispatcher(3, this));
 
-        // This later call replaces toolbarGP as the action bar. The home_menu from
-        // onCreateOptionsMenu goes to the bottom bar, while toolbarGP keeps the create_menu
+        // This later call replaces toolbar as the action bar. The home_menu from
+        // onCreateOptionsMenu goes to the bottom bar, while toolbar keeps the create_menu
         // inflated on it directly, handled by TaskDispatcher.
         setSupportActionBar(bottomAppBar);
 
@@ -173,9 +173,9 @@ public final class HomeScreen extends AppCompatActivity {
 
         //Task Result Handler for homescreen
         ColorSelectionListener colorSelectionListener = new ColorSelectionListener(12, this);
-        FirebaseRemoteConfig taskScope = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         TaskResultHandler resultHandler = new TaskResultHandler(0, colorSelectionListener);
-        taskScope.addOnConfigUpdateListener(resultHandler);
+        remoteConfig.addOnConfigUpdateListener(resultHandler);
 
         showRedPalette();
         refreshAd();
@@ -183,8 +183,8 @@ public final class HomeScreen extends AppCompatActivity {
     }
 
     @Override
-    public final boolean onCreateOptionsMenu(Menu menu2) {
-        getMenuInflater().inflate(R.menu.home_menu, menu2);
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.home_menu, menu);
         return true;
     }
 

@@ -50,7 +50,7 @@ public final class Wallpaper extends AppCompatActivity {
                     (ActivityResultCallback) new WallpaperSaver(this));
 
     @Override
-    public final void onCreate(final Bundle savedInstanceStateBuild) {
+    public final void onCreate(final Bundle savedInstanceState) {
         // Window setup runs before super.onCreate and the content view. SDK 26 and below draws
         // without layout limits. SDK 30 and above lays content behind transparent status and
         // navigation bars. SDK 27 to 29 keeps the default window.
@@ -64,7 +64,7 @@ public final class Wallpaper extends AppCompatActivity {
             getWindow().setNavigationBarColor(Color.TRANSPARENT);
         }
 
-        super.onCreate(savedInstanceStateBuild);
+        super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_wallpaper);
 
