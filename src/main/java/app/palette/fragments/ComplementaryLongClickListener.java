@@ -16,8 +16,8 @@ public final class ComplementaryLongClickListener implements View.OnLongClickLis
     public final int action;
     public final ComplementaryFragment fragment;
 
-    public ComplementaryLongClickListener(ComplementaryFragment complementaryFragment, int i) {
-        this.action = i;
+    public ComplementaryLongClickListener(ComplementaryFragment complementaryFragment, int action) {
+        this.action = action;
         this.fragment = complementaryFragment;
     }
 
@@ -31,10 +31,10 @@ public final class ComplementaryLongClickListener implements View.OnLongClickLis
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                String str = complementaryFragment.mainHex;
+                String mainHex = complementaryFragment.mainHex;
                 // A null hex sends 0. A non-null hex must be a format Color.parseColor accepts, or
                 // the press throws IllegalArgumentException. The default "#FFFFFF" parses to -1.
-                PaletteUtilsKt.showFileNameDialog(context, str != null ? Color.parseColor(str) : 0);
+                PaletteUtilsKt.showFileNameDialog(context, mainHex != null ? Color.parseColor(mainHex) : 0);
                 break;
             default:
                 ComplementaryFragment complementaryFragment2 = this.fragment;
@@ -43,8 +43,8 @@ public final class ComplementaryLongClickListener implements View.OnLongClickLis
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                String str2 = complementaryFragment2.complementHex;
-                PaletteUtilsKt.showFileNameDialog(context2, str2 != null ? Color.parseColor(str2) : 0);
+                String complementHex = complementaryFragment2.complementHex;
+                PaletteUtilsKt.showFileNameDialog(context2, complementHex != null ? Color.parseColor(complementHex) : 0);
                 break;
         }
         // Returning true consumes the long press, so the view performs no click after it.

@@ -30,10 +30,10 @@ public final class LongClickListener implements View.OnLongClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                String str = paletteFragment.mainHex;
+                String hex = paletteFragment.mainHex;
                 // A null hex gives colour 0. A non-null string that Color.parseColor cannot read
                 // throws IllegalArgumentException.
-                PaletteUtilsKt.showFileNameDialog(context, str != null ? Color.parseColor(str) : 0);
+                PaletteUtilsKt.showFileNameDialog(context, hex != null ? Color.parseColor(hex) : 0);
                 break;
             }
             case 1: {
@@ -43,8 +43,8 @@ public final class LongClickListener implements View.OnLongClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                String str2 = paletteFragment2.secondaryHex1;
-                PaletteUtilsKt.showFileNameDialog(context2, str2 != null ? Color.parseColor(str2) : 0);
+                String hex = paletteFragment2.secondaryHex1;
+                PaletteUtilsKt.showFileNameDialog(context2, hex != null ? Color.parseColor(hex) : 0);
                 break;
             }
             default: {
@@ -54,8 +54,8 @@ public final class LongClickListener implements View.OnLongClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                String str3 = paletteFragment3.secondaryHex2;
-                PaletteUtilsKt.showFileNameDialog(context3, str3 != null ? Color.parseColor(str3) : 0);
+                String hex = paletteFragment3.secondaryHex2;
+                PaletteUtilsKt.showFileNameDialog(context3, hex != null ? Color.parseColor(hex) : 0);
                 break;
             }
         }

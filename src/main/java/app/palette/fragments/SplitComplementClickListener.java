@@ -28,8 +28,8 @@ public final class SplitComplementClickListener implements View.OnClickListener 
     public final int action;
     public final SplitComplementFragment fragment;
 
-    public SplitComplementClickListener(SplitComplementFragment splitComplementFragment, int i) {
-        this.action = i;
+    public SplitComplementClickListener(SplitComplementFragment splitComplementFragment, int action) {
+        this.action = action;
         this.fragment = splitComplementFragment;
     }
 

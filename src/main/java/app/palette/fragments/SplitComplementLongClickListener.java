@@ -16,8 +16,8 @@ public final class SplitComplementLongClickListener implements View.OnLongClickL
     public final int action;
     public final SplitComplementFragment fragment;
 
-    public SplitComplementLongClickListener(SplitComplementFragment splitComplementFragment, int i) {
-        this.action = i;
+    public SplitComplementLongClickListener(SplitComplementFragment splitComplementFragment, int action) {
+        this.action = action;
         this.fragment = splitComplementFragment;
     }
 
@@ -31,10 +31,10 @@ public final class SplitComplementLongClickListener implements View.OnLongClickL
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                String str = splitComplementFragment.mainHex;
+                String mainHex = splitComplementFragment.mainHex;
                 // A null hex sends 0. Otherwise the string must parse with Color.parseColor, or
                 // the press throws IllegalArgumentException. The default "#FFFFFF" becomes -1.
-                PaletteUtilsKt.showFileNameDialog(context, str != null ? Color.parseColor(str) : 0);
+                PaletteUtilsKt.showFileNameDialog(context, mainHex != null ? Color.parseColor(mainHex) : 0);
                 break;
             case 1:
                 SplitComplementFragment splitComplementFragment2 = this.fragment;
@@ -43,8 +43,8 @@ public final class SplitComplementLongClickListener implements View.OnLongClickL
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                String str2 = splitComplementFragment2.secondaryHex1;
-                PaletteUtilsKt.showFileNameDialog(context2, str2 != null ? Color.parseColor(str2) : 0);
+                String secondaryHex1 = splitComplementFragment2.secondaryHex1;
+                PaletteUtilsKt.showFileNameDialog(context2, secondaryHex1 != null ? Color.parseColor(secondaryHex1) : 0);
                 break;
             default:
                 SplitComplementFragment splitComplementFragment3 = this.fragment;
@@ -53,8 +53,8 @@ public final class SplitComplementLongClickListener implements View.OnLongClickL
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                String str3 = splitComplementFragment3.secondaryHex2;
-                PaletteUtilsKt.showFileNameDialog(context3, str3 != null ? Color.parseColor(str3) : 0);
+                String secondaryHex2 = splitComplementFragment3.secondaryHex2;
+                PaletteUtilsKt.showFileNameDialog(context3, secondaryHex2 != null ? Color.parseColor(secondaryHex2) : 0);
                 break;
         }
         // Returning true consumes the long press, so the view performs no click after it.

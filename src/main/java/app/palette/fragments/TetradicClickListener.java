@@ -28,8 +28,8 @@ public final class TetradicClickListener implements View.OnClickListener {
     public final int action;
     public final TetradicFragment fragment;
 
-    public TetradicClickListener(TetradicFragment tetradicFragment, int i) {
-        this.action = i;
+    public TetradicClickListener(TetradicFragment tetradicFragment, int action) {
+        this.action = action;
         this.fragment = tetradicFragment;
     }
 

@@ -16,8 +16,8 @@ public final class TetradicLongClickListener implements View.OnLongClickListener
     public final int action;
     public final TetradicFragment fragment;
 
-    public TetradicLongClickListener(TetradicFragment tetradicFragment, int i) {
-        this.action = i;
+    public TetradicLongClickListener(TetradicFragment tetradicFragment, int action) {
+        this.action = action;
         this.fragment = tetradicFragment;
     }
 
@@ -31,11 +31,11 @@ public final class TetradicLongClickListener implements View.OnLongClickListener
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                String str = tetradicFragment.mainHex;
+                String mainHex = tetradicFragment.mainHex;
                 // A null hex sends 0. A non-null hex must parse with Color.parseColor, or the
                 // press throws IllegalArgumentException. For example, "#FFFFFF" yields -1, which
                 // is opaque white.
-                PaletteUtilsKt.showFileNameDialog(context, str != null ? Color.parseColor(str) : 0);
+                PaletteUtilsKt.showFileNameDialog(context, mainHex != null ? Color.parseColor(mainHex) : 0);
                 break;
             case 1:
                 TetradicFragment tetradicFragment2 = this.fragment;
@@ -44,8 +44,8 @@ public final class TetradicLongClickListener implements View.OnLongClickListener
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                String str2 = tetradicFragment2.secondary1Hex;
-                PaletteUtilsKt.showFileNameDialog(context2, str2 != null ? Color.parseColor(str2) : 0);
+                String secondary1Hex = tetradicFragment2.secondary1Hex;
+                PaletteUtilsKt.showFileNameDialog(context2, secondary1Hex != null ? Color.parseColor(secondary1Hex) : 0);
                 break;
             case 2:
                 TetradicFragment tetradicFragment3 = this.fragment;
@@ -54,8 +54,8 @@ public final class TetradicLongClickListener implements View.OnLongClickListener
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                String str3 = tetradicFragment3.secondary2Hex;
-                PaletteUtilsKt.showFileNameDialog(context3, str3 != null ? Color.parseColor(str3) : 0);
+                String secondary2Hex = tetradicFragment3.secondary2Hex;
+                PaletteUtilsKt.showFileNameDialog(context3, secondary2Hex != null ? Color.parseColor(secondary2Hex) : 0);
                 break;
             default:
                 TetradicFragment tetradicFragment4 = this.fragment;
@@ -64,8 +64,8 @@ public final class TetradicLongClickListener implements View.OnLongClickListener
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                String str4 = tetradicFragment4.secondary3Hex;
-                PaletteUtilsKt.showFileNameDialog(context4, str4 != null ? Color.parseColor(str4) : 0);
+                String secondary3Hex = tetradicFragment4.secondary3Hex;
+                PaletteUtilsKt.showFileNameDialog(context4, secondary3Hex != null ? Color.parseColor(secondary3Hex) : 0);
                 break;
         }
         // Returning true consumes the long press, so the view performs no click after it.

@@ -16,7 +16,7 @@ import app.util.DialogUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 // Click actions of TriadicFragment; the index picks which view was clicked.
-public final class PaletteClickListener implements View.OnClickListener {
+public final class TriadicClickListener implements View.OnClickListener {
    /**
     * Selects the branch. 0 to 2 show the codes of main, secondary1 and secondary2, 3 opens the
     * share sheet, and any other value opens the input dialog.
@@ -24,7 +24,7 @@ public final class PaletteClickListener implements View.OnClickListener {
    public final int action;
    public final TriadicFragment fragment;
 
-   public PaletteClickListener(final TriadicFragment fragment, final int action) {
+   public TriadicClickListener(final TriadicFragment fragment, final int action) {
       this.action = action;
       this.fragment = fragment;
    }

@@ -32,7 +32,7 @@ public final class TriadicFragment extends Fragment {
     public String secondary2Hex;
     public String secondary2Rgb;
     /**
-     * One packed ARGB int per swatch: 0 main, 1 secondary1, 2 secondary2. PaletteClickListener
+     * One packed ARGB int per swatch: 0 main, 1 secondary1, 2 secondary2. TriadicClickListener
      * hands this array to the share sheet as it is.
      */
     public final int[] colors = new int[3];
@@ -52,7 +52,7 @@ public final class TriadicFragment extends Fragment {
     public TextView secondaryCode1;
     public TextView secondaryCode2;
     /**
-     * Passed to the share sheet along with colorCard. PaletteClickListener case 3 throws if it is
+     * Passed to the share sheet along with colorCard. TriadicClickListener case 3 throws if it is
      * still null.
      */
     public CardView colorParent;
@@ -126,7 +126,7 @@ public final class TriadicFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(viewPagerView, "findViewById(...)");
         this.viewPager = (ViewPager2) viewPagerView;
         // The defaults agree across all forms: "#FFFFFF", "255,255,255", -1 (0xFFFFFFFF) and the
-        // white backgrounds. PaletteLongClickListener parses the hex, so it must stay a valid
+        // white backgrounds. TriadicLongClickListener parses the hex, so it must stay a valid
         // colour string.
         this.mainHex = "#FFFFFF";
         this.secondary1Hex = "#FFFFFF";
@@ -185,53 +185,53 @@ public final class TriadicFragment extends Fragment {
             throw null;
         }
         // Indices 0 to 2 show the codes of main, secondary1 and secondary2. They must match the
-        // case order in PaletteClickListener.
-        textView4.setOnClickListener(new PaletteClickListener(this, 0));
+        // case order in TriadicClickListener.
+        textView4.setOnClickListener(new TriadicClickListener(this, 0));
         TextView textView5 = this.secondaryCode1;
         if (textView5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("secondaryCode1");
             throw null;
         }
-        textView5.setOnClickListener(new PaletteClickListener(this, 1));
+        textView5.setOnClickListener(new TriadicClickListener(this, 1));
         TextView textView6 = this.secondaryCode2;
         if (textView6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("secondaryCode2");
             throw null;
         }
-        textView6.setOnClickListener(new PaletteClickListener(this, 2));
+        textView6.setOnClickListener(new TriadicClickListener(this, 2));
         ConstraintLayout constraintLayout4 = this.mainColor;
         if (constraintLayout4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainColor");
             throw null;
         }
-        // Long-click indices follow swatch order. PaletteLongClickListener treats any value above
+        // Long-click indices follow swatch order. TriadicLongClickListener treats any value above
         // 1 as secondary2.
-        constraintLayout4.setOnLongClickListener(new PaletteLongClickListener(this, 0));
+        constraintLayout4.setOnLongClickListener(new TriadicLongClickListener(this, 0));
         ConstraintLayout constraintLayout5 = this.secondaryColor1;
         if (constraintLayout5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("secondaryColor1");
             throw null;
         }
-        constraintLayout5.setOnLongClickListener(new PaletteLongClickListener(this, 1));
+        constraintLayout5.setOnLongClickListener(new TriadicLongClickListener(this, 1));
         ConstraintLayout constraintLayout6 = this.secondaryColor2;
         if (constraintLayout6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("secondaryColor2");
             throw null;
         }
-        constraintLayout6.setOnLongClickListener(new PaletteLongClickListener(this, 2));
+        constraintLayout6.setOnLongClickListener(new TriadicLongClickListener(this, 2));
         CardView cardView2 = this.saveButton;
         if (cardView2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("saveTriadicBtn");
             throw null;
         }
         // 3 opens the share sheet, and 4 falls to the default branch, the input dialog.
-        cardView2.setOnClickListener(new PaletteClickListener(this, 3));
+        cardView2.setOnClickListener(new TriadicClickListener(this, 3));
         CardView cardView3 = this.input;
         if (cardView3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("input");
             throw null;
         }
-        cardView3.setOnClickListener(new PaletteClickListener(this, 4));
+        cardView3.setOnClickListener(new TriadicClickListener(this, 4));
         ImageView imageView = this.colorWheel;
         if (imageView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("colorWheel");

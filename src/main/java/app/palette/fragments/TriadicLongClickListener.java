@@ -9,11 +9,11 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 // Long-click actions on the colour swatches of TriadicFragment; the index picks the swatch.
-public final class PaletteLongClickListener implements View.OnLongClickListener {
+public final class TriadicLongClickListener implements View.OnLongClickListener {
    public final int action;
    public final TriadicFragment fragment;
 
-   public PaletteLongClickListener(final TriadicFragment fragment, final int action) {
+   public TriadicLongClickListener(final TriadicFragment fragment, final int action) {
       this.action = action;
       this.fragment = fragment;
    }
