@@ -71,9 +71,9 @@ public final class ColorTextWatcher implements TextWatcher {
         switch (this.mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(editable, "editable");
-                // Acts only while initialized is true, and the other mode only while it is false,
+                // Acts only while editingHex is true, and the other mode only while it is false,
                 // so writing outputText does not start the reverse conversion.
-                if (this.fragment.initialized) {
+                if (this.fragment.editingHex) {
                     // trim
                     boolean z2 = false;
                     String string = editable.toString();
@@ -180,8 +180,8 @@ public final class ColorTextWatcher implements TextWatcher {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(editable, "editable");
-                // Acts only while initialized is false, the inverse of mode 0.
-                if (!this.fragment.initialized) {
+                // Acts only while editingHex is false, the inverse of mode 0.
+                if (!this.fragment.editingHex) {
                     // trim
                     boolean z4 = false;
                     String string2 = editable.toString();

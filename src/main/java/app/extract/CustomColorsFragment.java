@@ -47,7 +47,7 @@ public final class CustomColorsFragment extends androidx.fragment.app.Fragment {
         }
         Dialog dialog = new Dialog(context);
         DialogUtils.windowAttributes(dialog).windowAnimations = 2132017444;
-        CardView v = (CardView) DialogUtils.setUpDialog(dialog, 2131230938, 1, 2131558436, 2131362449);
+        CardView preview = (CardView) DialogUtils.setUpDialog(dialog, 2131230938, 1, 2131558436, 2131362449);
         EditText hexEdt = dialog.findViewById(2131362451);
         EditText rgbEdt = dialog.findViewById(2131362453);
         SeekBar redBar = dialog.findViewById(2131362452);
@@ -57,7 +57,7 @@ public final class CustomColorsFragment extends androidx.fragment.app.Fragment {
         CardView closeBtn = dialog.findViewById(com.blogspot.calvotro.colorpalette.R.id.closeDialog);
         closeBtn.setOnClickListener(new DialogDismissListener(dialog, 1));
         // One listener keeps the preview and both text fields in sync with the three bars
-        SeekBarListener listener = new SeekBarListener(redBar, greenBar, blueBar, v, rgbEdt, hexEdt);
+        SeekBarListener listener = new SeekBarListener(redBar, greenBar, blueBar, preview, rgbEdt, hexEdt);
         redBar.setOnSeekBarChangeListener(listener);
         greenBar.setOnSeekBarChangeListener(listener);
         blueBar.setOnSeekBarChangeListener(listener);
@@ -66,8 +66,8 @@ public final class CustomColorsFragment extends androidx.fragment.app.Fragment {
         // The two watchers receive the edit fields in swapped order, so each writes into the other
         // field and not the one being typed in. The trailing index 0 or 1 tells the two watchers
         // apart.
-        hexEdt.addTextChangedListener(new ColorTextWatcher(this, v, redBar, greenBar, blueBar, rgbEdt, hexEdt, 0));
-        rgbEdt.addTextChangedListener(new ColorTextWatcher(this, v, redBar, greenBar, blueBar, hexEdt, rgbEdt, 1));
+        hexEdt.addTextChangedListener(new ColorTextWatcher(this, preview, redBar, greenBar, blueBar, rgbEdt, hexEdt, 0));
+        rgbEdt.addTextChangedListener(new ColorTextWatcher(this, preview, redBar, greenBar, blueBar, hexEdt, rgbEdt, 1));
 
         // The add button is given only the hex field.
         addBtn.setOnClickListener(new PaletteClickListener2(hexEdt, 7, this));
@@ -79,7 +79,7 @@ public final class CustomColorsFragment extends androidx.fragment.app.Fragment {
     public Context context;
     public ArrayList<ColorCode> list;
     public ConstraintLayout noCustomColorsLayout;
-    public boolean initialized = true;
+    public boolean editingHex = true;
     public PaletteAdapter2 adapter;
 
     @Override

@@ -6,21 +6,21 @@ public final class FocusListener implements View.OnFocusChangeListener {
     public final int mode;
     public final CustomColorsFragment fragment;
 
-    public FocusListener(CustomColorsFragment customColorsFragment, int mode) {
-        this.mode = mode;
+    public FocusListener(CustomColorsFragment customColorsFragment, int i) {
+        this.mode = i;
         this.fragment = customColorsFragment;
     }
 
     @Override
-    public final void onFocusChange(View view, boolean hasFocus) {
-        // Mode 0 sets initialized to the focus state and any other mode to its inverse, so focus
+    public final void onFocusChange(View view, boolean z2) {
+        // Mode 0 sets editingHex to the focus state and any other mode to its inverse, so focus
         // decides which ColorTextWatcher mode acts.
         switch (this.mode) {
             case 0:
-                this.fragment.initialized = hasFocus;
+                this.fragment.editingHex = z2;
                 return;
             default:
-                this.fragment.initialized = !hasFocus;
+                this.fragment.editingHex = !z2;
                 return;
         }
     }

@@ -77,19 +77,19 @@ public class PaletteCallbacks(public val fragment: AutoImageListFragment) :
 
         if (fragment.bitmap != null) {
             // generate() runs synchronously on the calling thread.
-            val p = Palette.Builder(fragment.bitmap!!).generate()
+            val palette = Palette.Builder(fragment.bitmap!!).generate()
 
 
 
             // Each target returns null when the image has no matching swatch. Those targets are
             // skipped below.
-            val wm = p.getSwatchForTarget(Target.VIBRANT);
-            val dv = p.getSwatchForTarget(Target.DARK_VIBRANT);
-            val dl = p.getSwatchForTarget(Target.LIGHT_VIBRANT);
-            val db = p.dominantSwatch;
-            val db2 = p.getSwatchForTarget(Target.MUTED);
-            val db3 = p.getSwatchForTarget(Target.DARK_MUTED);
-            val db4 = p.getSwatchForTarget(Target.LIGHT_MUTED);
+            val vibrant = palette.getSwatchForTarget(Target.VIBRANT);
+            val darkVibrant = palette.getSwatchForTarget(Target.DARK_VIBRANT);
+            val lightVibrant = palette.getSwatchForTarget(Target.LIGHT_VIBRANT);
+            val dominant = palette.dominantSwatch;
+            val muted = palette.getSwatchForTarget(Target.MUTED);
+            val darkMuted = palette.getSwatchForTarget(Target.DARK_MUTED);
+            val lightMuted = palette.getSwatchForTarget(Target.LIGHT_MUTED);
 
 
 
@@ -99,66 +99,66 @@ public class PaletteCallbacks(public val fragment: AutoImageListFragment) :
 
             // The order of these blocks fixes the display order: vibrant three, dominant, then
             // muted three. The contains checks stop an equal ColorSwatch from being listed twice.
-            if (wm != null) {
-                val m = ColorSwatch("Vibrant", wm.rgb, wm.bodyTextColor)
+            if (vibrant != null) {
+                val swatch = ColorSwatch("Vibrant", vibrant.rgb, vibrant.bodyTextColor)
 
-                if (!fragment.colorList.contains(m)) {
-                    fragment.colorList.add(m)
+                if (!fragment.colorList.contains(swatch)) {
+                    fragment.colorList.add(swatch)
                 }
             }
 
-            if (dv != null) {
-                val m =
-                    ColorSwatch("Vibrant Dark", dv.rgb, dv.bodyTextColor)
+            if (darkVibrant != null) {
+                val swatch =
+                    ColorSwatch("Vibrant Dark", darkVibrant.rgb, darkVibrant.bodyTextColor)
 
-                if (!fragment.colorList.contains(m)) {
-                    fragment.colorList.add(m)
+                if (!fragment.colorList.contains(swatch)) {
+                    fragment.colorList.add(swatch)
                 }
             }
 
-            if (dl != null) {
-                val m =
-                    ColorSwatch("Vibrant Light", dl.rgb, dl.bodyTextColor)
+            if (lightVibrant != null) {
+                val swatch =
+                    ColorSwatch("Vibrant Light", lightVibrant.rgb, lightVibrant.bodyTextColor)
 
-                if (!fragment.colorList.contains(m)) {
-                    fragment.colorList.add(m)
+                if (!fragment.colorList.contains(swatch)) {
+                    fragment.colorList.add(swatch)
                 }
             }
 
 
-            if (  db != null) {
-                val m =
-                    ColorSwatch("Dominant", db.rgb, db.bodyTextColor)
+            if (  dominant != null) {
+                val swatch =
+                    ColorSwatch("Dominant", dominant.rgb, dominant.bodyTextColor)
 
-                if (!fragment.colorList.contains(m)) {
-                    fragment.colorList.add(m)
+                if (!fragment.colorList.contains(swatch)) {
+                    fragment.colorList.add(swatch)
                 }
             }
 
-            if (  db2 != null) {
-                val m =
-                    ColorSwatch("Muted", db2.rgb, db2.bodyTextColor)
+            if (  muted != null) {
+                val swatch =
+                    ColorSwatch("Muted", muted.rgb, muted.bodyTextColor)
 
-                if (!fragment.colorList.contains(m)) {
-                    fragment.colorList.add(m)
+                if (!fragment.colorList.contains(swatch)) {
+                    fragment.colorList.add(swatch)
                 }
             }
 
-            if (  db3 != null) {
-                val m =
-                    ColorSwatch("Muted Dark", db3.rgb, db3.bodyTextColor)
+            if (  darkMuted != null) {
+                val swatch =
+                    ColorSwatch("Muted Dark", darkMuted.rgb, darkMuted.bodyTextColor)
 
-                if (!fragment.colorList.contains(m)) {
-                    fragment.colorList.add(m)
+                if (!fragment.colorList.contains(swatch)) {
+                    fragment.colorList.add(swatch)
                 }
             }
 
-            if (  db4 != null) {
-                val m =
-                    ColorSwatch("Muted Light", db4.rgb, db4.bodyTextColor)
+            if (  lightMuted != null) {
+                val swatch =
+                    ColorSwatch("Muted Light", lightMuted.rgb, lightMuted.bodyTextColor)
 
-                if (!fragment.colorList.contains(m)) {
-                    fragment.colorList.add(m)
+                if (!fragment.colorList.contains(swatch)) {
+                    fragment.colorList.add(swatch)
                 }
             }
 
