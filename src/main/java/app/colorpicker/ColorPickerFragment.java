@@ -1,5 +1,7 @@
 package app.colorpicker;
 
+import com.blogspot.calvotro.colorpalette.R;
+
 import app.callbacks.SeekBarChangeListener;
 
 import app.saving.ColorDialogClickListener;
@@ -74,14 +76,14 @@ public final class ColorPickerFragment extends Fragment {
         Context context = this.appContext;
         if (context != null) {
             Dialog dialog = new Dialog(context);
-            DialogUtils.windowAttributes(dialog).windowAnimations = 2132017444;
-            View confirmButton = (TextView) DialogUtils.setUpDialog(dialog, 2131230938, 1, 2131558434, 2131362404);
-            TextView title = (TextView) dialog.findViewById(2131362140);
-            EditText editText = (EditText) dialog.findViewById(2131362835);
-            TextView description = (TextView) dialog.findViewById(2131362139);
+            DialogUtils.windowAttributes(dialog).windowAnimations = R.style.DialogAnimation;
+            View confirmButton = (TextView) DialogUtils.setUpDialog(dialog, R.drawable.dialog_background, 1, R.layout.dialog_color_code, R.id.positive);
+            TextView title = (TextView) dialog.findViewById(R.id.custom_title);
+            EditText editText = (EditText) dialog.findViewById(R.id.inputBox);
+            TextView description = (TextView) dialog.findViewById(R.id.custom_description);
             if (colorType.equals("HEX")) {
                 title.setText("HEX Code");
-                description.setText(2131951710);
+                description.setText(R.string.hex_code_message);
                 if (this.alphaEnabled) {
                     editText.setHint("#FF2979FF");
                     // 9 is '#' plus eight hex digits, as in "#FF2979FF".
@@ -92,7 +94,7 @@ public final class ColorPickerFragment extends Fragment {
                     editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(7)});
                 }
             } else {
-                description.setText(2131951711);
+                description.setText(R.string.rgb_code_message);
                 if (this.alphaEnabled) {
                     editText.setHint("255,141,36,76");
                     title.setText("ARGB Code");
@@ -255,45 +257,45 @@ public final class ColorPickerFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated without attaching to viewGroup. The view is returned at the end.
-        View view = layoutInflater.inflate(2131558441, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_color_picker, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
-        View hexViewChild = view.findViewById(2131362214);
+        View hexViewChild = view.findViewById(R.id.picker_hex);
         Intrinsics.checkNotNullExpressionValue(hexViewChild, "findViewById(...)");
         this.hexView = (TextView) hexViewChild;
-        View rgbViewChild = view.findViewById(2131362497);
+        View rgbViewChild = view.findViewById(R.id.picker_rgb);
         Intrinsics.checkNotNullExpressionValue(rgbViewChild, "findViewById(...)");
         this.rgbView = (TextView) rgbViewChild;
-        View redBarView = view.findViewById(2131362487);
+        View redBarView = view.findViewById(R.id.picker_red);
         Intrinsics.checkNotNullExpressionValue(redBarView, "findViewById(...)");
         this.redBar = (SeekBar) redBarView;
-        View blueBarView = view.findViewById(2131361943);
+        View blueBarView = view.findViewById(R.id.picker_blue);
         Intrinsics.checkNotNullExpressionValue(blueBarView, "findViewById(...)");
         this.blueBar = (SeekBar) blueBarView;
-        View colorBackgroundView = view.findViewById(2131362006);
+        View colorBackgroundView = view.findViewById(R.id.picker_background);
         Intrinsics.checkNotNullExpressionValue(colorBackgroundView, "findViewById(...)");
         this.colorBackground = (ConstraintLayout) colorBackgroundView;
-        View alphaBarView = view.findViewById(2131361877);
+        View alphaBarView = view.findViewById(R.id.picker_alpha);
         Intrinsics.checkNotNullExpressionValue(alphaBarView, "findViewById(...)");
         this.alphaBar = (SeekBar) alphaBarView;
-        View greenBarView = view.findViewById(2131362199);
+        View greenBarView = view.findViewById(R.id.picker_green);
         Intrinsics.checkNotNullExpressionValue(greenBarView, "findViewById(...)");
         this.greenBar = (SeekBar) greenBarView;
-        View rgbTextLabelView = view.findViewById(2131362498);
+        View rgbTextLabelView = view.findViewById(R.id.picker_rgb_text);
         Intrinsics.checkNotNullExpressionValue(rgbTextLabelView, "findViewById(...)");
         this.rgbTextLabel = (TextView) rgbTextLabelView;
-        View hexTextLabelView = view.findViewById(2131362215);
+        View hexTextLabelView = view.findViewById(R.id.picker_hex_text);
         Intrinsics.checkNotNullExpressionValue(hexTextLabelView, "findViewById(...)");
         this.hexTextLabel = (TextView) hexTextLabelView;
-        View alphaTextViewChild = view.findViewById(2131361878);
+        View alphaTextViewChild = view.findViewById(R.id.picker_alpha_text);
         Intrinsics.checkNotNullExpressionValue(alphaTextViewChild, "findViewById(...)");
         this.alphaTextView = (TextView) alphaTextViewChild;
-        View hexTypeIconView = view.findViewById(2131362833);
+        View hexTypeIconView = view.findViewById(R.id.picker_type_hex);
         Intrinsics.checkNotNullExpressionValue(hexTypeIconView, "findViewById(...)");
         this.hexTypeIcon = (ImageView) hexTypeIconView;
-        View rgbTypeIconView = view.findViewById(2131362834);
+        View rgbTypeIconView = view.findViewById(R.id.picker_type_rgb);
         Intrinsics.checkNotNullExpressionValue(rgbTypeIconView, "findViewById(...)");
         this.rgbTypeIcon = (ImageView) rgbTypeIconView;
-        View fullScreenView = view.findViewById(2131362614);
+        View fullScreenView = view.findViewById(R.id.picker_full_screen);
         Intrinsics.checkNotNullExpressionValue(fullScreenView, "findViewById(...)");
         this.fullScreen = (CardView) fullScreenView;
         // Every view is bound above before any listener is attached below. The mode switch runs

@@ -1,5 +1,7 @@
 package app.extract;
 
+import com.blogspot.calvotro.colorpalette.R;
+
 import kotlin.jvm.internal.Intrinsics;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -98,27 +100,27 @@ public final class AutoImageFragment extends androidx.fragment.app.Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View rootView = inflater.inflate(2131558558, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_auto_image, container, false);
         Intrinsics.checkNotNullExpressionValue(rootView, "inflate(...)");
 
         colorList = new ArrayList<>();
-        View recyclerViewFound = rootView.findViewById(2131362147);
+        View recyclerViewFound = rootView.findViewById(R.id.auto_rv);
         Intrinsics.checkNotNullExpressionValue(recyclerViewFound, "findViewById(...)");
         rv = (RecyclerView) recyclerViewFound;
 
-        View urlFound = rootView.findViewById(2131362247);
+        View urlFound = rootView.findViewById(R.id.url_card);
         Intrinsics.checkNotNullExpressionValue(urlFound, "findViewById(...)");
         urlDg = (CardView) urlFound;
 
-        View titleFound = rootView.findViewById(2131362254);
+        View titleFound = rootView.findViewById(R.id.auto_info);
         Intrinsics.checkNotNullExpressionValue(titleFound, "findViewById(...)");
         infoText = (TextView) titleFound;
 
-        View sheetFound = rootView.findViewById(2131362593);
+        View sheetFound = rootView.findViewById(R.id.sheet_btn);
         Intrinsics.checkNotNullExpressionValue(sheetFound, "findViewById(...)");
         sheetBtn = (CardView) sheetFound;
 
-        View imageFound = rootView.findViewById(2131361928);
+        View imageFound = rootView.findViewById(R.id.auto_image);
         Intrinsics.checkNotNullExpressionValue(imageFound, "findViewById(...)");
         autoImage = (ImageView) imageFound;
 

@@ -1,5 +1,7 @@
 package app.extract;
 
+import com.blogspot.calvotro.colorpalette.R;
+
 import kotlin.jvm.internal.Intrinsics;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -93,27 +95,27 @@ public final class AutoImageListFragment extends androidx.fragment.app.Fragment 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View rootView = inflater.inflate(2131558586, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_auto_image_list, container, false);
         Intrinsics.checkNotNullExpressionValue(rootView, "inflate(...)");
         this.colorList = new ArrayList<>();
 
-        View found = rootView.findViewById(2131362278);
+        View found = rootView.findViewById(R.id.swatch_rv);
         Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
         this.rv = (RecyclerView) found;
 
-        found = rootView.findViewById(2131362247);
+        found = rootView.findViewById(R.id.url_card);
         Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
         this.urlDg = (CardView) found;
 
-        found = rootView.findViewById(2131362277);
+        found = rootView.findViewById(R.id.swatch_info);
         Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
         this.infoText = (TextView) found;
 
-        found = rootView.findViewById(2131362279);
+        found = rootView.findViewById(R.id.swatch_sheet_btn);
         Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
         this.sheetBtn = (CardView) found;
 
-        found = rootView.findViewById(2131362276);
+        found = rootView.findViewById(R.id.swatch_image);
         Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
         this.autoImage = (ImageView) found;
 

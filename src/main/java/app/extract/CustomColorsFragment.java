@@ -1,5 +1,7 @@
 package app.extract;
 
+import com.blogspot.calvotro.colorpalette.R;
+
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.Context;
@@ -46,14 +48,14 @@ public final class CustomColorsFragment extends androidx.fragment.app.Fragment {
             throw null;
         }
         Dialog dialog = new Dialog(context);
-        DialogUtils.windowAttributes(dialog).windowAnimations = 2132017444;
-        CardView preview = (CardView) DialogUtils.setUpDialog(dialog, 2131230938, 1, 2131558436, 2131362449);
-        EditText hexEdt = dialog.findViewById(2131362451);
-        EditText rgbEdt = dialog.findViewById(2131362453);
-        SeekBar redBar = dialog.findViewById(2131362452);
-        SeekBar greenBar = dialog.findViewById(2131362450);
-        SeekBar blueBar = dialog.findViewById(2131362448);
-        TextView addBtn = dialog.findViewById(2131362447);
+        DialogUtils.windowAttributes(dialog).windowAnimations = R.style.DialogAnimation;
+        CardView preview = (CardView) DialogUtils.setUpDialog(dialog, R.drawable.dialog_background, 1, R.layout.dialog_custom_color, R.id.custom_preview);
+        EditText hexEdt = dialog.findViewById(R.id.custom_hex);
+        EditText rgbEdt = dialog.findViewById(R.id.custom_rgb);
+        SeekBar redBar = dialog.findViewById(R.id.custom_red);
+        SeekBar greenBar = dialog.findViewById(R.id.custom_green);
+        SeekBar blueBar = dialog.findViewById(R.id.custom_blue);
+        TextView addBtn = dialog.findViewById(R.id.custom_add);
         CardView closeBtn = dialog.findViewById(com.blogspot.calvotro.colorpalette.R.id.closeDialog);
         closeBtn.setOnClickListener(new DialogDismissListener(dialog, 1));
         // One listener keeps the preview and both text fields in sync with the three bars
@@ -94,26 +96,26 @@ public final class CustomColorsFragment extends androidx.fragment.app.Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View rootView = inflater.inflate(2131558444, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_custom_colors, container, false);
         Intrinsics.checkNotNullExpressionValue(rootView, "inflate(...)");
 
         // A new empty list is made every time the view is created, so the check below always shows
         // the empty-state layout at this point.
         list = new ArrayList<>();
 
-        View recyclerFound = rootView.findViewById(2131362075);
+        View recyclerFound = rootView.findViewById(R.id.custom_rv);
         Intrinsics.checkNotNullExpressionValue(recyclerFound, "findViewById(...)");
         recyclerView = (RecyclerView) recyclerFound;
-        View layoutFound = rootView.findViewById(2131362389);
+        View layoutFound = rootView.findViewById(R.id.no_saved_custom_palettes);
         Intrinsics.checkNotNullExpressionValue(layoutFound, "findViewById(...)");
         noCustomColorsLayout = (ConstraintLayout) layoutFound;
-        View hintFound = rootView.findViewById(2131362386);
+        View hintFound = rootView.findViewById(R.id.custom_hint);
         Intrinsics.checkNotNullExpressionValue(hintFound, "findViewById(...)");
         TextView hintText = (TextView) hintFound;
-        View sheetFound = rootView.findViewById(2131362593);
+        View sheetFound = rootView.findViewById(R.id.sheet_btn);
         Intrinsics.checkNotNullExpressionValue(sheetFound, "findViewById(...)");
         sheetButton = (CardView) sheetFound;
-        View addFound = rootView.findViewById(2131362074);
+        View addFound = rootView.findViewById(R.id.custom_add_btn);
         Intrinsics.checkNotNullExpressionValue(addFound, "findViewById(...)");
         addButton = (FloatingActionButton) addFound;
         ArrayList temp = list;

@@ -1,5 +1,7 @@
 package app.extract;
 
+import com.blogspot.calvotro.colorpalette.R;
+
 import kotlin.jvm.internal.Intrinsics;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -112,14 +114,14 @@ public final class ImageColorFragment extends androidx.fragment.app.Fragment {
             throw null;
         }
         Dialog dialog = new Dialog(context);
-        DialogUtils.windowAttributes(dialog).windowAnimations = 2132017444;
-        android.widget.ImageView biggerImage = (android.widget.ImageView) DialogUtils.setUpDialog(dialog, 2131230938, 1, 2131558468, 2131362244);
-        android.widget.ImageView cursorView = dialog.findViewById(2131362245);
-        CardView closeBtn = dialog.findViewById(2131362241);
-        CardView colorCard = dialog.findViewById(2131362242);
-        TextView hexText = dialog.findViewById(2131362243);
-        TextView rgbText = dialog.findViewById(2131362246);
-        TextView actionButton = dialog.findViewById(2131362240);
+        DialogUtils.windowAttributes(dialog).windowAnimations = R.style.DialogAnimation;
+        android.widget.ImageView biggerImage = (android.widget.ImageView) DialogUtils.setUpDialog(dialog, R.drawable.dialog_background, 1, R.layout.dialog_pick_color, R.id.pick_image);
+        android.widget.ImageView cursorView = dialog.findViewById(R.id.pick_cursor);
+        CardView closeBtn = dialog.findViewById(R.id.pick_close);
+        CardView colorCard = dialog.findViewById(R.id.pick_color_card);
+        TextView hexText = dialog.findViewById(R.id.pick_hex);
+        TextView rgbText = dialog.findViewById(R.id.pick_rgb);
+        TextView actionButton = dialog.findViewById(R.id.pick_action);
         closeBtn.setOnClickListener(new DialogDismissListener(dialog, 2));
 
         // Tapping either label copies its text.
@@ -235,18 +237,18 @@ public final class ImageColorFragment extends androidx.fragment.app.Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View rootView = inflater.inflate(2131558476, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_image_color, container, false);
         Intrinsics.checkNotNullExpressionValue(rootView, "inflate(...)");
 
         list = new ArrayList<>();
 
-        View recyclerFound = rootView.findViewById(2131362297);
+        View recyclerFound = rootView.findViewById(R.id.manual_rv);
         Intrinsics.checkNotNullExpressionValue(recyclerFound, "findViewById(...)");
         this.rv = (RecyclerView) recyclerFound;
-        View fabFound = rootView.findViewById(2131362296);
+        View fabFound = rootView.findViewById(R.id.manual_fab);
         Intrinsics.checkNotNullExpressionValue(fabFound, "findViewById(...)");
         this.fab = (FloatingActionButton) fabFound;
-        View sheetFound = rootView.findViewById(2131362298);
+        View sheetFound = rootView.findViewById(R.id.manual_sheet_btn);
         Intrinsics.checkNotNullExpressionValue(sheetFound, "findViewById(...)");
         this.exportSheetBtn = (CardView) sheetFound;
 
@@ -254,18 +256,18 @@ public final class ImageColorFragment extends androidx.fragment.app.Fragment {
         if (ctx != null) {
             // The pager lives in the host activity, so the context must be an ExtractColors. Any
             // other host fails this cast with a ClassCastException.
-            View found = ((ExtractColors) ctx).findViewById(2131362150);
+            View found = ((ExtractColors) ctx).findViewById(R.id.vpExtract);
             Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
             this.pager = (ViewPager2) found;
 
-            found = rootView.findViewById(2131362295);
+            found = rootView.findViewById(R.id.manual_image);
             Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
             this.image = (android.widget.ImageView) found;
-            found = rootView.findViewById(2131362293);
+            found = rootView.findViewById(R.id.manual_link_btn);
             Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
             imageLinkButton = (CardView) found;
 
-            found = rootView.findViewById(2131362294);
+            found = rootView.findViewById(R.id.manual_info);
             Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
             this.infoText = (TextView) found;
 

@@ -1,5 +1,7 @@
 package app.extract
 
+import com.blogspot.calvotro.colorpalette.R
+
 import android.Manifest
 import android.content.Context
 import android.graphics.drawable.BitmapDrawable
@@ -45,7 +47,7 @@ public class PaletteCallbacks(public val fragment: AutoImageListFragment) :
         // Returns the screen to its empty state so no swatches from a previous image stay visible.
         fragment.colorList.clear()
         fragment.rv.adapter = null
-        fragment.autoImage.setImageResource(2131230954)
+        fragment.autoImage.setImageResource(R.drawable.swatch_image_placeholder)
         fragment.sheetBtn.visibility = View.GONE
         fragment.infoText.visibility = View.VISIBLE
 
@@ -182,7 +184,7 @@ public class PaletteCallbacks(public val fragment: AutoImageListFragment) :
             fragment.rv.adapter = null
             fragment.infoText.visibility = View.VISIBLE
             fragment.sheetBtn.visibility = View.GONE
-            fragment.autoImage.setImageResource(2131230954)
+            fragment.autoImage.setImageResource(R.drawable.swatch_image_placeholder)
         }
     }
 }

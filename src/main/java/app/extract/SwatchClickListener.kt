@@ -53,14 +53,14 @@ public class SwatchClickListener(
                 // url image loads. Each tap creates a new dialog.
                 fragment.urlDialog = Dialog(context)
 
-                DialogUtils.windowAttributes(fragment.urlDialog!!).windowAnimations = 2132017444
+                DialogUtils.windowAttributes(fragment.urlDialog!!).windowAnimations = R.style.DialogAnimation
 
                 fragment.urlDialog!!.apply {
-                    window!!.setBackgroundDrawableResource(2131230938)
+                    window!!.setBackgroundDrawableResource(R.drawable.dialog_background)
 
                     // Android requires this before setContentView, or it throws.
                     requestWindowFeature(Window.FEATURE_NO_TITLE)
-                    setContentView(2131558434)
+                    setContentView(R.layout.dialog_color_code)
                     show()
                 }
 

@@ -94,8 +94,8 @@ public final class ClickListener implements View.OnClickListener {
                     throw null;
                 }
                 Dialog dialog = new Dialog(context5);
-                DialogUtils.windowAttributes(dialog).windowAnimations = 2132017444;
-                View findViewById = DialogUtils.setUpDialog(dialog, 2131230938, 1, 2131558465, R.id.saveBtn);
+                DialogUtils.windowAttributes(dialog).windowAnimations = R.style.DialogAnimation;
+                View findViewById = DialogUtils.setUpDialog(dialog, R.drawable.dialog_background, 1, R.layout.saveinput, R.id.saveBtn);
                 TextView colorExists = (TextView) dialog.findViewById(R.id.saveDialogTitle);
                 TextView nameInput = (EditText) dialog.findViewById(R.id.editText);
                 colorExists.setText(new StringBuilder("Analogous"));

@@ -65,7 +65,7 @@ public final class PaletteFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // false inflates without attaching, which leaves attachment to the caller.
-        View view = inflater.inflate(2131558428, viewGroup, false);
+        View view = inflater.inflate(R.layout.analogouscolor, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
         View toggleStopView = view.findViewById(R.id.toggleStop);
         Intrinsics.checkNotNullExpressionValue(toggleStopView, "findViewById(...)");
@@ -157,7 +157,7 @@ public final class PaletteFragment extends Fragment {
             throw null;
         }
         // Unlike the swatches, the wheel card gets a drawable resource rather than a colour.
-        cardView.setBackgroundResource(2131231095);
+        cardView.setBackgroundResource(R.drawable.wheel_card_bg);
         TextView textView = this.mainCode;
         if (textView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainCode");

@@ -1,5 +1,7 @@
 package app.palette.fragments;
 
+import com.blogspot.calvotro.colorpalette.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -71,54 +73,54 @@ public final class TetradicFragment extends Fragment {
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
       // Inflated without attaching to container. The caller adds the returned view.
-      View view = inflater.inflate(2131558589, container, false);
+      View view = inflater.inflate(R.layout.tetradiccolor, container, false);
       Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
-      View child = view.findViewById(2131362709);
+      View child = view.findViewById(R.id.tetradic_switch);
       Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
       this.toggleStop = (SwitchCompat)child;
-      child = view.findViewById(2131362708);
+      child = view.findViewById(R.id.tetradic_input);
       Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
       this.input = (CardView)child;
-      child = view.findViewById(2131362704);
+      child = view.findViewById(R.id.tetradic_color_card);
       Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
       this.colorCard = (CardView)child;
-      child = view.findViewById(2131362706);
+      child = view.findViewById(R.id.tetradic_wheel);
       Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
       this.colorWheel = (ImageView)child;
-      child = view.findViewById(2131362714);
+      child = view.findViewById(R.id.tetradic_marker);
       Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
       this.wheelMarker = (ImageView)child;
-      child = view.findViewById(2131362713);
+      child = view.findViewById(R.id.tetradic_main);
       Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
       this.mainColor = (ConstraintLayout)child;
-      child = view.findViewById(2131362719);
+      child = view.findViewById(R.id.tetradic_secondary1);
       Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
       this.secondaryColor1 = (ConstraintLayout)child;
-      child = view.findViewById(2131362720);
+      child = view.findViewById(R.id.tetradic_secondary2);
       Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
       this.secondaryColor2 = (ConstraintLayout)child;
-      child = view.findViewById(2131362721);
+      child = view.findViewById(R.id.tetradic_secondary3);
       Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
       this.secondaryColor3 = (ConstraintLayout)child;
-      child = view.findViewById(2131362712);
+      child = view.findViewById(R.id.tetradic_main_code);
       Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
       this.mainCode = (TextView)child;
-      child = view.findViewById(2131362716);
+      child = view.findViewById(R.id.tetradic_code1);
       Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
       this.secondaryCode1 = (TextView)child;
-      child = view.findViewById(2131362717);
+      child = view.findViewById(R.id.tetradic_code2);
       Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
       this.secondaryCode2 = (TextView)child;
-      child = view.findViewById(2131362718);
+      child = view.findViewById(R.id.tetradic_code3);
       Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
       this.secondaryCode3 = (TextView)child;
-      child = view.findViewById(2131362723);
+      child = view.findViewById(R.id.tetradic_wheel_card);
       Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
       this.wheelCard = (CardView)child;
-      child = view.findViewById(2131362522);
+      child = view.findViewById(R.id.tetradic_save);
       Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
       this.saveButton = (CardView)child;
-      child = view.findViewById(2131362705);
+      child = view.findViewById(R.id.tetradic_preview_card);
       Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
       this.previewCard = (CardView)child;
       // A null context means onAttach never ran, and that case ends in the else branch at the bottom.
@@ -128,7 +130,7 @@ public final class TetradicFragment extends Fragment {
       if (target != null) {
          // The pager is looked up on the activity, not in this fragment's view. It must already be
          // in the activity's layout when this runs.
-         child = ((Harmonizer)target).findViewById(2131362208);
+         child = ((Harmonizer)target).findViewById(R.id.vpPalette);
          Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
          this.viewPager = (ViewPager2)child;
          // Every swatch starts as opaque white. That white is written four ways that must agree:
@@ -177,7 +179,7 @@ public final class TetradicFragment extends Fragment {
                         Intrinsics.throwUninitializedPropertyAccessException("wheelCard");
                         throw null;
                      } else {
-                        ((View)target).setBackgroundResource(2131231095);
+                        ((View)target).setBackgroundResource(R.drawable.wheel_card_bg);
                         child = this.mainCode;
                         if (child == null) {
                            Intrinsics.throwUninitializedPropertyAccessException("mainCode");

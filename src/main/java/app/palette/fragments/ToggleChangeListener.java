@@ -1,5 +1,7 @@
 package app.palette.fragments;
 
+import com.blogspot.calvotro.colorpalette.R;
+
 import android.content.Context;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
@@ -27,7 +29,7 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
             case 0: {
                 PaletteFragment paletteFragment = (PaletteFragment) target;
                 Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
-                // Checked shows drawable 2131230912 and unchecked shows 2131230913. Both branches
+                // Checked shows wheel_switch_on and unchecked shows wheel_switch_off. Both branches
                 // set an image, so the wheel always matches the switch state.
                 if (isChecked) {
                     ImageView colorWheel = paletteFragment.colorWheel;
@@ -43,7 +45,7 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
                         Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
-                    colorWheel.setImageDrawable(context.getDrawable(2131230912));
+                    colorWheel.setImageDrawable(context.getDrawable(R.drawable.wheel_switch_on));
                 } else {
                     ImageView colorWheel = paletteFragment.colorWheel;
                     if (colorWheel == null) {
@@ -55,7 +57,7 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
                         Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
-                    colorWheel.setImageDrawable(context.getDrawable(2131230913));
+                    colorWheel.setImageDrawable(context.getDrawable(R.drawable.wheel_switch_off));
                 }
                 return;
             }
@@ -74,7 +76,7 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
                         Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
-                    colorWheel.setImageDrawable(context.getDrawable(2131230912));
+                    colorWheel.setImageDrawable(context.getDrawable(R.drawable.wheel_switch_on));
                 } else {
                     ImageView colorWheel = complementaryFragment.colorWheel;
                     if (colorWheel == null) {
@@ -86,7 +88,7 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
                         Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
-                    colorWheel.setImageDrawable(context.getDrawable(2131230913));
+                    colorWheel.setImageDrawable(context.getDrawable(R.drawable.wheel_switch_off));
                 }
                 return;
             }
@@ -105,7 +107,7 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
                         Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
-                    colorWheel.setImageDrawable(context.getDrawable(2131230912));
+                    colorWheel.setImageDrawable(context.getDrawable(R.drawable.wheel_switch_on));
                 } else {
                     ImageView colorWheel = splitComplementFragment.colorWheel;
                     if (colorWheel == null) {
@@ -117,7 +119,7 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
                         Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
-                    colorWheel.setImageDrawable(context.getDrawable(2131230913));
+                    colorWheel.setImageDrawable(context.getDrawable(R.drawable.wheel_switch_off));
                 }
                 return;
             }
@@ -136,7 +138,7 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
                         Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
-                    colorWheel.setImageDrawable(context.getDrawable(2131230912));
+                    colorWheel.setImageDrawable(context.getDrawable(R.drawable.wheel_switch_on));
                 } else {
                     ImageView colorWheel = tetradicFragment.colorWheel;
                     if (colorWheel == null) {
@@ -148,7 +150,7 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
                         Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
-                    colorWheel.setImageDrawable(context.getDrawable(2131230913));
+                    colorWheel.setImageDrawable(context.getDrawable(R.drawable.wheel_switch_off));
                 }
                 return;
             }
@@ -167,7 +169,7 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
                         Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
-                    colorWheel.setImageDrawable(context.getDrawable(2131230912));
+                    colorWheel.setImageDrawable(context.getDrawable(R.drawable.wheel_switch_on));
                 } else {
                     ImageView colorWheel = triadicFragment.colorWheel;
                     if (colorWheel == null) {
@@ -179,7 +181,7 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
                         Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
-                    colorWheel.setImageDrawable(context.getDrawable(2131230913));
+                    colorWheel.setImageDrawable(context.getDrawable(R.drawable.wheel_switch_off));
                 }
                 return;
             }

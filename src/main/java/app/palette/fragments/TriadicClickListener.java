@@ -1,5 +1,7 @@
 package app.palette.fragments;
 
+import com.blogspot.calvotro.colorpalette.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.text.InputFilter;
@@ -98,10 +100,10 @@ public final class TriadicClickListener implements View.OnClickListener {
                throw null;
             } else {
                Dialog dialog = new Dialog(context);
-               DialogUtils.windowAttributes(dialog).windowAnimations = 2132017444;
-               TextView confirm = (TextView)DialogUtils.setUpDialog(dialog, 2131230938, 1, 2131558465, 2131362209);
-               TextView title = (TextView)dialog.findViewById(2131362212);
-               EditText field = (EditText)dialog.findViewById(2131362210);
+               DialogUtils.windowAttributes(dialog).windowAnimations = R.style.DialogAnimation;
+               TextView confirm = (TextView)DialogUtils.setUpDialog(dialog, R.drawable.dialog_background, 1, R.layout.saveinput, R.id.saveBtn);
+               TextView title = (TextView)dialog.findViewById(R.id.saveDialogTitle);
+               EditText field = (EditText)dialog.findViewById(R.id.editText);
                title.setText(new StringBuilder("Triadic"));
                // Allows 11 characters, exactly the length of "255,255,255". Longer input is cut
                // off as it is typed.

@@ -42,15 +42,15 @@ public final class CreateColors extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_generate_color);
-        View root = findViewById(2131362066);
+        View root = findViewById(R.id.generate_color_root);
         SimpleListener insetsListener = new SimpleListener(1);
         ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
-        final Toolbar toolbar = findViewById(2131362068);
+        final Toolbar toolbar = findViewById(R.id.generate_color_toolbar);
 
         ViewPager2 pager = findViewById(R.id.vpGenerate);
 
-        TabLayout tabs = findViewById(2131362067);
+        TabLayout tabs = findViewById(R.id.generate_color_tabs);
 
         //ToolBar
         toolbar.setSubtitle("Create colors");

@@ -44,15 +44,15 @@ public final class ExtractColors extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_extract_color);
-        View root = findViewById(2131362146);
+        View root = findViewById(R.id.extract_root);
         SimpleListener insetsListener = new SimpleListener(2);
         ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
-        final Toolbar toolbar = findViewById(2131362149);
+        final Toolbar toolbar = findViewById(R.id.extract_toolbar);
 
         ViewPager2 pager = findViewById(R.id.vpExtract);
 
-        TabLayout tabs = findViewById(2131362148);
+        TabLayout tabs = findViewById(R.id.extract_tabs);
 
         //ToolBar
         toolbar.setSubtitle("Extract colors");

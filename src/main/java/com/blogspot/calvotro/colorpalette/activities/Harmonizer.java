@@ -47,15 +47,15 @@ public final class Harmonizer extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_palette);
 
-        View root = findViewById(2131362205);
+        View root = findViewById(R.id.harmony_root);
         SimpleListener insetsListener = new SimpleListener(3);
         ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
-        final Toolbar toolbar = findViewById(2131362207);
+        final Toolbar toolbar = findViewById(R.id.harmony_toolbar);
 
         ViewPager2 pager = findViewById(R.id.vpPalette);
 
-        TabLayout tabs = findViewById(2131362206);
+        TabLayout tabs = findViewById(R.id.harmony_tabs);
 
         //ToolBar
         toolbar.setSubtitle("Harmony colors");

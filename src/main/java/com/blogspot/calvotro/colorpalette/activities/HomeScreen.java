@@ -83,7 +83,7 @@ public final class HomeScreen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home_screen);
 
-        View root = findViewById(2131362222);
+        View root = findViewById(R.id.home_screen_root);
         SimpleListener insetsListener = new SimpleListener(4);
         ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
@@ -133,7 +133,7 @@ public final class HomeScreen extends AppCompatActivity {
 
         FloatingActionButton fab = findViewById(R.id.fab);
 
-        Toolbar toolbar = findViewById(2131362789);
+        Toolbar toolbar = findViewById(R.id.toolbar_home);
 
         BottomAppBar bottomAppBar = findViewById(R.id.fabBottomAppBar);
 

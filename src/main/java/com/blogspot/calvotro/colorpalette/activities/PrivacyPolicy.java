@@ -32,7 +32,7 @@ public final class PrivacyPolicy extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131558561);
+        setContentView(R.layout.activity_privacy_policy);
 
         View root = findViewById(R.id.privacy_policy_layout);
         ViewCompat.setOnApplyWindowInsetsListener(root, new SimpleListener(5)); //pass callback
@@ -43,7 +43,7 @@ public final class PrivacyPolicy extends AppCompatActivity {
 
         setSupportActionBar(toolbar);
 
-        toolbar.setNavigationIcon(2131230944);
+        toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
 
         toolbar.setNavigationOnClickListener(new ClickDispatcher(3, this));
 
@@ -57,7 +57,7 @@ public final class PrivacyPolicy extends AppCompatActivity {
 
         // The address comes from a string resource. The client is set before this load so that it
         // also handles this first navigation.
-        webView.loadUrl(getString(2131951842));
+        webView.loadUrl(getString(R.string.privacy_policy_link));
 
 
     }

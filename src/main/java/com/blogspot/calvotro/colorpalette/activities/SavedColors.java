@@ -52,7 +52,7 @@ public final class SavedColors extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131558565);
+        setContentView(R.layout.activity_saved_colors);
 
         View root = findViewById(R.id.saved_colors_activity_root);
         ViewCompat.setOnApplyWindowInsetsListener(root, new SimpleListener(6)); //pass callback
@@ -64,12 +64,12 @@ public final class SavedColors extends AppCompatActivity {
         toolbar.setSubtitle("Saved Colors");
 
 
-        toolbar.setSubtitleTextAppearance(activity, 2132017907);
+        toolbar.setSubtitleTextAppearance(activity, R.style.SavedColorsSubtitle);
 
 
         setSupportActionBar(toolbar);
 
-        toolbar.setNavigationIcon(2131230944);
+        toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
 
         toolbar.setNavigationOnClickListener(new ClickDispatcher(4, this));
 

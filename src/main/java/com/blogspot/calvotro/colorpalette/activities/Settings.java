@@ -83,7 +83,7 @@ public final class Settings extends AppCompatActivity
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131558580);
+        setContentView(R.layout.activity_settings);
 
         View root = findViewById(R.id.settings_activity_root);
         ViewCompat.setOnApplyWindowInsetsListener(root, new SimpleListener(8)); //pass callback
@@ -107,7 +107,7 @@ public final class Settings extends AppCompatActivity
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BillingClientSetup(this, null));
 
         setSupportActionBar(toolbar);
-        toolbar.setNavigationIcon(2131230944);
+        toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
         toolbar.setNavigationOnClickListener(new SettingsClickListener(this, 4));
         rateAppLayout.setOnClickListener(new SettingsClickListener(this, 5));
         moreAppsLayout.setOnClickListener(new SettingsClickListener(this, 6));

@@ -58,7 +58,7 @@ public final class SplashScreen extends AppCompatActivity {
     public static final void preloadAd(final SplashScreen self) {
         // Each call replaces AppState.interstitialAd with a new instance and its listener. A load
         // starts only when that instance is not already ready.
-        MaxInterstitialAd interstitialAd = new MaxInterstitialAd(self.getString(2131951731), self);
+        MaxInterstitialAd interstitialAd = new MaxInterstitialAd(self.getString(R.string.interstitial_ad_unit_id), self);
         AppState.interstitialAd = interstitialAd;
         interstitialAd.setListener(new AdListener(4));
 
@@ -82,7 +82,7 @@ public final class SplashScreen extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131558582);
+        setContentView(R.layout.activity_splash_screen);
 
         View root = findViewById(R.id.splash_screen_root);
         ViewCompat.setOnApplyWindowInsetsListener(root, new SimpleListener(9)); //pass callback
@@ -93,7 +93,7 @@ public final class SplashScreen extends AppCompatActivity {
         ImageView imageView = findViewById(R.id.logo_splash);
         Context context = activity;
         imageView
-                .startAnimation(AnimationUtils.loadAnimation(context, 2130771999));
+                .startAnimation(AnimationUtils.loadAnimation(context, R.anim.splash_logo_anim));
         // This runs on the main thread 1000 ms after onCreate, while the logo animation plays.
         new Handler(Looper.getMainLooper())
                 .postDelayed(new DispatchRunnable(1, this), 1000L);
