@@ -33,7 +33,7 @@ public final class AlphaMenuProvider implements MenuProvider {
         }
         boolean alphaEnabled = !this.fragment.alphaEnabled;
         Context context = this.fragment.appContext;
-        context.getSharedPreferences(context.getPackageName(), 0).edit().putBoolean("com.blogspot.calvotro.colorpalette.alpha.state", alphaEnabled).apply();
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("com.blogspot.calvotro.colorpalette.alpha.state", alphaEnabled).apply();
         menuItem.setChecked(alphaEnabled);
         if (alphaEnabled) {
             this.fragment.switchToArgb();

@@ -138,7 +138,7 @@ public final class ColorPickerFragment extends Fragment {
                         TextView alphaText = this.alphaTextView;
                         if (alphaText != null) {
                             // 8 is View.GONE.
-                            alphaText.setVisibility(8);
+                            alphaText.setVisibility(View.GONE);
                             // -16777216 is 0xFF000000, which forces opacity. Red 41, green 121 and
                             // blue 255 give 0xFF2979FF.
                             this.argb = ((red & 255) << 16) | -16777216 | ((green & 255) << 8) | (blue & 255);
@@ -202,7 +202,7 @@ public final class ColorPickerFragment extends Fragment {
                         TextView alphaText = this.alphaTextView;
                         if (alphaText != null) {
                             // 0 is View.VISIBLE.
-                            alphaText.setVisibility(0);
+                            alphaText.setVisibility(View.VISIBLE);
                             // Alpha 128 with red 41, green 121 and blue 255 gives 0x802979FF. The
                             // int is negative whenever alpha is 128 or more.
                             this.argb = ((alpha & 255) << 24) | ((red & 255) << 16) | ((green & 255) << 8) | (blue & 255);
@@ -304,7 +304,7 @@ public final class ColorPickerFragment extends Fragment {
         if (context != null) {
             // The preference file is named after the package and opened in private mode. A missing
             // key yields false, so the first launch starts in RGB mode.
-            this.alphaEnabled = context.getSharedPreferences(context.getPackageName(), 0).getBoolean("com.blogspot.calvotro.colorpalette.alpha.state", false);
+            this.alphaEnabled = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getBoolean("com.blogspot.calvotro.colorpalette.alpha.state", false);
             TextView hexText = this.hexView;
             if (hexText != null) {
                 // Action codes are 0 hex text, 1 RGB text, 2 full screen, 3 and 4 the labels, 5

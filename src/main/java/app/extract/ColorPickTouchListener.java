@@ -45,7 +45,7 @@ public final class ColorPickTouchListener implements View.OnTouchListener {
         ViewPager2 viewPager2;
 
         // On press or drag: sample the pixel under the finger and keep the pager from swiping
-        if (motionEvent.getAction() == 0 || motionEvent.getAction() == 2) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN || motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
             try {
                 // The drawing cache is a snapshot of what the view draws, so the coordinates below
                 // are view pixels, not source-image pixels.
@@ -100,7 +100,7 @@ public final class ColorPickTouchListener implements View.OnTouchListener {
 
         // Action 1 is ACTION_UP. Lifting the finger gives swipes back to the pager.
         // Action 3 (ACTION_CANCEL) ends the gesture as well.
-        if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             ImageColorFragment fragmentObj = fragment;
             viewPager2 = fragmentObj.pager;
             if (viewPager2 == null) {

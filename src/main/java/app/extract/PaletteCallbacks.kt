@@ -31,7 +31,7 @@ public class PaletteCallbacks(public val fragment: AutoImageListFragment) :
     override fun onFinished() {
         // API 33 and later need READ_MEDIA_IMAGES. Older versions ask for WRITE_EXTERNAL_STORAGE
         // before cropping.
-        val permissions = if (Build.VERSION.SDK_INT >= 33)
+        val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             arrayOf(
                 Manifest.permission.READ_MEDIA_IMAGES
             )
@@ -54,7 +54,7 @@ public class PaletteCallbacks(public val fragment: AutoImageListFragment) :
         val context = fragment.context
         val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator.vibrate(VibrationUtil.createEffect());
         } else {
             vibrator.vibrate(50);

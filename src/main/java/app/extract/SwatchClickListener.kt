@@ -32,7 +32,7 @@ public class SwatchClickListener(
             0 -> {
                 // From API 33 image access needs READ_MEDIA_IMAGES instead of
                 // READ_EXTERNAL_STORAGE. CAMERA is requested on every version.
-                val permissions = if (Build.VERSION.SDK_INT >= 33)
+                val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                     arrayOf(
                         Manifest.permission.READ_MEDIA_IMAGES,
                         Manifest.permission.CAMERA
@@ -104,7 +104,7 @@ public class SwatchClickListener(
 
                     // VibrationEffect exists only from API 26. Older devices use the 50 ms
                     // overload.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         vibrator.vibrate(VibrationUtil.createEffect());
                     } else {
                         vibrator.vibrate(50);

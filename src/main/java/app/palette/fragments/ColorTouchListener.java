@@ -49,7 +49,7 @@ public final class ColorTouchListener implements View.OnTouchListener {
                 // Action codes are the MotionEvent constants: 0 is ACTION_DOWN, 2 ACTION_MOVE, 1
                 // ACTION_UP. Every down and move resamples, so a drag updates the colors
                 // continuously, and each sample renders and copies the whole wheel.
-                if (event.getAction() == 0 || event.getAction() == 2) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
                     try {
                         View view = panel.colorWheel;
 
@@ -169,7 +169,7 @@ public final class ColorTouchListener implements View.OnTouchListener {
 
                 // Only ACTION_UP turns paging back on; an UP never reaches the sampling branch
                 // above.
-                if (event.getAction() == 1) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                     ViewPager2 pager = panel.viewPager;
 
                     pager.setUserInputEnabled(true);
@@ -182,7 +182,7 @@ public final class ColorTouchListener implements View.OnTouchListener {
                 // colors needs at least two entries: the picked color and its complement.
                 int[] colors = panel1.colors;
 
-                if (event.getAction() == 0 || event.getAction() == 2) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
                     try {
                         View view = panel1.colorWheel;
 
@@ -263,7 +263,7 @@ public final class ColorTouchListener implements View.OnTouchListener {
                     pager.setUserInputEnabled(false);
                 }
 
-                if (event.getAction() == 1) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                     ViewPager2 pager = panel1.viewPager;
 
                     pager.setUserInputEnabled(true);
@@ -275,7 +275,7 @@ public final class ColorTouchListener implements View.OnTouchListener {
                 SplitComplementFragment panel2 = (SplitComplementFragment)this.target;
                 int[] colors2 = panel2.colors;
 
-                if (event.getAction() == 0 || event.getAction() == 2) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
                     try {
                         View view = panel2.colorWheel;
 
@@ -377,7 +377,7 @@ public final class ColorTouchListener implements View.OnTouchListener {
                     pager.setUserInputEnabled(false);
                 }
 
-                if (event.getAction() == 1) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                     ViewPager2 pager = panel2.viewPager;
 
                     pager.setUserInputEnabled(true);
@@ -388,7 +388,7 @@ public final class ColorTouchListener implements View.OnTouchListener {
             case 3: {
                 TetradicFragment panel3 = (TetradicFragment)this.target;
 
-                if (event.getAction() == 0 || event.getAction() == 2) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
                     try {
                         View view = panel3.colorWheel;
 
@@ -513,7 +513,7 @@ public final class ColorTouchListener implements View.OnTouchListener {
                     pager.setUserInputEnabled(false);
                 }
 
-                if (event.getAction() == 1) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                     ViewPager2 pager = panel3.viewPager;
 
                     pager.setUserInputEnabled(true);
@@ -539,7 +539,7 @@ public final class ColorTouchListener implements View.OnTouchListener {
 
         String mainRgb;
         String mainHex;
-        if (event.getAction() == 0 || event.getAction() == 2) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
             try {
                 View wheelView = fragment.colorWheel;
 
@@ -638,7 +638,7 @@ public final class ColorTouchListener implements View.OnTouchListener {
             pager.setUserInputEnabled(false);
         }
 
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             ViewPager2 pager = fragment.viewPager;
 
             pager.setUserInputEnabled(true);

@@ -91,7 +91,7 @@ public final class HomeScreen extends AppCompatActivity {
         Serializable serializable;
         // From API 33 the typed getSerializableExtra is used. Below that, the instanceof test
         // turns a missing or foreign extra into null, so the cast below cannot throw.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             serializable = intent.getSerializableExtra("announcement", Announcement.class);
         } else {
             Serializable serializableExtra = intent.getSerializableExtra("announcement");
@@ -110,7 +110,7 @@ public final class HomeScreen extends AppCompatActivity {
             window.setBackgroundDrawableResource(R.drawable.round_rectangle);
             // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView,
             // because a window rejects feature requests once content is added.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.announcement_dialog);
             TextView tvTitle = dialog.findViewById(R.id.tvTitle);
             TextView tvVersionAnn = dialog.findViewById(R.id.tvVersionAnn);
@@ -297,8 +297,8 @@ public final class HomeScreen extends AppCompatActivity {
                 int nightMode = AppCompatDelegate.getDefaultNightMode();
                 // A nightMode of -1 defers to the system uiMode. A value of 2 gives the dark
                 // background, and any other value gives the light one.
-                if (nightMode != -1) {
-                    backgroundColor = nightMode == 2 ? Color.parseColor("#212121") : Color.parseColor("#FAFAFA");
+                if (nightMode != AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM) {
+                    backgroundColor = nightMode == AppCompatDelegate.MODE_NIGHT_YES ? Color.parseColor("#212121") : Color.parseColor("#FAFAFA");
                 } else {
                     // no app night mode set, follow the system configuration
                     int uiNightMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;

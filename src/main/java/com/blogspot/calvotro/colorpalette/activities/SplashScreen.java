@@ -107,7 +107,7 @@ public final class SplashScreen extends AppCompatActivity {
         int theme = prefs.getInt("com.example.colorpalette.theme", 0);
 
         // 0 means follow the system setting
-        AppCompatDelegate.setDefaultNightMode(theme == 0 ? -1 : theme);
+        AppCompatDelegate.setDefaultNightMode(theme == 0 ? AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM : theme);
 
 
     }
