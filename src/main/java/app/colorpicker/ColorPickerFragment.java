@@ -77,10 +77,10 @@ public final class ColorPickerFragment extends Fragment {
         if (context != null) {
             Dialog dialog = new Dialog(context);
             DialogUtils.windowAttributes(dialog).windowAnimations = R.style.DialogAnimation;
-            View confirmButton = (TextView) DialogUtils.setUpDialog(dialog, R.drawable.dialog_background, 1, R.layout.dialog_color_code, R.id.positive);
-            TextView title = (TextView) dialog.findViewById(R.id.custom_title);
-            EditText editText = (EditText) dialog.findViewById(R.id.inputBox);
-            TextView description = (TextView) dialog.findViewById(R.id.custom_description);
+            View confirmButton = DialogUtils.setUpDialog(dialog, R.drawable.dialog_background, 1, R.layout.dialog_color_code, R.id.positive);
+            TextView title = dialog.findViewById(R.id.custom_title);
+            EditText editText = dialog.findViewById(R.id.inputBox);
+            TextView description = dialog.findViewById(R.id.custom_description);
             if (colorType.equals("HEX")) {
                 title.setText("HEX Code");
                 description.setText(R.string.hex_code_message);

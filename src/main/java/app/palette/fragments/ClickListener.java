@@ -96,8 +96,8 @@ public final class ClickListener implements View.OnClickListener {
                 Dialog dialog = new Dialog(context5);
                 DialogUtils.windowAttributes(dialog).windowAnimations = R.style.DialogAnimation;
                 View findViewById = DialogUtils.setUpDialog(dialog, R.drawable.dialog_background, 1, R.layout.saveinput, R.id.saveBtn);
-                TextView colorExists = (TextView) dialog.findViewById(R.id.saveDialogTitle);
-                TextView nameInput = (EditText) dialog.findViewById(R.id.editText);
+                TextView colorExists = dialog.findViewById(R.id.saveDialogTitle);
+                TextView nameInput = dialog.findViewById(R.id.editText);
                 colorExists.setText(new StringBuilder("Analogous"));
                 // Names are limited to 11 characters. setFilters replaces any filters the field
                 // already had.

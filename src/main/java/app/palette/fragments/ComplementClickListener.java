@@ -86,8 +86,8 @@ public final class ComplementClickListener implements View.OnClickListener {
                 Dialog dialog = new Dialog(context4);
                 DialogUtils.windowAttributes(dialog).windowAnimations = R.style.DialogAnimation;
                 View findViewById = DialogUtils.setUpDialog(dialog, R.drawable.dialog_background, 1, R.layout.saveinput, R.id.saveBtn);
-                TextView colorExists = (TextView) dialog.findViewById(R.id.saveDialogTitle);
-                TextView nameInput = (EditText) dialog.findViewById(R.id.editText);
+                TextView colorExists = dialog.findViewById(R.id.saveDialogTitle);
+                TextView nameInput = dialog.findViewById(R.id.editText);
                 // The dialog differs from the analogous one only in this label and in argument 6
                 // below.
                 colorExists.setText(new StringBuilder("Complement"));

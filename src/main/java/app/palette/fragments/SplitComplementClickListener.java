@@ -98,16 +98,16 @@ public final class SplitComplementClickListener implements View.OnClickListener 
                     // gives its input card.
                     Dialog dialog = new Dialog(context5);
                     DialogUtils.windowAttributes(dialog).windowAnimations = R.style.DialogAnimation;
-                    TextView textView = (TextView) DialogUtils.setUpDialog(dialog, R.drawable.dialog_background, 1, R.layout.saveinput, R.id.saveBtn);
-                    TextView textView2 = (TextView) dialog.findViewById(R.id.saveDialogTitle);
-                    EditText editText = (EditText) dialog.findViewById(R.id.editText);
-                    textView2.setText(new StringBuilder("Split Complement"));
+                    TextView confirm = (TextView) DialogUtils.setUpDialog(dialog, R.drawable.dialog_background, 1, R.layout.saveinput, R.id.saveBtn);
+                    TextView title = dialog.findViewById(R.id.saveDialogTitle);
+                    EditText editText = dialog.findViewById(R.id.editText);
+                    title.setText(new StringBuilder("Split Complement"));
                     // Input is capped at 11 characters, exactly the length of "255,255,255". A hex
                     // like "#FFFFFF" needs only 7.
                     editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
                     // ColorInputListener receives the text field, the fragment and the dialog. The
                     // 7 here is 8 in TetradicClickListener.
-                    textView.setOnClickListener(new ColorInputListener(editText, splitComplementFragment, dialog, 7));
+                    confirm.setOnClickListener(new ColorInputListener(editText, splitComplementFragment, dialog, 7));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("context");

@@ -76,16 +76,16 @@ public final class TetradicClickListener implements View.OnClickListener {
                 if (context3 != null) {
                     Dialog dialog = new Dialog(context3);
                     DialogUtils.windowAttributes(dialog).windowAnimations = R.style.DialogAnimation;
-                    TextView textView = (TextView) DialogUtils.setUpDialog(dialog, R.drawable.dialog_background, 1, R.layout.saveinput, R.id.saveBtn);
-                    TextView textView2 = (TextView) dialog.findViewById(R.id.saveDialogTitle);
-                    EditText editText = (EditText) dialog.findViewById(R.id.editText);
-                    textView2.setText(new StringBuilder("Tetradic"));
+                    TextView confirm = (TextView) DialogUtils.setUpDialog(dialog, R.drawable.dialog_background, 1, R.layout.saveinput, R.id.saveBtn);
+                    TextView title = dialog.findViewById(R.id.saveDialogTitle);
+                    EditText editText = dialog.findViewById(R.id.editText);
+                    title.setText(new StringBuilder("Tetradic"));
                     // Input is capped at 11 characters, the length of "255,255,255". A hex like
                     // "#FFFFFF" needs 7.
                     editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
                     // This is the same dialog as in SplitComplementClickListener, apart from the
                     // title and this 8, which is 7 there.
-                    textView.setOnClickListener(new ColorInputListener(editText, tetradicFragment, dialog, 8));
+                    confirm.setOnClickListener(new ColorInputListener(editText, tetradicFragment, dialog, 8));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("context");

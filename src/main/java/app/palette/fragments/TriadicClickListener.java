@@ -102,8 +102,8 @@ public final class TriadicClickListener implements View.OnClickListener {
                Dialog dialog = new Dialog(context);
                DialogUtils.windowAttributes(dialog).windowAnimations = R.style.DialogAnimation;
                TextView confirm = (TextView)DialogUtils.setUpDialog(dialog, R.drawable.dialog_background, 1, R.layout.saveinput, R.id.saveBtn);
-               TextView title = (TextView)dialog.findViewById(R.id.saveDialogTitle);
-               EditText field = (EditText)dialog.findViewById(R.id.editText);
+               TextView title = dialog.findViewById(R.id.saveDialogTitle);
+               EditText field = dialog.findViewById(R.id.editText);
                title.setText(new StringBuilder("Triadic"));
                // Allows 11 characters, exactly the length of "255,255,255". Longer input is cut
                // off as it is typed.
