@@ -41,12 +41,12 @@ public final class ColorClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                TextView textView = colorPickerFragment.hexView;
-                if (textView == null) {
+                TextView hexView = colorPickerFragment.hexView;
+                if (hexView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("hex");
                     throw null;
                 }
-                PaletteUtilsKt.copyToClipboard(context, textView.getText().toString());
+                PaletteUtilsKt.copyToClipboard(context, hexView.getText().toString());
                 return;
             case 1:
                 Context context2 = colorPickerFragment.appContext;
@@ -54,12 +54,12 @@ public final class ColorClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                TextView textView2 = colorPickerFragment.rgbView;
-                if (textView2 == null) {
+                TextView rgbView = colorPickerFragment.rgbView;
+                if (rgbView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("rgb");
                     throw null;
                 }
-                PaletteUtilsKt.copyToClipboard(context2, textView2.getText().toString());
+                PaletteUtilsKt.copyToClipboard(context2, rgbView.getText().toString());
                 return;
             case 2:
                 Context context3 = colorPickerFragment.appContext;

@@ -46,54 +46,54 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                Context context2 = fragment.context;
-                if (context2 == null) {
+                Context context = fragment.context;
+                if (context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                DialogUtils.copyColorCode(fragment.secondaryHex1, " - ", fragment.secondaryRgb1, context2);
+                DialogUtils.copyColorCode(fragment.secondaryHex1, " - ", fragment.secondaryRgb1, context);
                 return;
             }
             case 2: {
-                Context context3 = fragment.context;
-                if (context3 == null) {
+                Context context = fragment.context;
+                if (context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                DialogUtils.copyColorCode(fragment.secondaryHex2, " - ", fragment.secondaryRgb2, context3);
+                DialogUtils.copyColorCode(fragment.secondaryHex2, " - ", fragment.secondaryRgb2, context);
                 return;
             }
             case 3: {
-                Context context4 = fragment.context;
-                if (context4 == null) {
+                Context context = fragment.context;
+                if (context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                CardView cardView = fragment.colorCard;
-                if (cardView == null) {
+                CardView colorCard = fragment.colorCard;
+                if (colorCard == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("colorCard");
                     throw null;
                 }
                 int[] colors = fragment.colors;
-                CardView cardView2 = fragment.colorParent;
-                if (cardView2 == null) {
+                CardView colorParent = fragment.colorParent;
+                if (colorParent == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("colorParent");
                     throw null;
                 }
                 // This sheet is labelled ANALOGOUS. ComplementClickListener builds the same sheet
                 // with COMPLEMENTARY.
                 HarmonyType harmonyType = HarmonyType.ANALOGOUS;
-                PaletteShareSheet sheet = new PaletteShareSheet(context4, cardView, harmonyType, colors, cardView2);
+                PaletteShareSheet sheet = new PaletteShareSheet(context, colorCard, harmonyType, colors, colorParent);
                 sheet.show(fragment.getParentFragmentManager(), null);
                 return;
             }
             default: {
-                Context context5 = fragment.context;
-                if (context5 == null) {
+                Context context = fragment.context;
+                if (context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                Dialog dialog = new Dialog(context5);
+                Dialog dialog = new Dialog(context);
                 DialogUtils.windowAttributes(dialog).windowAnimations = R.style.DialogAnimation;
                 View findViewById = DialogUtils.setUpDialog(dialog, R.drawable.dialog_background, 1, R.layout.saveinput, R.id.saveBtn);
                 TextView colorExists = dialog.findViewById(R.id.saveDialogTitle);

@@ -44,46 +44,46 @@ public final class ComplementClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                Context context2 = fragment.context;
-                if (context2 == null) {
+                Context context = fragment.context;
+                if (context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                DialogUtils.copyColorCode(fragment.complementHex, " - ", fragment.complementRgb, context2);
+                DialogUtils.copyColorCode(fragment.complementHex, " - ", fragment.complementRgb, context);
                 return;
             }
             case 2: {
-                Context context3 = fragment.context;
-                if (context3 == null) {
+                Context context = fragment.context;
+                if (context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 // colorCard and colorParent must already be bound. If either is null, this stops
                 // before the sheet is built.
-                CardView cardView = fragment.colorCard;
-                if (cardView == null) {
+                CardView colorCard = fragment.colorCard;
+                if (colorCard == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("colorCard");
                     throw null;
                 }
                 int[] colors = fragment.colors;
-                CardView cardView2 = fragment.complementCard;
-                if (cardView2 == null) {
+                CardView complementCard = fragment.complementCard;
+                if (complementCard == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("colorParent");
                     throw null;
                 }
                 // This is the COMPLEMENTARY counterpart of the ANALOGOUS sheet in ClickListener.
                 HarmonyType harmonyType = HarmonyType.COMPLEMENTARY;
-                PaletteShareSheet sheet = new PaletteShareSheet(context3, cardView, harmonyType, colors, cardView2);
+                PaletteShareSheet sheet = new PaletteShareSheet(context, colorCard, harmonyType, colors, complementCard);
                 sheet.show(fragment.getParentFragmentManager(), null);
                 return;
             }
             default: {
-                Context context4 = fragment.context;
-                if (context4 == null) {
+                Context context = fragment.context;
+                if (context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                Dialog dialog = new Dialog(context4);
+                Dialog dialog = new Dialog(context);
                 DialogUtils.windowAttributes(dialog).windowAnimations = R.style.DialogAnimation;
                 View findViewById = DialogUtils.setUpDialog(dialog, R.drawable.dialog_background, 1, R.layout.saveinput, R.id.saveBtn);
                 TextView colorExists = dialog.findViewById(R.id.saveDialogTitle);

@@ -120,37 +120,37 @@ public final class ComplementaryFragment extends Fragment {
         int[] colors = this.colors;
         colors[0] = -1;
         colors[1] = -1;
-        ConstraintLayout constraintLayout = this.mainColor;
-        if (constraintLayout == null) {
+        ConstraintLayout mainColor = this.mainColor;
+        if (mainColor == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainColor");
             throw null;
         }
-        constraintLayout.setBackgroundColor(-1);
-        ConstraintLayout constraintLayout2 = this.complementColor;
-        if (constraintLayout2 == null) {
+        mainColor.setBackgroundColor(-1);
+        ConstraintLayout complementColor = this.complementColor;
+        if (complementColor == null) {
             Intrinsics.throwUninitializedPropertyAccessException("complementColor");
             throw null;
         }
-        constraintLayout2.setBackgroundColor(-1);
-        CardView cardView = this.wheelCard;
-        if (cardView == null) {
+        complementColor.setBackgroundColor(-1);
+        CardView wheelCard = this.wheelCard;
+        if (wheelCard == null) {
             Intrinsics.throwUninitializedPropertyAccessException("wheelCard");
             throw null;
         }
-        cardView.setBackgroundResource(R.drawable.roundcorner);
-        TextView textView = this.mainColorCode;
-        if (textView == null) {
+        wheelCard.setBackgroundResource(R.drawable.roundcorner);
+        TextView mainColorCode = this.mainColorCode;
+        if (mainColorCode == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainColorCode");
             throw null;
         }
         // The text holds hex and RGB on two lines, matching the defaults above.
-        DialogUtils.setText(textView, "#FFFFFF\n255,255,255");
-        TextView textView2 = this.complementColorCode;
-        if (textView2 == null) {
+        DialogUtils.setText(mainColorCode, "#FFFFFF\n255,255,255");
+        TextView complementColorCode = this.complementColorCode;
+        if (complementColorCode == null) {
             Intrinsics.throwUninitializedPropertyAccessException("complementColorCode");
             throw null;
         }
-        DialogUtils.setText(textView2, "#FFFFFF\n255,255,255");
+        DialogUtils.setText(complementColorCode, "#FFFFFF\n255,255,255");
         TextView textView3 = this.mainColorCode;
         if (textView3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainColorCode");
@@ -179,29 +179,29 @@ public final class ComplementaryFragment extends Fragment {
             throw null;
         }
         constraintLayout4.setOnLongClickListener(new ComplementaryLongClickListener(this, 1));
-        CardView cardView2 = this.saveComplementBtn;
-        if (cardView2 == null) {
+        CardView saveComplementBtn = this.saveComplementBtn;
+        if (saveComplementBtn == null) {
             Intrinsics.throwUninitializedPropertyAccessException("saveComplementBtn");
             throw null;
         }
-        cardView2.setOnClickListener(new ComplementClickListener(this, 2));
-        CardView cardView3 = this.input;
-        if (cardView3 == null) {
+        saveComplementBtn.setOnClickListener(new ComplementClickListener(this, 2));
+        CardView input = this.input;
+        if (input == null) {
             Intrinsics.throwUninitializedPropertyAccessException("input");
             throw null;
         }
-        cardView3.setOnClickListener(new ComplementClickListener(this, 3));
-        ImageView imageView = this.colorWheel;
-        if (imageView == null) {
+        input.setOnClickListener(new ComplementClickListener(this, 3));
+        ImageView colorWheel = this.colorWheel;
+        if (colorWheel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("colorWheel");
             throw null;
         }
         // ColorTouchListener and ToggleChangeListener get 1 here, while SplitComplementFragment
         // passes 2 with its own instance.
-        imageView.setOnTouchListener(new ColorTouchListener(1, this));
-        SwitchCompat switchCompat = this.toggleStop;
-        if (switchCompat != null) {
-            switchCompat.setOnCheckedChangeListener(new ToggleChangeListener(1, this));
+        colorWheel.setOnTouchListener(new ColorTouchListener(1, this));
+        SwitchCompat toggleStop = this.toggleStop;
+        if (toggleStop != null) {
+            toggleStop.setOnCheckedChangeListener(new ToggleChangeListener(1, this));
             return view;
         }
         Intrinsics.throwUninitializedPropertyAccessException("toggleStop");

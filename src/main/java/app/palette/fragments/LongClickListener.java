@@ -37,25 +37,25 @@ public final class LongClickListener implements View.OnLongClickListener {
                 break;
             }
             case 1: {
-                PaletteFragment paletteFragment2 = fragment;
-                Context context2 = paletteFragment2.context;
-                if (context2 == null) {
+                PaletteFragment paletteFragment = fragment;
+                Context context = paletteFragment.context;
+                if (context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                String hex = paletteFragment2.secondaryHex1;
-                PaletteUtilsKt.showFileNameDialog(context2, hex != null ? Color.parseColor(hex) : 0);
+                String hex = paletteFragment.secondaryHex1;
+                PaletteUtilsKt.showFileNameDialog(context, hex != null ? Color.parseColor(hex) : 0);
                 break;
             }
             default: {
-                PaletteFragment paletteFragment3 = fragment;
-                Context context3 = paletteFragment3.context;
-                if (context3 == null) {
+                PaletteFragment paletteFragment = fragment;
+                Context context = paletteFragment.context;
+                if (context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                String hex = paletteFragment3.secondaryHex2;
-                PaletteUtilsKt.showFileNameDialog(context3, hex != null ? Color.parseColor(hex) : 0);
+                String hex = paletteFragment.secondaryHex2;
+                PaletteUtilsKt.showFileNameDialog(context, hex != null ? Color.parseColor(hex) : 0);
                 break;
             }
         }

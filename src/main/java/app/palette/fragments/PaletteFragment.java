@@ -133,50 +133,50 @@ public final class PaletteFragment extends Fragment {
         this.mainRgb = "255,255,255";
         this.secondaryRgb1 = "255,255,255";
         this.secondaryRgb2 = "255,255,255";
-        ConstraintLayout constraintLayout = this.mainColor;
-        if (constraintLayout == null) {
+        ConstraintLayout mainColor = this.mainColor;
+        if (mainColor == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainColor");
             throw null;
         }
-        constraintLayout.setBackgroundColor(-1);
-        ConstraintLayout constraintLayout2 = this.secondaryColor1;
-        if (constraintLayout2 == null) {
+        mainColor.setBackgroundColor(-1);
+        ConstraintLayout secondaryColor1 = this.secondaryColor1;
+        if (secondaryColor1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("secondaryColor1");
             throw null;
         }
-        constraintLayout2.setBackgroundColor(-1);
-        ConstraintLayout constraintLayout3 = this.secondaryColor2;
-        if (constraintLayout3 == null) {
+        secondaryColor1.setBackgroundColor(-1);
+        ConstraintLayout secondaryColor2 = this.secondaryColor2;
+        if (secondaryColor2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("secondaryColor2");
             throw null;
         }
-        constraintLayout3.setBackgroundColor(-1);
-        CardView cardView = this.wheelCard;
-        if (cardView == null) {
+        secondaryColor2.setBackgroundColor(-1);
+        CardView wheelCard = this.wheelCard;
+        if (wheelCard == null) {
             Intrinsics.throwUninitializedPropertyAccessException("wheelCard");
             throw null;
         }
         // Unlike the swatches, the wheel card gets a drawable resource rather than a colour.
-        cardView.setBackgroundResource(R.drawable.wheel_card_bg);
-        TextView textView = this.mainCode;
-        if (textView == null) {
+        wheelCard.setBackgroundResource(R.drawable.wheel_card_bg);
+        TextView mainCode = this.mainCode;
+        if (mainCode == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainCode");
             throw null;
         }
         // The code text is the hex, a newline, then the RGB triple.
-        DialogUtils.setText(textView, "#FFFFFF\n255,255,255");
-        TextView textView2 = this.secondaryCode1;
-        if (textView2 == null) {
+        DialogUtils.setText(mainCode, "#FFFFFF\n255,255,255");
+        TextView secondaryCode1 = this.secondaryCode1;
+        if (secondaryCode1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("secondaryCode1");
             throw null;
         }
-        DialogUtils.setText(textView2, "#FFFFFF\n255,255,255");
-        TextView textView3 = this.secondaryCode2;
-        if (textView3 == null) {
+        DialogUtils.setText(secondaryCode1, "#FFFFFF\n255,255,255");
+        TextView secondaryCode2 = this.secondaryCode2;
+        if (secondaryCode2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("secondaryCode2");
             throw null;
         }
-        DialogUtils.setText(textView3, "#FFFFFF\n255,255,255");
+        DialogUtils.setText(secondaryCode2, "#FFFFFF\n255,255,255");
         TextView textView4 = this.mainCode;
         if (textView4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainCode");
@@ -215,34 +215,34 @@ public final class PaletteFragment extends Fragment {
             throw null;
         }
         constraintLayout6.setOnLongClickListener(new LongClickListener(this, 2));
-        CardView cardView2 = this.saveAnalogousBtn;
-        if (cardView2 == null) {
+        CardView saveAnalogousBtn = this.saveAnalogousBtn;
+        if (saveAnalogousBtn == null) {
             Intrinsics.throwUninitializedPropertyAccessException("saveAnalogousBtn");
             throw null;
         }
         // Kind 3 opens the share sheet and kind 4 opens the name dialog. Neither depends on the
         // slot listeners above.
-        cardView2.setOnClickListener(new ClickListener(this, 3));
-        CardView cardView3 = this.input;
-        if (cardView3 == null) {
+        saveAnalogousBtn.setOnClickListener(new ClickListener(this, 3));
+        CardView input = this.input;
+        if (input == null) {
             Intrinsics.throwUninitializedPropertyAccessException("input");
             throw null;
         }
-        cardView3.setOnClickListener(new ClickListener(this, 4));
-        ImageView imageView = this.colorWheel;
-        if (imageView == null) {
+        input.setOnClickListener(new ClickListener(this, 4));
+        ImageView colorWheel = this.colorWheel;
+        if (colorWheel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("colorWheel");
             throw null;
         }
-        imageView.setOnTouchListener(new ColorTouchListener(0, this));
-        SwitchCompat switchCompat = this.toggleStop;
-        if (switchCompat == null) {
+        colorWheel.setOnTouchListener(new ColorTouchListener(0, this));
+        SwitchCompat toggleStop = this.toggleStop;
+        if (toggleStop == null) {
             Intrinsics.throwUninitializedPropertyAccessException("toggleStop");
             throw null;
         }
         // Kind 0 makes ToggleChangeListener cast its target to PaletteFragment. Any other kind
         // would mis-cast this fragment.
-        switchCompat.setOnCheckedChangeListener(new ToggleChangeListener(0, this));
+        toggleStop.setOnCheckedChangeListener(new ToggleChangeListener(0, this));
         return view;
     }
 }

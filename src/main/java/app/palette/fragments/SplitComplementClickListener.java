@@ -70,18 +70,18 @@ public final class SplitComplementClickListener implements View.OnClickListener 
             case 3:
                 Context context4 = splitComplementFragment.context;
                 if (context4 != null) {
-                    CardView cardView = splitComplementFragment.colorCard;
-                    if (cardView == null) {
+                    CardView colorCard = splitComplementFragment.colorCard;
+                    if (colorCard == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("colorCard");
                         throw null;
                     }
                     int[] colors = splitComplementFragment.colors;
-                    CardView cardView2 = splitComplementFragment.colorParent;
-                    if (cardView2 != null) {
+                    CardView colorParent = splitComplementFragment.colorParent;
+                    if (colorParent != null) {
                         // Shares colorCard together with all three colors entries as
                         // SPLIT_COMPLEMENTARY. Both colorCard and colorParent must already be
                         // bound, or this branch throws.
-                        new PaletteShareSheet(context4, cardView, HarmonyType.SPLIT_COMPLEMENTARY, colors, cardView2).show(splitComplementFragment.getParentFragmentManager(), null);
+                        new PaletteShareSheet(context4, colorCard, HarmonyType.SPLIT_COMPLEMENTARY, colors, colorParent).show(splitComplementFragment.getParentFragmentManager(), null);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("colorParent");

@@ -136,49 +136,49 @@ public final class SplitComplementFragment extends Fragment {
         this.mainRgb = "255,255,255";
         this.secondaryRgb1 = "255,255,255";
         this.secondaryRgb2 = "255,255,255";
-        ConstraintLayout constraintLayout = this.mainColor;
-        if (constraintLayout == null) {
+        ConstraintLayout mainColor = this.mainColor;
+        if (mainColor == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainColor");
             throw null;
         }
-        constraintLayout.setBackgroundColor(-1);
-        ConstraintLayout constraintLayout2 = this.secondaryColor1;
-        if (constraintLayout2 == null) {
+        mainColor.setBackgroundColor(-1);
+        ConstraintLayout secondaryColor1 = this.secondaryColor1;
+        if (secondaryColor1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("secondaryColor1");
             throw null;
         }
-        constraintLayout2.setBackgroundColor(-1);
-        ConstraintLayout constraintLayout3 = this.secondaryColor2;
-        if (constraintLayout3 == null) {
+        secondaryColor1.setBackgroundColor(-1);
+        ConstraintLayout secondaryColor2 = this.secondaryColor2;
+        if (secondaryColor2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("secondaryColor2");
             throw null;
         }
-        constraintLayout3.setBackgroundColor(-1);
-        CardView cardView = this.wheelCard;
-        if (cardView == null) {
+        secondaryColor2.setBackgroundColor(-1);
+        CardView wheelCard = this.wheelCard;
+        if (wheelCard == null) {
             Intrinsics.throwUninitializedPropertyAccessException("wheelCard");
             throw null;
         }
-        cardView.setBackgroundResource(R.drawable.roundcorner);
-        TextView textView = this.mainCode;
-        if (textView == null) {
+        wheelCard.setBackgroundResource(R.drawable.roundcorner);
+        TextView mainCode = this.mainCode;
+        if (mainCode == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainCode");
             throw null;
         }
         // Hex and RGB are shown on two lines, matching the defaults above.
-        DialogUtils.setText(textView, "#FFFFFF\n255,255,255");
-        TextView textView2 = this.secondaryCode1;
-        if (textView2 == null) {
+        DialogUtils.setText(mainCode, "#FFFFFF\n255,255,255");
+        TextView secondaryCode1 = this.secondaryCode1;
+        if (secondaryCode1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("secondaryCode1");
             throw null;
         }
-        DialogUtils.setText(textView2, "#FFFFFF\n255,255,255");
-        TextView textView3 = this.secondaryCode2;
-        if (textView3 == null) {
+        DialogUtils.setText(secondaryCode1, "#FFFFFF\n255,255,255");
+        TextView secondaryCode2 = this.secondaryCode2;
+        if (secondaryCode2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("secondaryCode2");
             throw null;
         }
-        DialogUtils.setText(textView3, "#FFFFFF\n255,255,255");
+        DialogUtils.setText(secondaryCode2, "#FFFFFF\n255,255,255");
         TextView textView4 = this.mainCode;
         if (textView4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainCode");
@@ -219,29 +219,29 @@ public final class SplitComplementFragment extends Fragment {
             throw null;
         }
         constraintLayout6.setOnLongClickListener(new SplitComplementLongClickListener(this, 2));
-        CardView cardView3 = this.saveSplitCompBtn;
-        if (cardView3 == null) {
+        CardView saveSplitCompBtn = this.saveSplitCompBtn;
+        if (saveSplitCompBtn == null) {
             Intrinsics.throwUninitializedPropertyAccessException("saveSplitCompBtn");
             throw null;
         }
-        cardView3.setOnClickListener(new SplitComplementClickListener(this, 3));
-        CardView cardView2 = this.input;
-        if (cardView2 == null) {
+        saveSplitCompBtn.setOnClickListener(new SplitComplementClickListener(this, 3));
+        CardView input = this.input;
+        if (input == null) {
             Intrinsics.throwUninitializedPropertyAccessException("input");
             throw null;
         }
-        cardView2.setOnClickListener(new SplitComplementClickListener(this, 4));
-        ImageView imageView2 = this.colorWheel;
-        if (imageView2 == null) {
+        input.setOnClickListener(new SplitComplementClickListener(this, 4));
+        ImageView colorWheel = this.colorWheel;
+        if (colorWheel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("colorWheel");
             throw null;
         }
         // ColorTouchListener and ToggleChangeListener get 2 here, where ComplementaryFragment
         // passes 1.
-        imageView2.setOnTouchListener(new ColorTouchListener(2, this));
-        SwitchCompat switchCompat = this.toggleStop;
-        if (switchCompat != null) {
-            switchCompat.setOnCheckedChangeListener(new ToggleChangeListener(2, this));
+        colorWheel.setOnTouchListener(new ColorTouchListener(2, this));
+        SwitchCompat toggleStop = this.toggleStop;
+        if (toggleStop != null) {
+            toggleStop.setOnCheckedChangeListener(new ToggleChangeListener(2, this));
             return view;
         }
         Intrinsics.throwUninitializedPropertyAccessException("toggleStop");

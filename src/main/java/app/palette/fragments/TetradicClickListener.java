@@ -55,17 +55,17 @@ public final class TetradicClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                CardView cardView = tetradicFragment.colorCard;
-                if (cardView == null) {
+                CardView colorCard = tetradicFragment.colorCard;
+                if (colorCard == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("colorCard");
                     throw null;
                 }
                 int[] colors = tetradicFragment.colors;
-                CardView cardView2 = tetradicFragment.previewCard;
-                if (cardView2 != null) {
+                CardView previewCard = tetradicFragment.previewCard;
+                if (previewCard != null) {
                     // Shares colorCard together with the fragment's colors array as TETRADIC. Both
                     // colorCard and colorParent must already be bound, or this branch throws.
-                    new PaletteShareSheet(context2, cardView, HarmonyType.TETRADIC, colors, cardView2).show(tetradicFragment.getParentFragmentManager(), null);
+                    new PaletteShareSheet(context2, colorCard, HarmonyType.TETRADIC, colors, previewCard).show(tetradicFragment.getParentFragmentManager(), null);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("colorParent");

@@ -137,48 +137,48 @@ public final class TriadicFragment extends Fragment {
         this.mainRgb = "255,255,255";
         this.secondary1Rgb = "255,255,255";
         this.secondary2Rgb = "255,255,255";
-        ConstraintLayout constraintLayout = this.mainColor;
-        if (constraintLayout == null) {
+        ConstraintLayout mainColor = this.mainColor;
+        if (mainColor == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainColor");
             throw null;
         }
-        constraintLayout.setBackgroundColor(-1);
-        ConstraintLayout constraintLayout2 = this.secondaryColor1;
-        if (constraintLayout2 == null) {
+        mainColor.setBackgroundColor(-1);
+        ConstraintLayout secondaryColor1 = this.secondaryColor1;
+        if (secondaryColor1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("secondaryColor1");
             throw null;
         }
-        constraintLayout2.setBackgroundColor(-1);
-        ConstraintLayout constraintLayout3 = this.secondaryColor2;
-        if (constraintLayout3 == null) {
+        secondaryColor1.setBackgroundColor(-1);
+        ConstraintLayout secondaryColor2 = this.secondaryColor2;
+        if (secondaryColor2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("secondaryColor2");
             throw null;
         }
-        constraintLayout3.setBackgroundColor(-1);
-        CardView cardView = this.wheelCard;
-        if (cardView == null) {
+        secondaryColor2.setBackgroundColor(-1);
+        CardView wheelCard = this.wheelCard;
+        if (wheelCard == null) {
             Intrinsics.throwUninitializedPropertyAccessException("wheelCard");
             throw null;
         }
-        cardView.setBackgroundResource(R.drawable.triadic_cheel);
-        TextView textView = this.mainCode;
-        if (textView == null) {
+        wheelCard.setBackgroundResource(R.drawable.triadic_cheel);
+        TextView mainCode = this.mainCode;
+        if (mainCode == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainCode");
             throw null;
         }
-        DialogUtils.setText(textView, "#FFFFFF\n255,255,255");
-        TextView textView2 = this.secondaryCode1;
-        if (textView2 == null) {
+        DialogUtils.setText(mainCode, "#FFFFFF\n255,255,255");
+        TextView secondaryCode1 = this.secondaryCode1;
+        if (secondaryCode1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("secondaryCode1");
             throw null;
         }
-        DialogUtils.setText(textView2, "#FFFFFF\n255,255,255");
-        TextView textView3 = this.secondaryCode2;
-        if (textView3 == null) {
+        DialogUtils.setText(secondaryCode1, "#FFFFFF\n255,255,255");
+        TextView secondaryCode2 = this.secondaryCode2;
+        if (secondaryCode2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("secondaryCode2");
             throw null;
         }
-        DialogUtils.setText(textView3, "#FFFFFF\n255,255,255");
+        DialogUtils.setText(secondaryCode2, "#FFFFFF\n255,255,255");
         TextView textView4 = this.mainCode;
         if (textView4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainCode");
@@ -219,30 +219,30 @@ public final class TriadicFragment extends Fragment {
             throw null;
         }
         constraintLayout6.setOnLongClickListener(new TriadicLongClickListener(this, 2));
-        CardView cardView2 = this.saveButton;
-        if (cardView2 == null) {
+        CardView saveButton = this.saveButton;
+        if (saveButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("saveTriadicBtn");
             throw null;
         }
         // 3 opens the share sheet, and 4 falls to the default branch, the input dialog.
-        cardView2.setOnClickListener(new TriadicClickListener(this, 3));
-        CardView cardView3 = this.input;
-        if (cardView3 == null) {
+        saveButton.setOnClickListener(new TriadicClickListener(this, 3));
+        CardView input = this.input;
+        if (input == null) {
             Intrinsics.throwUninitializedPropertyAccessException("input");
             throw null;
         }
-        cardView3.setOnClickListener(new TriadicClickListener(this, 4));
-        ImageView imageView = this.colorWheel;
-        if (imageView == null) {
+        input.setOnClickListener(new TriadicClickListener(this, 4));
+        ImageView colorWheel = this.colorWheel;
+        if (colorWheel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("colorWheel");
             throw null;
         }
         // TetradicFragment passes 3 to these same listener classes. The 4 here and on the toggle
         // goes with this fragment.
-        imageView.setOnTouchListener(new ColorTouchListener(4, this));
-        SwitchCompat switchCompat = this.toggleStop;
-        if (switchCompat != null) {
-            switchCompat.setOnCheckedChangeListener(new ToggleChangeListener(4, this));
+        colorWheel.setOnTouchListener(new ColorTouchListener(4, this));
+        SwitchCompat toggleStop = this.toggleStop;
+        if (toggleStop != null) {
+            toggleStop.setOnCheckedChangeListener(new ToggleChangeListener(4, this));
             // Returned only after all listeners are attached. A missing view throws before any
             // return.
             return view;
