@@ -1,5 +1,6 @@
 package app.colorpicker;
 
+import android.view.Window;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -59,7 +60,7 @@ public final class ColorPaletteFragment extends Fragment {
     public final void showSaveDialog() {
         Dialog dialog = new Dialog(requireContext());
         DialogUtils.windowAttributes(dialog).windowAnimations = R.style.DialogAnimation;
-        TextView save = (TextView) DialogUtils.setUpDialog(dialog, R.drawable.dialog_background, 1, R.layout.dialog_color_code, R.id.positive);
+        TextView save = (TextView) DialogUtils.setUpDialog(dialog, R.drawable.dialog_background, Window.FEATURE_NO_TITLE, R.layout.dialog_color_code, R.id.positive);
         ((TextView) dialog.findViewById(R.id.custom_title)).setText("Save Gradient");
         ((TextView) dialog.findViewById(R.id.custom_description)).setText("Enter a name for the gradient.");
         EditText name = dialog.findViewById(R.id.inputBox);

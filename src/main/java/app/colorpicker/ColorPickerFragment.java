@@ -13,6 +13,7 @@ import kotlin.LazyKt;
 
 import app.util.DialogUtils;
 
+import android.view.Window;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -77,7 +78,7 @@ public final class ColorPickerFragment extends Fragment {
         if (context != null) {
             Dialog dialog = new Dialog(context);
             DialogUtils.windowAttributes(dialog).windowAnimations = R.style.DialogAnimation;
-            View confirmButton = DialogUtils.setUpDialog(dialog, R.drawable.dialog_background, 1, R.layout.dialog_color_code, R.id.positive);
+            View confirmButton = DialogUtils.setUpDialog(dialog, R.drawable.dialog_background, Window.FEATURE_NO_TITLE, R.layout.dialog_color_code, R.id.positive);
             TextView title = dialog.findViewById(R.id.custom_title);
             EditText editText = dialog.findViewById(R.id.inputBox);
             TextView description = dialog.findViewById(R.id.custom_description);

@@ -83,8 +83,8 @@ public final class ColorPickTouchListener implements View.OnTouchListener {
                 hexLabel.setText(new StringBuilder("#000000"));
                 rgbLabel.setTextColor(android.graphics.Color.parseColor("#EEEEEE"));
                 hexLabel.setTextColor(android.graphics.Color.parseColor("#EEEEEE"));
-                // -16777216 is 0xFF000000, opaque black, which matches the fallback color.
-                cursor.setColorFilter(-16777216);
+                // Color.BLACK is 0xFF000000, opaque black, which matches the fallback color.
+                cursor.setColorFilter(android.graphics.Color.BLACK);
             }
 
             ImageColorFragment fragmentObj = fragment;

@@ -162,12 +162,12 @@ public final class ColorTextWatcher implements TextWatcher {
                                 // other mode reads.
                                 this.outputText.setText(new StringBuilder(red + "," + green + "," + blue));
                             } catch (Exception e) {
-                                // -16777216 is 0xFF000000, opaque black.
-                                this.colorCard.setCardBackgroundColor(-16777216);
+                                // Color.BLACK is 0xFF000000, opaque black.
+                                this.colorCard.setCardBackgroundColor(Color.BLACK);
                                 this.outputText.setText(new StringBuilder("0,0,0"));
                             }
                         } else {
-                            this.colorCard.setCardBackgroundColor(-16777216);
+                            this.colorCard.setCardBackgroundColor(Color.BLACK);
                             this.outputText.setText(new StringBuilder("0,0,0"));
                         }
                         // Uses inputText's current length so the cursor stays at the end after the
@@ -308,7 +308,7 @@ public final class ColorTextWatcher implements TextWatcher {
                                 // Each channel must be within 0..255; 256 or -1 in any position
                                 // shows black and "#000000".
                                 if (red < 0 || red >= 256 || green < 0 || green >= 256 || blue < 0 || blue >= 256) {
-                                    this.colorCard.setCardBackgroundColor(-16777216);
+                                    this.colorCard.setCardBackgroundColor(Color.BLACK);
                                     this.outputText.setText(new StringBuilder("#000000"));
                                 } else {
                                     // For 255,128,0, %02x gives "#ff8000", upper-cased to
@@ -323,11 +323,11 @@ public final class ColorTextWatcher implements TextWatcher {
                                     this.outputText.setText(hex);
                                 }
                             } else {
-                                this.colorCard.setCardBackgroundColor(-16777216);
+                                this.colorCard.setCardBackgroundColor(Color.BLACK);
                                 this.outputText.setText(new StringBuilder("#000000"));
                             }
                         } catch (Exception e2) {
-                            this.colorCard.setCardBackgroundColor(-16777216);
+                            this.colorCard.setCardBackgroundColor(Color.BLACK);
                             this.outputText.setText(new StringBuilder("#000000"));
                         }
                         // Same cursor rule as mode 0.

@@ -3,6 +3,7 @@ package app.extract;
 import com.blogspot.calvotro.colorpalette.R;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.view.Window;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -49,7 +50,7 @@ public final class CustomColorsFragment extends androidx.fragment.app.Fragment {
         }
         Dialog dialog = new Dialog(context);
         DialogUtils.windowAttributes(dialog).windowAnimations = R.style.DialogAnimation;
-        CardView preview = (CardView) DialogUtils.setUpDialog(dialog, R.drawable.dialog_background, 1, R.layout.dialog_custom_color, R.id.custom_preview);
+        CardView preview = (CardView) DialogUtils.setUpDialog(dialog, R.drawable.dialog_background, Window.FEATURE_NO_TITLE, R.layout.dialog_custom_color, R.id.custom_preview);
         EditText hexEdt = dialog.findViewById(R.id.custom_hex);
         EditText rgbEdt = dialog.findViewById(R.id.custom_rgb);
         SeekBar redBar = dialog.findViewById(R.id.custom_red);

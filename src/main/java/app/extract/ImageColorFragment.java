@@ -8,6 +8,7 @@ import com.squareup.picasso.RequestCreator;
 
 import app.palette.ui.ListColorAdapter;
 
+import android.view.Window;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -115,7 +116,7 @@ public final class ImageColorFragment extends androidx.fragment.app.Fragment {
         }
         Dialog dialog = new Dialog(context);
         DialogUtils.windowAttributes(dialog).windowAnimations = R.style.DialogAnimation;
-        android.widget.ImageView biggerImage = (android.widget.ImageView) DialogUtils.setUpDialog(dialog, R.drawable.dialog_background, 1, R.layout.dialog_pick_color, R.id.pick_image);
+        android.widget.ImageView biggerImage = (android.widget.ImageView) DialogUtils.setUpDialog(dialog, R.drawable.dialog_background, Window.FEATURE_NO_TITLE, R.layout.dialog_pick_color, R.id.pick_image);
         android.widget.ImageView cursorView = dialog.findViewById(R.id.pick_cursor);
         CardView closeBtn = dialog.findViewById(R.id.pick_close);
         CardView colorCard = dialog.findViewById(R.id.pick_color_card);
@@ -193,10 +194,10 @@ public final class ImageColorFragment extends androidx.fragment.app.Fragment {
                         int sumAdjusted = sum / 1000;
 
                         if (sumAdjusted > 125) {
-                            // -16777216 is opaque black and -1 is opaque white.
-                            imageView.setColorFilter(-16777216);
+                            // Color.BLACK is 0xFF000000 and Color.WHITE is 0xFFFFFFFF.
+                            imageView.setColorFilter(Color.BLACK);
                         } else {
-                            imageView.setColorFilter(-1);
+                            imageView.setColorFilter(Color.WHITE);
                         }
 
                         color_ = this.color;

@@ -1,5 +1,6 @@
 package app.palette.fragments;
 
+import android.view.Window;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.InputFilter;
@@ -95,7 +96,7 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 Dialog dialog = new Dialog(context);
                 DialogUtils.windowAttributes(dialog).windowAnimations = R.style.DialogAnimation;
-                View findViewById = DialogUtils.setUpDialog(dialog, R.drawable.dialog_background, 1, R.layout.saveinput, R.id.saveBtn);
+                View findViewById = DialogUtils.setUpDialog(dialog, R.drawable.dialog_background, Window.FEATURE_NO_TITLE, R.layout.saveinput, R.id.saveBtn);
                 TextView colorExists = dialog.findViewById(R.id.saveDialogTitle);
                 TextView nameInput = dialog.findViewById(R.id.editText);
                 colorExists.setText(new StringBuilder("Analogous"));

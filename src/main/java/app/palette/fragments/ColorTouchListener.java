@@ -129,20 +129,20 @@ public final class ColorTouchListener implements View.OnTouchListener {
                     } catch (Exception e) {
                         // Touch outside the wheel bitmap: reset everything to black
                         int[] panelColors = panel.colors;
-                        // -16777216 is 0xFF000000, opaque black, which matches the
+                        // Color.BLACK is 0xFF000000, opaque black, which matches the
                         // "#000000\n0,0,0" text written below.
-                        panelColors[0] = -16777216;
-                        panelColors[1] = -16777216;
-                        panelColors[2] = -16777216;
+                        panelColors[0] = Color.BLACK;
+                        panelColors[1] = Color.BLACK;
+                        panelColors[2] = Color.BLACK;
                         View colorView = panel.mainColor;
 
-                        colorView.setBackgroundColor(-16777216);
+                        colorView.setBackgroundColor(Color.BLACK);
                         colorView = panel.secondaryColor1;
 
-                        colorView.setBackgroundColor(-16777216);
+                        colorView.setBackgroundColor(Color.BLACK);
                         colorView = panel.secondaryColor2;
 
-                        colorView.setBackgroundColor(-16777216);
+                        colorView.setBackgroundColor(Color.BLACK);
                         TextView codeView = panel.mainCode;
 
                         DialogUtils.setText(codeView, "#000000\n0,0,0");
@@ -154,7 +154,7 @@ public final class ColorTouchListener implements View.OnTouchListener {
                         DialogUtils.setText(codeView, "#000000\n0,0,0");
                         ImageView pointer = panel.colorWheelAlt;
 
-                        pointer.setColorFilter(-16777216);
+                        pointer.setColorFilter(Color.BLACK);
                         // Returning false leaves the event unconsumed and skips the pager step
                         // below, so the pager's input state stays as it was.
                         return false;
@@ -238,14 +238,14 @@ public final class ColorTouchListener implements View.OnTouchListener {
 
                         pointer.setColorFilter(PaletteUtilsKt.getContrastColor(color));
                     } catch (Exception e) {
-                        colors[0] = -16777216;
-                        colors[1] = -16777216;
+                        colors[0] = Color.BLACK;
+                        colors[1] = Color.BLACK;
                         View colorView = panel1.mainColor;
 
-                        colorView.setBackgroundColor(-16777216);
+                        colorView.setBackgroundColor(Color.BLACK);
                         colorView = panel1.complementColor;
 
-                        colorView.setBackgroundColor(-16777216);
+                        colorView.setBackgroundColor(Color.BLACK);
                         TextView codeView = panel1.mainColorCode;
 
                         DialogUtils.setText(codeView, "#000000\n0,0,0");
@@ -254,7 +254,7 @@ public final class ColorTouchListener implements View.OnTouchListener {
                         DialogUtils.setText(codeView, "#000000\n0,0,0");
                         ImageView pointer = panel1.colorPreview;
 
-                        pointer.setColorFilter(-16777216);
+                        pointer.setColorFilter(Color.BLACK);
                         return false;
                     }
 
@@ -345,18 +345,18 @@ public final class ColorTouchListener implements View.OnTouchListener {
 
                         pointer.setColorFilter(PaletteUtilsKt.getContrastColor(mainColor));
                     } catch (Exception e) {
-                        colors2[0] = -16777216;
-                        colors2[1] = -16777216;
-                        colors2[2] = -16777216;
+                        colors2[0] = Color.BLACK;
+                        colors2[1] = Color.BLACK;
+                        colors2[2] = Color.BLACK;
                         View colorView = panel2.mainColor;
 
-                        colorView.setBackgroundColor(-16777216);
+                        colorView.setBackgroundColor(Color.BLACK);
                         colorView = panel2.secondaryColor1;
 
-                        colorView.setBackgroundColor(-16777216);
+                        colorView.setBackgroundColor(Color.BLACK);
                         colorView = panel2.secondaryColor2;
 
-                        colorView.setBackgroundColor(-16777216);
+                        colorView.setBackgroundColor(Color.BLACK);
                         TextView codeView = panel2.mainCode;
 
                         DialogUtils.setText(codeView, "#000000\n0,0,0");
@@ -368,7 +368,7 @@ public final class ColorTouchListener implements View.OnTouchListener {
                         DialogUtils.setText(codeView, "#000000\n0,0,0");
                         ImageView pointer = panel2.wheelMarker;
 
-                        pointer.setColorFilter(-16777216);
+                        pointer.setColorFilter(Color.BLACK);
                         return false;
                     }
 
@@ -474,22 +474,22 @@ public final class ColorTouchListener implements View.OnTouchListener {
                         pointer.setColorFilter(PaletteUtilsKt.getContrastColor(mainColorInt));
                     } catch (Exception e) {
                         int[] panelColors = panel3.colors;
-                        panelColors[0] = -16777216;
-                        panelColors[1] = -16777216;
-                        panelColors[2] = -16777216;
-                        panelColors[3] = -16777216;
+                        panelColors[0] = Color.BLACK;
+                        panelColors[1] = Color.BLACK;
+                        panelColors[2] = Color.BLACK;
+                        panelColors[3] = Color.BLACK;
                         View colorView = panel3.mainColor;
 
-                        colorView.setBackgroundColor(-16777216);
+                        colorView.setBackgroundColor(Color.BLACK);
                         colorView = panel3.secondaryColor1;
 
-                        colorView.setBackgroundColor(-16777216);
+                        colorView.setBackgroundColor(Color.BLACK);
                         colorView = panel3.secondaryColor2;
 
-                        colorView.setBackgroundColor(-16777216);
+                        colorView.setBackgroundColor(Color.BLACK);
                         colorView = panel3.secondaryColor3;
 
-                        colorView.setBackgroundColor(-16777216);
+                        colorView.setBackgroundColor(Color.BLACK);
                         TextView codeView = panel3.mainCode;
 
                         DialogUtils.setText(codeView, "#000000\n0,0,0");
@@ -504,7 +504,7 @@ public final class ColorTouchListener implements View.OnTouchListener {
                         DialogUtils.setText(codeView, "#000000\n0,0,0");
                         ImageView pointer = panel3.wheelMarker;
 
-                        pointer.setColorFilter(-16777216);
+                        pointer.setColorFilter(Color.BLACK);
                         return false;
                     }
 
@@ -606,18 +606,18 @@ public final class ColorTouchListener implements View.OnTouchListener {
                 pointer.setColorFilter(PaletteUtilsKt.getContrastColor(color));
             } catch (Exception e) {
                 int[] fragmentColors = fragment.colors;
-                fragmentColors[0] = -16777216;
-                fragmentColors[1] = -16777216;
-                fragmentColors[2] = -16777216;
+                fragmentColors[0] = Color.BLACK;
+                fragmentColors[1] = Color.BLACK;
+                fragmentColors[2] = Color.BLACK;
                 View colorView = fragment.mainColor;
 
-                colorView.setBackgroundColor(-16777216);
+                colorView.setBackgroundColor(Color.BLACK);
                 colorView = fragment.secondaryColor1;
 
-                colorView.setBackgroundColor(-16777216);
+                colorView.setBackgroundColor(Color.BLACK);
                 colorView = fragment.secondaryColor2;
 
-                colorView.setBackgroundColor(-16777216);
+                colorView.setBackgroundColor(Color.BLACK);
                 TextView codeView = fragment.mainCode;
 
                 DialogUtils.setText(codeView, "#000000\n0,0,0");
@@ -629,7 +629,7 @@ public final class ColorTouchListener implements View.OnTouchListener {
                 DialogUtils.setText(codeView, "#000000\n0,0,0");
                 ImageView pointer = fragment.wheelMarker;
 
-                pointer.setColorFilter(-16777216);
+                pointer.setColorFilter(Color.BLACK);
                 return false;
             }
 

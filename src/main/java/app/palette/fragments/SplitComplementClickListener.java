@@ -1,6 +1,7 @@
 package app.palette.fragments;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.view.Window;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.InputFilter;
@@ -98,7 +99,7 @@ public final class SplitComplementClickListener implements View.OnClickListener 
                     // gives its input card.
                     Dialog dialog = new Dialog(context5);
                     DialogUtils.windowAttributes(dialog).windowAnimations = R.style.DialogAnimation;
-                    TextView confirm = (TextView) DialogUtils.setUpDialog(dialog, R.drawable.dialog_background, 1, R.layout.saveinput, R.id.saveBtn);
+                    TextView confirm = (TextView) DialogUtils.setUpDialog(dialog, R.drawable.dialog_background, Window.FEATURE_NO_TITLE, R.layout.saveinput, R.id.saveBtn);
                     TextView title = dialog.findViewById(R.id.saveDialogTitle);
                     EditText editText = dialog.findViewById(R.id.editText);
                     title.setText(new StringBuilder("Split Complement"));

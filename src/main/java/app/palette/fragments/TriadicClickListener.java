@@ -2,6 +2,7 @@ package app.palette.fragments;
 
 import com.blogspot.calvotro.colorpalette.R;
 
+import android.view.Window;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.InputFilter;
@@ -101,7 +102,7 @@ public final class TriadicClickListener implements View.OnClickListener {
             } else {
                Dialog dialog = new Dialog(context);
                DialogUtils.windowAttributes(dialog).windowAnimations = R.style.DialogAnimation;
-               TextView confirm = (TextView)DialogUtils.setUpDialog(dialog, R.drawable.dialog_background, 1, R.layout.saveinput, R.id.saveBtn);
+               TextView confirm = (TextView)DialogUtils.setUpDialog(dialog, R.drawable.dialog_background, Window.FEATURE_NO_TITLE, R.layout.saveinput, R.id.saveBtn);
                TextView title = dialog.findViewById(R.id.saveDialogTitle);
                EditText field = dialog.findViewById(R.id.editText);
                title.setText(new StringBuilder("Triadic"));
