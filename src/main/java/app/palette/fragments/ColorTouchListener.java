@@ -178,29 +178,29 @@ public final class ColorTouchListener implements View.OnTouchListener {
                 return true;
             }
             case 1: {
-                ComplementaryFragment panel1 = (ComplementaryFragment)this.target;
+                ComplementaryFragment panel = (ComplementaryFragment)this.target;
                 // colors needs at least two entries: the picked color and its complement.
-                int[] colors = panel1.colors;
+                int[] colors = panel.colors;
 
                 if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
                     try {
-                        View view = panel1.colorWheel;
+                        View view = panel.colorWheel;
 
                         view.setDrawingCacheEnabled(true);
-                        view = panel1.colorWheel;
+                        view = panel.colorWheel;
 
                         Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
-                        view = panel1.colorWheel;
+                        view = panel.colorWheel;
 
                         view.setDrawingCacheEnabled(false);
                         int x = (int)event.getX();
                         int y = (int)event.getY();
                         // This panel moves its preview before sampling, so the marker follows the
                         // finger even when the sample fails.
-                        view = panel1.colorPreview;
+                        view = panel.colorPreview;
 
                         view.setX(x);
-                        view = panel1.colorPreview;
+                        view = panel.colorPreview;
 
                         view.setY(y);
                         int pixel = bitmap.getPixel(x, y);
@@ -212,10 +212,10 @@ public final class ColorTouchListener implements View.OnTouchListener {
                         int complementColor = Color.HSVToColor(hsv);
                         colors[0] = color;
                         colors[1] = complementColor;
-                        view = panel1.mainColor;
+                        view = panel.mainColor;
 
                         view.setBackgroundColor(color);
-                        view = panel1.complementColor;
+                        view = panel.complementColor;
 
                         view.setBackgroundColor(complementColor);
                         ColorCode colorCode = new ColorCode(color);
@@ -223,48 +223,48 @@ public final class ColorTouchListener implements View.OnTouchListener {
                         String complementRgb = colorCodeComplement.hex;
                         String complementHex = colorCodeComplement.name;
                         String mainHex = colorCode.name;
-                        panel1.mainHex = mainHex;
-                        panel1.complementHex = complementHex;
+                        panel.mainHex = mainHex;
+                        panel.complementHex = complementHex;
                         String mainRgb = colorCode.hex;
-                        panel1.mainRgb = mainRgb;
-                        panel1.complementRgb = complementRgb;
-                        TextView codeView = panel1.mainColorCode;
+                        panel.mainRgb = mainRgb;
+                        panel.complementRgb = complementRgb;
+                        TextView codeView = panel.mainColorCode;
 
                         codeView.setText(new StringBuilder(mainHex + "\n" + mainRgb));
-                        codeView = panel1.complementColorCode;
+                        codeView = panel.complementColorCode;
 
                         codeView.setText(new StringBuilder(complementHex + "\n" + complementRgb));
-                        ImageView pointer = panel1.colorPreview;
+                        ImageView pointer = panel.colorPreview;
 
                         pointer.setColorFilter(PaletteUtilsKt.getContrastColor(color));
                     } catch (Exception e) {
                         colors[0] = Color.BLACK;
                         colors[1] = Color.BLACK;
-                        View colorView = panel1.mainColor;
+                        View colorView = panel.mainColor;
 
                         colorView.setBackgroundColor(Color.BLACK);
-                        colorView = panel1.complementColor;
+                        colorView = panel.complementColor;
 
                         colorView.setBackgroundColor(Color.BLACK);
-                        TextView codeView = panel1.mainColorCode;
+                        TextView codeView = panel.mainColorCode;
 
                         DialogUtils.setText(codeView, "#000000\n0,0,0");
-                        codeView = panel1.complementColorCode;
+                        codeView = panel.complementColorCode;
 
                         DialogUtils.setText(codeView, "#000000\n0,0,0");
-                        ImageView pointer = panel1.colorPreview;
+                        ImageView pointer = panel.colorPreview;
 
                         pointer.setColorFilter(Color.BLACK);
                         return false;
                     }
 
-                    ViewPager2 pager = panel1.viewPager;
+                    ViewPager2 pager = panel.viewPager;
 
                     pager.setUserInputEnabled(false);
                 }
 
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    ViewPager2 pager = panel1.viewPager;
+                    ViewPager2 pager = panel.viewPager;
 
                     pager.setUserInputEnabled(true);
                 }
@@ -272,18 +272,18 @@ public final class ColorTouchListener implements View.OnTouchListener {
                 return true;
             }
             case 2: {
-                SplitComplementFragment panel2 = (SplitComplementFragment)this.target;
-                int[] colors2 = panel2.colors;
+                SplitComplementFragment panel = (SplitComplementFragment)this.target;
+                int[] colors2 = panel.colors;
 
                 if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
                     try {
-                        View view = panel2.colorWheel;
+                        View view = panel.colorWheel;
 
                         view.setDrawingCacheEnabled(true);
-                        view = panel2.colorWheel;
+                        view = panel.colorWheel;
 
                         Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
-                        view = panel2.colorWheel;
+                        view = panel.colorWheel;
 
                         view.setDrawingCacheEnabled(false);
                         int x = (int)event.getX();
@@ -299,22 +299,22 @@ public final class ColorTouchListener implements View.OnTouchListener {
 
                         int triadColor1 = triadColors[0];
                         int triadColor2 = triadColors[1];
-                        view = panel2.wheelMarker;
+                        view = panel.wheelMarker;
 
                         view.setX(x);
-                        view = panel2.wheelMarker;
+                        view = panel.wheelMarker;
 
                         view.setY(y);
                         colors2[0] = mainColor;
                         colors2[1] = triadColor1;
                         colors2[2] = triadColor2;
-                        view = panel2.mainColor;
+                        view = panel.mainColor;
 
                         view.setBackgroundColor(mainColor);
-                        view = panel2.secondaryColor1;
+                        view = panel.secondaryColor1;
 
                         view.setBackgroundColor(triadColor1);
-                        view = panel2.secondaryColor2;
+                        view = panel.secondaryColor2;
 
                         view.setBackgroundColor(triadColor2);
                         ColorCode colorCode = new ColorCode(mainColor);
@@ -325,60 +325,60 @@ public final class ColorTouchListener implements View.OnTouchListener {
                         String secondaryRgb2 = colorCodeSecondary2.hex;
                         String secondaryHex2 = colorCodeSecondary2.name;
                         String mainHex = colorCode.name;
-                        panel2.mainHex = mainHex;
-                        panel2.secondaryHex1 = secondaryHex1;
-                        panel2.secondaryHex2 = secondaryHex2;
+                        panel.mainHex = mainHex;
+                        panel.secondaryHex1 = secondaryHex1;
+                        panel.secondaryHex2 = secondaryHex2;
                         String mainRgb = colorCode.hex;
-                        panel2.mainRgb = mainRgb;
-                        panel2.secondaryRgb1 = secondaryRgb1;
-                        panel2.secondaryRgb2 = secondaryRgb2;
-                        TextView codeView = panel2.mainCode;
+                        panel.mainRgb = mainRgb;
+                        panel.secondaryRgb1 = secondaryRgb1;
+                        panel.secondaryRgb2 = secondaryRgb2;
+                        TextView codeView = panel.mainCode;
 
                         codeView.setText(new StringBuilder(mainHex + "\n" + mainRgb));
-                        codeView = panel2.secondaryCode1;
+                        codeView = panel.secondaryCode1;
 
                         codeView.setText(new StringBuilder(secondaryHex1 + "\n" + secondaryRgb1));
-                        codeView = panel2.secondaryCode2;
+                        codeView = panel.secondaryCode2;
 
                         codeView.setText(new StringBuilder(secondaryHex2 + "\n" + secondaryRgb2));
-                        ImageView pointer = panel2.wheelMarker;
+                        ImageView pointer = panel.wheelMarker;
 
                         pointer.setColorFilter(PaletteUtilsKt.getContrastColor(mainColor));
                     } catch (Exception e) {
                         colors2[0] = Color.BLACK;
                         colors2[1] = Color.BLACK;
                         colors2[2] = Color.BLACK;
-                        View colorView = panel2.mainColor;
+                        View colorView = panel.mainColor;
 
                         colorView.setBackgroundColor(Color.BLACK);
-                        colorView = panel2.secondaryColor1;
+                        colorView = panel.secondaryColor1;
 
                         colorView.setBackgroundColor(Color.BLACK);
-                        colorView = panel2.secondaryColor2;
+                        colorView = panel.secondaryColor2;
 
                         colorView.setBackgroundColor(Color.BLACK);
-                        TextView codeView = panel2.mainCode;
+                        TextView codeView = panel.mainCode;
 
                         DialogUtils.setText(codeView, "#000000\n0,0,0");
-                        codeView = panel2.secondaryCode1;
+                        codeView = panel.secondaryCode1;
 
                         DialogUtils.setText(codeView, "#000000\n0,0,0");
-                        codeView = panel2.secondaryCode2;
+                        codeView = panel.secondaryCode2;
 
                         DialogUtils.setText(codeView, "#000000\n0,0,0");
-                        ImageView pointer = panel2.wheelMarker;
+                        ImageView pointer = panel.wheelMarker;
 
                         pointer.setColorFilter(Color.BLACK);
                         return false;
                     }
 
-                    ViewPager2 pager = panel2.viewPager;
+                    ViewPager2 pager = panel.viewPager;
 
                     pager.setUserInputEnabled(false);
                 }
 
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    ViewPager2 pager = panel2.viewPager;
+                    ViewPager2 pager = panel.viewPager;
 
                     pager.setUserInputEnabled(true);
                 }
@@ -386,17 +386,17 @@ public final class ColorTouchListener implements View.OnTouchListener {
                 return true;
             }
             case 3: {
-                TetradicFragment panel3 = (TetradicFragment)this.target;
+                TetradicFragment panel = (TetradicFragment)this.target;
 
                 if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
                     try {
-                        View view = panel3.colorWheel;
+                        View view = panel.colorWheel;
 
                         view.setDrawingCacheEnabled(true);
-                        view = panel3.colorWheel;
+                        view = panel.colorWheel;
 
                         Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
-                        view = panel3.colorWheel;
+                        view = panel.colorWheel;
 
                         view.setDrawingCacheEnabled(false);
                         int x = (int)event.getX();
@@ -422,99 +422,99 @@ public final class ColorTouchListener implements View.OnTouchListener {
                         String secondaryRgb3 = colorCodeSecondary3.hex;
                         String secondaryHex3 = colorCodeSecondary3.name;
                         int secondaryColorInt3 = colorCodeSecondary3.color;
-                        view = panel3.wheelMarker;
+                        view = panel.wheelMarker;
 
                         view.setX(x);
-                        view = panel3.wheelMarker;
+                        view = panel.wheelMarker;
 
                         view.setY(y);
                         // colors must hold four entries: the picked color, then the three from
                         // getSquareColors in order.
-                        int[] panelColors = panel3.colors;
+                        int[] panelColors = panel.colors;
                         panelColors[0] = mainColorInt;
                         panelColors[1] = secondaryColorInt1;
                         panelColors[2] = secondaryColorInt2;
                         panelColors[3] = secondaryColorInt3;
-                        view = panel3.mainColor;
+                        view = panel.mainColor;
 
                         view.setBackgroundColor(mainColorInt);
-                        view = panel3.secondaryColor1;
+                        view = panel.secondaryColor1;
 
                         view.setBackgroundColor(secondaryColorInt1);
-                        view = panel3.secondaryColor2;
+                        view = panel.secondaryColor2;
 
                         view.setBackgroundColor(secondaryColorInt2);
-                        view = panel3.secondaryColor3;
+                        view = panel.secondaryColor3;
 
                         view.setBackgroundColor(secondaryColorInt3);
                         String mainHex = colorCode.name;
-                        panel3.mainHex = mainHex;
-                        panel3.secondary1Hex = secondaryHex1;
-                        panel3.secondary2Hex = secondaryHex2;
-                        panel3.secondary3Hex = secondaryHex3;
+                        panel.mainHex = mainHex;
+                        panel.secondary1Hex = secondaryHex1;
+                        panel.secondary2Hex = secondaryHex2;
+                        panel.secondary3Hex = secondaryHex3;
                         String mainRgb = colorCode.hex;
-                        panel3.mainRgb = mainRgb;
-                        panel3.secondary1Rgb = secondaryRgb1;
-                        panel3.secondary2Rgb = secondaryRgb2;
-                        panel3.secondary3Rgb = secondaryRgb3;
-                        TextView codeView = panel3.mainCode;
+                        panel.mainRgb = mainRgb;
+                        panel.secondary1Rgb = secondaryRgb1;
+                        panel.secondary2Rgb = secondaryRgb2;
+                        panel.secondary3Rgb = secondaryRgb3;
+                        TextView codeView = panel.mainCode;
 
                         codeView.setText(new StringBuilder(mainHex + "\n" + mainRgb));
-                        codeView = panel3.secondaryCode1;
+                        codeView = panel.secondaryCode1;
 
                         codeView.setText(new StringBuilder(secondaryHex1 + "\n" + secondaryRgb1));
-                        codeView = panel3.secondaryCode2;
+                        codeView = panel.secondaryCode2;
 
                         codeView.setText(new StringBuilder(secondaryHex2 + "\n" + secondaryRgb2));
-                        codeView = panel3.secondaryCode3;
+                        codeView = panel.secondaryCode3;
 
                         codeView.setText(new StringBuilder(secondaryHex3 + "\n" + secondaryRgb3));
-                        ImageView pointer = panel3.wheelMarker;
+                        ImageView pointer = panel.wheelMarker;
 
                         pointer.setColorFilter(PaletteUtilsKt.getContrastColor(mainColorInt));
                     } catch (Exception e) {
-                        int[] panelColors = panel3.colors;
+                        int[] panelColors = panel.colors;
                         panelColors[0] = Color.BLACK;
                         panelColors[1] = Color.BLACK;
                         panelColors[2] = Color.BLACK;
                         panelColors[3] = Color.BLACK;
-                        View colorView = panel3.mainColor;
+                        View colorView = panel.mainColor;
 
                         colorView.setBackgroundColor(Color.BLACK);
-                        colorView = panel3.secondaryColor1;
+                        colorView = panel.secondaryColor1;
 
                         colorView.setBackgroundColor(Color.BLACK);
-                        colorView = panel3.secondaryColor2;
+                        colorView = panel.secondaryColor2;
 
                         colorView.setBackgroundColor(Color.BLACK);
-                        colorView = panel3.secondaryColor3;
+                        colorView = panel.secondaryColor3;
 
                         colorView.setBackgroundColor(Color.BLACK);
-                        TextView codeView = panel3.mainCode;
+                        TextView codeView = panel.mainCode;
 
                         DialogUtils.setText(codeView, "#000000\n0,0,0");
-                        codeView = panel3.secondaryCode1;
+                        codeView = panel.secondaryCode1;
 
                         DialogUtils.setText(codeView, "#000000\n0,0,0");
-                        codeView = panel3.secondaryCode2;
+                        codeView = panel.secondaryCode2;
 
                         DialogUtils.setText(codeView, "#000000\n0,0,0");
-                        codeView = panel3.secondaryCode3;
+                        codeView = panel.secondaryCode3;
 
                         DialogUtils.setText(codeView, "#000000\n0,0,0");
-                        ImageView pointer = panel3.wheelMarker;
+                        ImageView pointer = panel.wheelMarker;
 
                         pointer.setColorFilter(Color.BLACK);
                         return false;
                     }
 
-                    ViewPager2 pager = panel3.viewPager;
+                    ViewPager2 pager = panel.viewPager;
 
                     pager.setUserInputEnabled(false);
                 }
 
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    ViewPager2 pager = panel3.viewPager;
+                    ViewPager2 pager = panel.viewPager;
 
                     pager.setUserInputEnabled(true);
                 }
