@@ -109,11 +109,11 @@ public abstract class ContextCompat {
         Resources resources = context.getResources();
         Resources.Theme theme = context.getTheme();
         i cacheKey = new i(resources, theme);
-        Object obj = l_2.c;
+        Object lock = l_2.c;
         ColorStateList colorStateList;
         // The lock covers only cache reads and writes; inflation runs outside it, so two threads
         // may inflate the same id.
-        synchronized (obj) {
+        synchronized (lock) {
             SparseArray sparseArray = (SparseArray) l_2.b.get(cacheKey);
             colorStateList = null;
             if (sparseArray != null && sparseArray.size() > 0) {
@@ -158,7 +158,7 @@ public abstract class ContextCompat {
             // Framework results are returned without being cached.
             return resources.getColorStateList(id, theme);
         }
-        synchronized (obj) {
+        synchronized (lock) {
             WeakHashMap weakHashMap = l_2.b;
             SparseArray sparseArray = (SparseArray) weakHashMap.get(cacheKey);
             if (sparseArray == null) {

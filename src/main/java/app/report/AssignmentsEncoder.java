@@ -8,16 +8,16 @@ public final class AssignmentsEncoder implements Q2.d_2 {
     public static final AssignmentsEncoder INSTANCE = new AssignmentsEncoder();
 
     @Override
-    public final void a(Object obj, Object obj2) throws IOException {
-        Report report = (Report) obj;
-        Q2.e_2 encoderContext = (Q2.e_2) obj2;
-        List list = ((ReportData) report).assignments;
-        encoderContext.g(ASSIGNMENTS, list);
+    public final void a(Object value, Object context) throws IOException {
+        Report report = (Report) value;
+        Q2.e_2 encoderContext = (Q2.e_2) context;
+        List assignments = ((ReportData) report).assignments;
+        encoderContext.g(ASSIGNMENTS, assignments);
     }
 
     static {
-        Q2.c_2 build = Q2.c_2.a("assignments");
+        Q2.c_2 assignmentsField = Q2.c_2.a("assignments");
 
-        ASSIGNMENTS = build;
+        ASSIGNMENTS = assignmentsField;
     }
 }

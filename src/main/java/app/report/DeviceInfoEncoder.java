@@ -10,9 +10,9 @@ public final class DeviceInfoEncoder implements Q2.d_2 {
     public static final DeviceInfoEncoder INSTANCE = new DeviceInfoEncoder();
 
     @Override
-    public final void a(Object obj, Object obj2) throws IOException {
-        DeviceInfo deviceInfo = (DeviceInfo) obj;
-        Q2.e_2 encoderContext = (Q2.e_2) obj2;
+    public final void a(Object value, Object context) throws IOException {
+        DeviceInfo deviceInfo = (DeviceInfo) value;
+        Q2.e_2 encoderContext = (Q2.e_2) context;
         // platform and jailbroken go through c and a, while both version fields go through g.
         encoderContext.c(PLATFORM, ((DeviceInfoData) deviceInfo).platform);
         encoderContext.g(VERSION, ((DeviceInfoData) deviceInfo).version);
@@ -21,16 +21,16 @@ public final class DeviceInfoEncoder implements Q2.d_2 {
     }
 
     static {
-        Q2.c_2 a = Q2.c_2.a("platform");
+        Q2.c_2 platform = Q2.c_2.a("platform");
 
-        PLATFORM = a;
-        Q2.c_2 a2 = Q2.c_2.a("version");
+        PLATFORM = platform;
+        Q2.c_2 version = Q2.c_2.a("version");
 
-        VERSION = a2;
-        Q2.c_2 a3 = Q2.c_2.a("buildVersion");
-        BUILD_VERSION = a3;
-        Q2.c_2 a4 = Q2.c_2.a("jailbroken");
+        VERSION = version;
+        Q2.c_2 buildVersion = Q2.c_2.a("buildVersion");
+        BUILD_VERSION = buildVersion;
+        Q2.c_2 jailbroken = Q2.c_2.a("jailbroken");
 
-        JAILBROKEN = a4;
+        JAILBROKEN = jailbroken;
     }
 }

@@ -7,16 +7,16 @@ public final class IdentifierEncoder implements Q2.d_2 {
     public static final IdentifierEncoder INSTANCE = new IdentifierEncoder();
 
     @Override
-    public final void a(Object obj, Object obj2) throws IOException {
-        Identity identity = (Identity) obj;
-        Q2.e_2 encoderContext = (Q2.e_2) obj2;
-        String str = ((IdentityData) identity).identifier;
-        encoderContext.g(IDENTIFIER, str);
+    public final void a(Object value, Object context) throws IOException {
+        Identity identity = (Identity) value;
+        Q2.e_2 encoderContext = (Q2.e_2) context;
+        String identifier = ((IdentityData) identity).identifier;
+        encoderContext.g(IDENTIFIER, identifier);
     }
 
     static {
-        Q2.c_2 build = Q2.c_2.a("identifier");
+        Q2.c_2 identifierField = Q2.c_2.a("identifier");
 
-        IDENTIFIER = build;
+        IDENTIFIER = identifierField;
     }
 }

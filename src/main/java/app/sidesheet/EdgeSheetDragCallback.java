@@ -23,16 +23,16 @@ public final class EdgeSheetDragCallback extends ComparisonUtil {
      * Writes the margin on the side that matches edge, leaving the opposite margin as it was.
      */
     @Override
-    public final void setSiblingMargin(ViewGroup.MarginLayoutParams marginLayoutParams, int i) {
+    public final void setSiblingMargin(ViewGroup.MarginLayoutParams marginLayoutParams, int margin) {
 
         switch (edge){
 
             case 0:
-                marginLayoutParams.leftMargin = i;
+                marginLayoutParams.leftMargin = margin;
                 return;
 
             default:
-                marginLayoutParams.rightMargin = i;
+                marginLayoutParams.rightMargin = margin;
                 return;
 
         }
@@ -90,21 +90,21 @@ public final class EdgeSheetDragCallback extends ComparisonUtil {
 
 
     /**
-     * Maps position i onto 0 at the hidden offset and 1 at the expanded offset. Left: hidden -300,
-     * expanded 0, i = -150 gives 0.5. Right: m = 1080, expanded 780, i = 930 gives 0.5.
+     * Maps the position onto 0 at the hidden offset and 1 at the expanded offset. Left: hidden -300,
+     * expanded 0, position = -150 gives 0.5. Right: m = 1080, expanded 780, position = 930 gives 0.5.
      */
     @Override
-    public final float calculateSlideOffset(int i) {
+    public final float calculateSlideOffset(int position) {
 
         switch (edge){
 
             case 0:
-                float s = getHiddenOffset();
-                return (i - s) / (getExpandedOffset() - s);
+                float hiddenOffset = getHiddenOffset();
+                return (position - hiddenOffset) / (getExpandedOffset() - hiddenOffset);
 
             default:
                 float f = this.behavior.m;
-                return (f - i) / (f - getExpandedOffset());
+                return (f - position) / (f - getExpandedOffset());
         }
 
     }
@@ -115,15 +115,15 @@ public final class EdgeSheetDragCallback extends ComparisonUtil {
      * Only the sign is tested, so a velocity of exactly 0 counts as away from neither edge.
      */
     @Override
-    public final boolean isFlingAwayFromEdge(float f) {
+    public final boolean isFlingAwayFromEdge(float velocityX) {
 
         switch (edge){
 
             case 0:
-                return f > 0.0f;
+                return velocityX > 0.0f;
 
             default:
-                return f < 0.0f;
+                return velocityX < 0.0f;
 
         }
 
@@ -349,9 +349,9 @@ public final class EdgeSheetDragCallback extends ComparisonUtil {
     /**
      * Edge is fixed at construction, so one instance serves one side for its whole life.
      */
-    public EdgeSheetDragCallback(SideSheetBehavior behavior, int i) {
+    public EdgeSheetDragCallback(SideSheetBehavior behavior, int edge) {
         super();
-        this.edge = i;
+        this.edge = edge;
         this.behavior = behavior;
     }
 

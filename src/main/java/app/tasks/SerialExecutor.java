@@ -24,16 +24,16 @@ public final class SerialExecutor implements Executor {
      * Each runnable is chained onto the previous task while holding the lock, so it can only start
      * after the prior task completes.
      */
-    public final Task enqueue(Runnable r) {
+    public final Task enqueue(Runnable runnable) {
         synchronized (lock) {
-            return lastTask = lastTask.continueWithTask(delegate, new TaskDispatcher(8, r));
+            return lastTask = lastTask.continueWithTask(delegate, new TaskDispatcher(8, runnable));
         }
     }
 
     @Override
-    public final void execute(Runnable r){
+    public final void execute(Runnable runnable){
         // Skips the chain and runs directly on the delegate, with no ordering against enqueued
         // work.
-        delegate.execute(r);
+        delegate.execute(runnable);
     }
 }

@@ -18,21 +18,21 @@ public abstract class TaskRace {
      */
     public static Task race(Task left, Task right) {
 
-        CancellationTokenSource s = new CancellationTokenSource();
+        CancellationTokenSource cancellation = new CancellationTokenSource();
 
-        // The completion source is tied to s's token, so cancelling s also cancels the returned
+        // The completion source is tied to cancellation's token, so cancelling cancellation also cancels the returned
         // task.
-        TaskCompletionSource tcs = new TaskCompletionSource(s.getToken());
+        TaskCompletionSource tcs = new TaskCompletionSource(cancellation.getToken());
 
-        AtomicBoolean g = new AtomicBoolean(false);
+        AtomicBoolean settled = new AtomicBoolean(false);
 
-        TaskContinuation c = new TaskContinuation(tcs, g, s, 0);
+        TaskContinuation continuation = new TaskContinuation(tcs, settled, cancellation, 0);
 
-        left.continueWithTask(directExecutor, c);
-        right.continueWithTask(directExecutor, c);
+        left.continueWithTask(directExecutor, continuation);
+        right.continueWithTask(directExecutor, continuation);
 
-        Task t = tcs.getTask();
+        Task task = tcs.getTask();
 
-        return t;
+        return task;
     }
 }
