@@ -48,10 +48,10 @@ public final class PrivacyPolicy extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(new ClickDispatcher(3, this));
 
 
-        WebSettings ws = webView.getSettings();
+        WebSettings webSettings = webView.getSettings();
         // JavaScript is enabled for the policy page, and the web client set next is given the
         // progress bar.
-        ws.setJavaScriptEnabled(true);
+        webSettings.setJavaScriptEnabled(true);
 
         webView.setWebViewClient(new PrivacyPolicyWebClient(this, progressBar));
 

@@ -98,9 +98,9 @@ public final class SplashScreen extends AppCompatActivity {
         new Handler(Looper.getMainLooper())
                 .postDelayed(new DispatchRunnable(1, this), 1000L);
 
-        final Context context1 = activity;
-        Intrinsics.checkNotNullParameter(context1, "<this>");
-        SharedPreferences prefs = context1.getSharedPreferences(context1.getPackageName(),
+        final Context prefsContext = activity;
+        Intrinsics.checkNotNullParameter(prefsContext, "<this>");
+        SharedPreferences prefs = prefsContext.getSharedPreferences(prefsContext.getPackageName(),
                 Context.MODE_PRIVATE);
         // Stored 0 becomes -1 (follow system). Stored 1 and 2, shown as light and dark in
         // Settings, are passed unchanged.
