@@ -32,7 +32,7 @@ public class SwatchClickListener(
             0 -> {
                 // From API 33 image access needs READ_MEDIA_IMAGES instead of
                 // READ_EXTERNAL_STORAGE. CAMERA is requested on every version.
-                val permissions = if (Build.VERSION.SDK_INT >= 33)
+                val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                     arrayOf(
                         Manifest.permission.READ_MEDIA_IMAGES,
                         Manifest.permission.CAMERA
@@ -53,14 +53,14 @@ public class SwatchClickListener(
                 // url image loads. Each tap creates a new dialog.
                 fragment.urlDialog = Dialog(context)
 
-                DialogUtils.windowAttributes(fragment.urlDialog!!).windowAnimations = 2132017444
+                DialogUtils.windowAttributes(fragment.urlDialog!!).windowAnimations = R.style.DialogAnimation
 
                 fragment.urlDialog!!.apply {
-                    window!!.setBackgroundDrawableResource(2131230938)
+                    window!!.setBackgroundDrawableResource(R.drawable.dialog_background)
 
                     // Android requires this before setContentView, or it throws.
                     requestWindowFeature(Window.FEATURE_NO_TITLE)
-                    setContentView(2131558434)
+                    setContentView(R.layout.dialog_color_code)
                     show()
                 }
 
@@ -104,7 +104,7 @@ public class SwatchClickListener(
 
                     // VibrationEffect exists only from API 26. Older devices use the 50 ms
                     // overload.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         vibrator.vibrate(VibrationUtil.createEffect());
                     } else {
                         vibrator.vibrate(50);

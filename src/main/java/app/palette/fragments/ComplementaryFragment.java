@@ -45,61 +45,61 @@ public final class ComplementaryFragment extends Fragment {
     public String complementHex;
     public CardView colorCard;
     /**
-     * There are two entries, one per swatch, and t sets both to -1.
+     * There are two entries, one per swatch, and onCreateView sets both to -1.
      */
     public final int[] colors = new int[2];
 
-    @Override // androidx.fragment.app.r_2
+    @Override // androidx.fragment.app.Fragment
     public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         this.context = context;
     }
 
-    @Override // androidx.fragment.app.r_2
+    @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false, so the view is returned rather than added to viewGroup here.
-        View inflate = inflater.inflate(R.layout.complimentarycolor, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        // Each cast below must match the view type the layout declares for that id, or t throws
+        View view = inflater.inflate(R.layout.complimentarycolor, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
+        // Each cast below must match the view type the layout declares for that id, or onCreateView throws
         // ClassCastException.
-        View findViewById = inflate.findViewById(R.id.saveComplementaryCardBtn);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.toggleStop = (SwitchCompat) findViewById;
-        View findViewById2 = inflate.findViewById(R.id.complementaryAddColorCard);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        this.input = (CardView) findViewById2;
-        View findViewById3 = inflate.findViewById(R.id.colorComplementMain);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-        this.mainColor = (ConstraintLayout) findViewById3;
-        View findViewById4 = inflate.findViewById(R.id.complementaryCard);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-        this.complementCard = (CardView) findViewById4;
-        View findViewById5 = inflate.findViewById(R.id.complementaryCardColorWheel);
-        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
-        this.wheelCard = (CardView) findViewById5;
-        View findViewById6 = inflate.findViewById(R.id.complementColorWheel);
-        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
-        this.colorWheel = (ImageView) findViewById6;
-        View findViewById7 = inflate.findViewById(R.id.colorCodeMainView);
-        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
-        this.mainColorCode = (TextView) findViewById7;
-        View findViewById8 = inflate.findViewById(R.id.complementaryColorPreview);
-        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
-        this.colorPreview = (ImageView) findViewById8;
-        View findViewById9 = inflate.findViewById(R.id.colorComplementSecondary);
-        Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
-        this.complementColor = (ConstraintLayout) findViewById9;
-        View findViewById10 = inflate.findViewById(R.id.saveComplementBtn);
-        Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(...)");
-        this.saveComplementBtn = (CardView) findViewById10;
-        View findViewById11 = inflate.findViewById(R.id.colorCodeComplementView);
-        Intrinsics.checkNotNullExpressionValue(findViewById11, "findViewById(...)");
-        this.complementColorCode = (TextView) findViewById11;
-        View findViewById12 = inflate.findViewById(R.id.complementaryCardColor);
-        Intrinsics.checkNotNullExpressionValue(findViewById12, "findViewById(...)");
-        this.colorCard = (CardView) findViewById12;
+        View toggleStopView = view.findViewById(R.id.saveComplementaryCardBtn);
+        Intrinsics.checkNotNullExpressionValue(toggleStopView, "findViewById(...)");
+        this.toggleStop = (SwitchCompat) toggleStopView;
+        View inputView = view.findViewById(R.id.complementaryAddColorCard);
+        Intrinsics.checkNotNullExpressionValue(inputView, "findViewById(...)");
+        this.input = (CardView) inputView;
+        View mainColorView = view.findViewById(R.id.colorComplementMain);
+        Intrinsics.checkNotNullExpressionValue(mainColorView, "findViewById(...)");
+        this.mainColor = (ConstraintLayout) mainColorView;
+        View complementCardView = view.findViewById(R.id.complementaryCard);
+        Intrinsics.checkNotNullExpressionValue(complementCardView, "findViewById(...)");
+        this.complementCard = (CardView) complementCardView;
+        View wheelCardView = view.findViewById(R.id.complementaryCardColorWheel);
+        Intrinsics.checkNotNullExpressionValue(wheelCardView, "findViewById(...)");
+        this.wheelCard = (CardView) wheelCardView;
+        View colorWheelView = view.findViewById(R.id.complementColorWheel);
+        Intrinsics.checkNotNullExpressionValue(colorWheelView, "findViewById(...)");
+        this.colorWheel = (ImageView) colorWheelView;
+        View mainColorCodeView = view.findViewById(R.id.colorCodeMainView);
+        Intrinsics.checkNotNullExpressionValue(mainColorCodeView, "findViewById(...)");
+        this.mainColorCode = (TextView) mainColorCodeView;
+        View colorPreviewView = view.findViewById(R.id.complementaryColorPreview);
+        Intrinsics.checkNotNullExpressionValue(colorPreviewView, "findViewById(...)");
+        this.colorPreview = (ImageView) colorPreviewView;
+        View complementColorView = view.findViewById(R.id.colorComplementSecondary);
+        Intrinsics.checkNotNullExpressionValue(complementColorView, "findViewById(...)");
+        this.complementColor = (ConstraintLayout) complementColorView;
+        View saveComplementBtnView = view.findViewById(R.id.saveComplementBtn);
+        Intrinsics.checkNotNullExpressionValue(saveComplementBtnView, "findViewById(...)");
+        this.saveComplementBtn = (CardView) saveComplementBtnView;
+        View complementColorCodeView = view.findViewById(R.id.colorCodeComplementView);
+        Intrinsics.checkNotNullExpressionValue(complementColorCodeView, "findViewById(...)");
+        this.complementColorCode = (TextView) complementColorCodeView;
+        View colorCardView = view.findViewById(R.id.complementaryCardColor);
+        Intrinsics.checkNotNullExpressionValue(colorCardView, "findViewById(...)");
+        this.colorCard = (CardView) colorCardView;
         Context context = this.context;
         if (context == null) {
             Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -107,9 +107,9 @@ public final class ComplementaryFragment extends Fragment {
         }
         // The view pager belongs to the host activity, not to this layout. The cast requires the
         // context to be a Harmonizer, otherwise it throws ClassCastException.
-        View findViewById13 = ((Harmonizer) context).findViewById(R.id.vpPalette);
-        Intrinsics.checkNotNullExpressionValue(findViewById13, "findViewById(...)");
-        this.viewPager = (ViewPager2) findViewById13;
+        View viewPagerView = ((Harmonizer) context).findViewById(R.id.vpPalette);
+        Intrinsics.checkNotNullExpressionValue(viewPagerView, "findViewById(...)");
+        this.viewPager = (ViewPager2) viewPagerView;
         // Every color starts white in all its forms: hex "#FFFFFF", RGB "255,255,255", the int -1
         // (0xFFFFFFFF, opaque white) and white backgrounds. Change one default and you must change
         // all of them, or the text, the swatches and colors disagree.
@@ -117,40 +117,40 @@ public final class ComplementaryFragment extends Fragment {
         this.complementHex = "#FFFFFF";
         this.mainRgb = "255,255,255";
         this.complementRgb = "255,255,255";
-        int[] iArr = this.colors;
-        iArr[0] = -1;
-        iArr[1] = -1;
-        ConstraintLayout constraintLayout = this.mainColor;
-        if (constraintLayout == null) {
+        int[] colors = this.colors;
+        colors[0] = -1;
+        colors[1] = -1;
+        ConstraintLayout mainColor = this.mainColor;
+        if (mainColor == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainColor");
             throw null;
         }
-        constraintLayout.setBackgroundColor(-1);
-        ConstraintLayout constraintLayout2 = this.complementColor;
-        if (constraintLayout2 == null) {
+        mainColor.setBackgroundColor(-1);
+        ConstraintLayout complementColor = this.complementColor;
+        if (complementColor == null) {
             Intrinsics.throwUninitializedPropertyAccessException("complementColor");
             throw null;
         }
-        constraintLayout2.setBackgroundColor(-1);
-        CardView cardView = this.wheelCard;
-        if (cardView == null) {
+        complementColor.setBackgroundColor(-1);
+        CardView wheelCard = this.wheelCard;
+        if (wheelCard == null) {
             Intrinsics.throwUninitializedPropertyAccessException("wheelCard");
             throw null;
         }
-        cardView.setBackgroundResource(R.drawable.roundcorner);
-        TextView textView = this.mainColorCode;
-        if (textView == null) {
+        wheelCard.setBackgroundResource(R.drawable.roundcorner);
+        TextView mainColorCode = this.mainColorCode;
+        if (mainColorCode == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainColorCode");
             throw null;
         }
         // The text holds hex and RGB on two lines, matching the defaults above.
-        DialogUtils.setText(textView, "#FFFFFF\n255,255,255");
-        TextView textView2 = this.complementColorCode;
-        if (textView2 == null) {
+        DialogUtils.setText(mainColorCode, "#FFFFFF\n255,255,255");
+        TextView complementColorCode = this.complementColorCode;
+        if (complementColorCode == null) {
             Intrinsics.throwUninitializedPropertyAccessException("complementColorCode");
             throw null;
         }
-        DialogUtils.setText(textView2, "#FFFFFF\n255,255,255");
+        DialogUtils.setText(complementColorCode, "#FFFFFF\n255,255,255");
         TextView textView3 = this.mainColorCode;
         if (textView3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainColorCode");
@@ -179,30 +179,30 @@ public final class ComplementaryFragment extends Fragment {
             throw null;
         }
         constraintLayout4.setOnLongClickListener(new ComplementaryLongClickListener(this, 1));
-        CardView cardView2 = this.saveComplementBtn;
-        if (cardView2 == null) {
+        CardView saveComplementBtn = this.saveComplementBtn;
+        if (saveComplementBtn == null) {
             Intrinsics.throwUninitializedPropertyAccessException("saveComplementBtn");
             throw null;
         }
-        cardView2.setOnClickListener(new ComplementClickListener(this, 2));
-        CardView cardView3 = this.input;
-        if (cardView3 == null) {
+        saveComplementBtn.setOnClickListener(new ComplementClickListener(this, 2));
+        CardView input = this.input;
+        if (input == null) {
             Intrinsics.throwUninitializedPropertyAccessException("input");
             throw null;
         }
-        cardView3.setOnClickListener(new ComplementClickListener(this, 3));
-        ImageView imageView = this.colorWheel;
-        if (imageView == null) {
+        input.setOnClickListener(new ComplementClickListener(this, 3));
+        ImageView colorWheel = this.colorWheel;
+        if (colorWheel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("colorWheel");
             throw null;
         }
         // ColorTouchListener and ToggleChangeListener get 1 here, while SplitComplementFragment
         // passes 2 with its own instance.
-        imageView.setOnTouchListener(new ColorTouchListener(1, this));
-        SwitchCompat switchCompat = this.toggleStop;
-        if (switchCompat != null) {
-            switchCompat.setOnCheckedChangeListener(new ToggleChangeListener(1, this));
-            return inflate;
+        colorWheel.setOnTouchListener(new ColorTouchListener(1, this));
+        SwitchCompat toggleStop = this.toggleStop;
+        if (toggleStop != null) {
+            toggleStop.setOnCheckedChangeListener(new ToggleChangeListener(1, this));
+            return view;
         }
         Intrinsics.throwUninitializedPropertyAccessException("toggleStop");
         throw null;

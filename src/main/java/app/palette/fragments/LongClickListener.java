@@ -30,32 +30,32 @@ public final class LongClickListener implements View.OnLongClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                String str = paletteFragment.mainHex;
+                String hex = paletteFragment.mainHex;
                 // A null hex gives colour 0. A non-null string that Color.parseColor cannot read
                 // throws IllegalArgumentException.
-                PaletteUtilsKt.showFileNameDialog(context, str != null ? Color.parseColor(str) : 0);
+                PaletteUtilsKt.showFileNameDialog(context, hex != null ? Color.parseColor(hex) : 0);
                 break;
             }
             case 1: {
-                PaletteFragment paletteFragment2 = fragment;
-                Context context2 = paletteFragment2.context;
-                if (context2 == null) {
+                PaletteFragment paletteFragment = fragment;
+                Context context = paletteFragment.context;
+                if (context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                String str2 = paletteFragment2.secondaryHex1;
-                PaletteUtilsKt.showFileNameDialog(context2, str2 != null ? Color.parseColor(str2) : 0);
+                String hex = paletteFragment.secondaryHex1;
+                PaletteUtilsKt.showFileNameDialog(context, hex != null ? Color.parseColor(hex) : 0);
                 break;
             }
             default: {
-                PaletteFragment paletteFragment3 = fragment;
-                Context context3 = paletteFragment3.context;
-                if (context3 == null) {
+                PaletteFragment paletteFragment = fragment;
+                Context context = paletteFragment.context;
+                if (context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                String str3 = paletteFragment3.secondaryHex2;
-                PaletteUtilsKt.showFileNameDialog(context3, str3 != null ? Color.parseColor(str3) : 0);
+                String hex = paletteFragment.secondaryHex2;
+                PaletteUtilsKt.showFileNameDialog(context, hex != null ? Color.parseColor(hex) : 0);
                 break;
             }
         }

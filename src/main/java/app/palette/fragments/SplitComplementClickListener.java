@@ -1,6 +1,7 @@
 package app.palette.fragments;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.view.Window;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.InputFilter;
@@ -28,8 +29,8 @@ public final class SplitComplementClickListener implements View.OnClickListener 
     public final int action;
     public final SplitComplementFragment fragment;
 
-    public SplitComplementClickListener(SplitComplementFragment splitComplementFragment, int i) {
-        this.action = i;
+    public SplitComplementClickListener(SplitComplementFragment splitComplementFragment, int action) {
+        this.action = action;
         this.fragment = splitComplementFragment;
     }
 
@@ -70,18 +71,18 @@ public final class SplitComplementClickListener implements View.OnClickListener 
             case 3:
                 Context context4 = splitComplementFragment.context;
                 if (context4 != null) {
-                    CardView cardView = splitComplementFragment.colorCard;
-                    if (cardView == null) {
+                    CardView colorCard = splitComplementFragment.colorCard;
+                    if (colorCard == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("colorCard");
                         throw null;
                     }
-                    int[] iArr = splitComplementFragment.colors;
-                    CardView cardView2 = splitComplementFragment.colorParent;
-                    if (cardView2 != null) {
+                    int[] colors = splitComplementFragment.colors;
+                    CardView colorParent = splitComplementFragment.colorParent;
+                    if (colorParent != null) {
                         // Shares colorCard together with all three colors entries as
                         // SPLIT_COMPLEMENTARY. Both colorCard and colorParent must already be
                         // bound, or this branch throws.
-                        new PaletteShareSheet(context4, cardView, HarmonyType.SPLIT_COMPLEMENTARY, iArr, cardView2).show(splitComplementFragment.getParentFragmentManager(), null);
+                        new PaletteShareSheet(context4, colorCard, HarmonyType.SPLIT_COMPLEMENTARY, colors, colorParent).show(splitComplementFragment.getParentFragmentManager(), null);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("colorParent");
@@ -98,16 +99,16 @@ public final class SplitComplementClickListener implements View.OnClickListener 
                     // gives its input card.
                     Dialog dialog = new Dialog(context5);
                     DialogUtils.windowAttributes(dialog).windowAnimations = R.style.DialogAnimation;
-                    TextView textView = (TextView) DialogUtils.setUpDialog(dialog, R.drawable.dialog_background, 1, R.layout.saveinput, R.id.saveBtn);
-                    TextView textView2 = (TextView) dialog.findViewById(R.id.saveDialogTitle);
-                    EditText editText = (EditText) dialog.findViewById(R.id.editText);
-                    textView2.setText(new StringBuilder("Split Complement"));
+                    TextView confirm = (TextView) DialogUtils.setUpDialog(dialog, R.drawable.dialog_background, Window.FEATURE_NO_TITLE, R.layout.saveinput, R.id.saveBtn);
+                    TextView title = dialog.findViewById(R.id.saveDialogTitle);
+                    EditText editText = dialog.findViewById(R.id.editText);
+                    title.setText(new StringBuilder("Split Complement"));
                     // Input is capped at 11 characters, exactly the length of "255,255,255". A hex
                     // like "#FFFFFF" needs only 7.
                     editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
                     // ColorInputListener receives the text field, the fragment and the dialog. The
                     // 7 here is 8 in TetradicClickListener.
-                    textView.setOnClickListener(new ColorInputListener(editText, splitComplementFragment, dialog, 7));
+                    confirm.setOnClickListener(new ColorInputListener(editText, splitComplementFragment, dialog, 7));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("context");

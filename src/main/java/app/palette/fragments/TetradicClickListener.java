@@ -1,6 +1,7 @@
 package app.palette.fragments;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.view.Window;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.InputFilter;
@@ -28,8 +29,8 @@ public final class TetradicClickListener implements View.OnClickListener {
     public final int action;
     public final TetradicFragment fragment;
 
-    public TetradicClickListener(TetradicFragment tetradicFragment, int i) {
-        this.action = i;
+    public TetradicClickListener(TetradicFragment tetradicFragment, int action) {
+        this.action = action;
         this.fragment = tetradicFragment;
     }
 
@@ -55,17 +56,17 @@ public final class TetradicClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                CardView cardView = tetradicFragment.colorCard;
-                if (cardView == null) {
+                CardView colorCard = tetradicFragment.colorCard;
+                if (colorCard == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("colorCard");
                     throw null;
                 }
-                int[] iArr = tetradicFragment.colors;
-                CardView cardView2 = tetradicFragment.previewCard;
-                if (cardView2 != null) {
+                int[] colors = tetradicFragment.colors;
+                CardView previewCard = tetradicFragment.previewCard;
+                if (previewCard != null) {
                     // Shares colorCard together with the fragment's colors array as TETRADIC. Both
                     // colorCard and colorParent must already be bound, or this branch throws.
-                    new PaletteShareSheet(context2, cardView, HarmonyType.TETRADIC, iArr, cardView2).show(tetradicFragment.getParentFragmentManager(), null);
+                    new PaletteShareSheet(context2, colorCard, HarmonyType.TETRADIC, colors, previewCard).show(tetradicFragment.getParentFragmentManager(), null);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("colorParent");
@@ -76,16 +77,16 @@ public final class TetradicClickListener implements View.OnClickListener {
                 if (context3 != null) {
                     Dialog dialog = new Dialog(context3);
                     DialogUtils.windowAttributes(dialog).windowAnimations = R.style.DialogAnimation;
-                    TextView textView = (TextView) DialogUtils.setUpDialog(dialog, R.drawable.dialog_background, 1, R.layout.saveinput, R.id.saveBtn);
-                    TextView textView2 = (TextView) dialog.findViewById(R.id.saveDialogTitle);
-                    EditText editText = (EditText) dialog.findViewById(R.id.editText);
-                    textView2.setText(new StringBuilder("Tetradic"));
+                    TextView confirm = (TextView) DialogUtils.setUpDialog(dialog, R.drawable.dialog_background, Window.FEATURE_NO_TITLE, R.layout.saveinput, R.id.saveBtn);
+                    TextView title = dialog.findViewById(R.id.saveDialogTitle);
+                    EditText editText = dialog.findViewById(R.id.editText);
+                    title.setText(new StringBuilder("Tetradic"));
                     // Input is capped at 11 characters, the length of "255,255,255". A hex like
                     // "#FFFFFF" needs 7.
                     editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
                     // This is the same dialog as in SplitComplementClickListener, apart from the
                     // title and this 8, which is 7 there.
-                    textView.setOnClickListener(new ColorInputListener(editText, tetradicFragment, dialog, 8));
+                    confirm.setOnClickListener(new ColorInputListener(editText, tetradicFragment, dialog, 8));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("context");

@@ -83,15 +83,15 @@ public final class HomeScreen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home_screen);
 
-        View viewById = findViewById(2131362222);
-        SimpleListener colorExportAction = new SimpleListener(4);
-        ViewCompat.setOnApplyWindowInsetsListener(viewById, colorExportAction);
+        View root = findViewById(R.id.home_screen_root);
+        SimpleListener insetsListener = new SimpleListener(4);
+        ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
         Intent intent = getIntent();
         Serializable serializable;
         // From API 33 the typed getSerializableExtra is used. Below that, the instanceof test
         // turns a missing or foreign extra into null, so the cast below cannot throw.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             serializable = intent.getSerializableExtra("announcement", Announcement.class);
         } else {
             Serializable serializableExtra = intent.getSerializableExtra("announcement");
@@ -110,7 +110,7 @@ public final class HomeScreen extends AppCompatActivity {
             window.setBackgroundDrawableResource(R.drawable.round_rectangle);
             // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView,
             // because a window rejects feature requests once content is added.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.announcement_dialog);
             TextView tvTitle = dialog.findViewById(R.id.tvTitle);
             TextView tvVersionAnn = dialog.findViewById(R.id.tvVersionAnn);
@@ -133,23 +133,23 @@ public final class HomeScreen extends AppCompatActivity {
 
         FloatingActionButton fab = findViewById(R.id.fab);
 
-        Toolbar toolbarGP = findViewById(2131362789);
+        Toolbar toolbar = findViewById(R.id.toolbar_home);
 
         BottomAppBar bottomAppBar = findViewById(R.id.fabBottomAppBar);
 
-        View findViewById = findViewById(R.id.adCard);
-        adCard = (CardView) findViewById;
+        View adCardView = findViewById(R.id.adCard);
+        adCard = (CardView) adCardView;
 
 
         //ToolBar
-        toolbarGP.setTitle("");
-        setSupportActionBar(toolbarGP);
-        toolbarGP.inflateMenu(R.menu.create_menu);
+        toolbar.setTitle("");
+        setSupportActionBar(toolbar);
+        toolbar.inflateMenu(R.menu.create_menu);
 
-        toolbarGP.setOnMenuItemClickListener(new TaskDispatcher(3, this));
+        toolbar.setOnMenuItemClickListener(new TaskDispatcher(3, this));
 
-        // This later call replaces toolbarGP as the action bar. The home_menu from
-        // onCreateOptionsMenu goes to the bottom bar, while toolbarGP keeps the create_menu
+        // This later call replaces toolbar as the action bar. The home_menu from
+        // onCreateOptionsMenu goes to the bottom bar, while toolbar keeps the create_menu
         // inflated on it directly, handled by TaskDispatcher.
         setSupportActionBar(bottomAppBar);
 
@@ -163,8 +163,8 @@ public final class HomeScreen extends AppCompatActivity {
         } else {
             manager = new GridLayoutManager(this, 2);
         }
-        View findViewById2 = findViewById(R.id.rvPalette);
-        rv = (RecyclerView) findViewById2;
+        View rvView = findViewById(R.id.rvPalette);
+        rv = (RecyclerView) rvView;
         rv.setLayoutManager(manager);
 
 
@@ -173,9 +173,9 @@ public final class HomeScreen extends AppCompatActivity {
 
         //Task Result Handler for homescreen
         ColorSelectionListener colorSelectionListener = new ColorSelectionListener(12, this);
-        FirebaseRemoteConfig taskScope = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         TaskResultHandler resultHandler = new TaskResultHandler(0, colorSelectionListener);
-        taskScope.addOnConfigUpdateListener(resultHandler);
+        remoteConfig.addOnConfigUpdateListener(resultHandler);
 
         showRedPalette();
         refreshAd();
@@ -183,8 +183,8 @@ public final class HomeScreen extends AppCompatActivity {
     }
 
     @Override
-    public final boolean onCreateOptionsMenu(Menu menu2) {
-        getMenuInflater().inflate(R.menu.home_menu, menu2);
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.home_menu, menu);
         return true;
     }
 
@@ -297,8 +297,8 @@ public final class HomeScreen extends AppCompatActivity {
                 int nightMode = AppCompatDelegate.getDefaultNightMode();
                 // A nightMode of -1 defers to the system uiMode. A value of 2 gives the dark
                 // background, and any other value gives the light one.
-                if (nightMode != -1) {
-                    backgroundColor = nightMode == 2 ? Color.parseColor("#212121") : Color.parseColor("#FAFAFA");
+                if (nightMode != AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM) {
+                    backgroundColor = nightMode == AppCompatDelegate.MODE_NIGHT_YES ? Color.parseColor("#212121") : Color.parseColor("#FAFAFA");
                 } else {
                     // no app night mode set, follow the system configuration
                     int uiNightMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;

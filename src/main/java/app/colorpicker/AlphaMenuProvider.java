@@ -13,10 +13,10 @@ import com.blogspot.calvotro.colorpalette.R;
  * The menu that ColorPickerFragment adds to CreateColors while it is resumed. Its item toggles the
  * alpha mode: the choice is stored in the pref that the fragment reads and the picker switches.
  */
-public final class ColorStateObserver implements MenuProvider {
+public final class AlphaMenuProvider implements MenuProvider {
     public final ColorPickerFragment fragment;
 
-    public ColorStateObserver(ColorPickerFragment fragment) {
+    public AlphaMenuProvider(ColorPickerFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -33,7 +33,7 @@ public final class ColorStateObserver implements MenuProvider {
         }
         boolean alphaEnabled = !this.fragment.alphaEnabled;
         Context context = this.fragment.appContext;
-        context.getSharedPreferences(context.getPackageName(), 0).edit().putBoolean("com.blogspot.calvotro.colorpalette.alpha.state", alphaEnabled).apply();
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("com.blogspot.calvotro.colorpalette.alpha.state", alphaEnabled).apply();
         menuItem.setChecked(alphaEnabled);
         if (alphaEnabled) {
             this.fragment.switchToArgb();

@@ -1,5 +1,8 @@
 package app.palette.fragments;
 
+import com.blogspot.calvotro.colorpalette.R;
+
+import android.view.Window;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.InputFilter;
@@ -16,7 +19,7 @@ import app.util.DialogUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 // Click actions of TriadicFragment; the index picks which view was clicked.
-public final class PaletteClickListener implements View.OnClickListener {
+public final class TriadicClickListener implements View.OnClickListener {
    /**
     * Selects the branch. 0 to 2 show the codes of main, secondary1 and secondary2, 3 opens the
     * share sheet, and any other value opens the input dialog.
@@ -24,7 +27,7 @@ public final class PaletteClickListener implements View.OnClickListener {
    public final int action;
    public final TriadicFragment fragment;
 
-   public PaletteClickListener(final TriadicFragment fragment, final int action) {
+   public TriadicClickListener(final TriadicFragment fragment, final int action) {
       this.action = action;
       this.fragment = fragment;
    }
@@ -98,10 +101,10 @@ public final class PaletteClickListener implements View.OnClickListener {
                throw null;
             } else {
                Dialog dialog = new Dialog(context);
-               DialogUtils.windowAttributes(dialog).windowAnimations = 2132017444;
-               TextView confirm = (TextView)DialogUtils.setUpDialog(dialog, 2131230938, 1, 2131558465, 2131362209);
-               TextView title = (TextView)dialog.findViewById(2131362212);
-               EditText field = (EditText)dialog.findViewById(2131362210);
+               DialogUtils.windowAttributes(dialog).windowAnimations = R.style.DialogAnimation;
+               TextView confirm = (TextView)DialogUtils.setUpDialog(dialog, R.drawable.dialog_background, Window.FEATURE_NO_TITLE, R.layout.saveinput, R.id.saveBtn);
+               TextView title = dialog.findViewById(R.id.saveDialogTitle);
+               EditText field = dialog.findViewById(R.id.editText);
                title.setText(new StringBuilder("Triadic"));
                // Allows 11 characters, exactly the length of "255,255,255". Longer input is cut
                // off as it is typed.
