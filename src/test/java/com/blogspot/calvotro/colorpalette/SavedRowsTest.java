@@ -169,7 +169,7 @@ public class SavedRowsTest {
         answerDialog("");
         assertEquals("Name cannot be empty!", ShadowToast.getTextOfLatestToast());
         answerDialog("Sunrise");
-        waitFor(() -> stored(ANALOGOUS).iterator().next().contains("Sunrise"));
+        waitFor(() -> stored(ANALOGOUS).stream().anyMatch(entry -> entry.contains("Sunrise")));
         assertEquals("Sunrise", ((PrimaryCardViewHolder) tab.recyclerView.findViewHolderForAdapterPosition(0)).noteText.getText().toString());
 
         ((PrimaryCardViewHolder) tab.recyclerView.findViewHolderForAdapterPosition(0)).cardFirst.performClick();
@@ -253,7 +253,7 @@ public class SavedRowsTest {
 
         row.textThird.performClick();
         answerDialog("Night");
-        waitFor(() -> stored(GRADIENTS).iterator().next().contains("Night"));
+        waitFor(() -> stored(GRADIENTS).stream().anyMatch(entry -> entry.contains("Night")));
     }
 
     @Test
@@ -297,7 +297,7 @@ public class SavedRowsTest {
 
         row.text2.performClick();
         answerDialog("Summer");
-        waitFor(() -> stored(CUSTOM).iterator().next().contains("Summer"));
+        waitFor(() -> stored(CUSTOM).stream().anyMatch(entry -> entry.contains("Summer")));
 
         ((GradientItemHolder) tab.recyclerView.findViewHolderForAdapterPosition(0)).card5.performClick();
         waitFor(() -> stored(CUSTOM).isEmpty());
