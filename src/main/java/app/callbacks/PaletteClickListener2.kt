@@ -5,7 +5,7 @@ import app.util.VibrationUtil
 import app.palette.ui.ColorAdapter
 import app.palette.ui.ListColorAdapter
 import app.palette.ui.PaletteAdapter
-import app.palette.ui.PaletteAdapter2
+import app.palette.ui.ColorsAndPalettesAdapter
 import app.palette.ui.SaveDialogClickListener
 import app.palette.ui.SwatchAdapter
 import app.palette.ui.SwatchFragment
@@ -79,7 +79,7 @@ class PaletteClickListener2(val t: Any, val type: Int, val p: Any) : View.OnClic
             }
             1 -> {
                 val vH = t as RecyclerView.ViewHolder
-                val adapter = p as PaletteAdapter2
+                val adapter = p as ColorsAndPalettesAdapter
                 val pos = vH.adapterPosition
                 if (pos == RecyclerView.NO_POSITION) return
                 // adapterPosition is read at click time, not bind time, so it already accounts for
@@ -111,7 +111,7 @@ class PaletteClickListener2(val t: Any, val type: Int, val p: Any) : View.OnClic
                 listener?.updateEmptyView()
             }
             4 -> {
-                val adapter = t as PaletteAdapter2
+                val adapter = t as ColorsAndPalettesAdapter
                 val palette = p as Palette
                 val context = adapter.context
                 val dialog = Dialog(context)

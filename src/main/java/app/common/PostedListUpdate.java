@@ -13,8 +13,8 @@ import app.palette.GradientEmptyCallback;
 import app.palette.PalettesFragment;
 import app.palette.SolidColorsFragment;
 import app.palette.SplitComplementFragment;
-import app.palette.StoragePermissionCallback;
-import app.palette.StoragePermissionCallback2;
+import app.palette.SolidColorsFragmentCallback;
+import app.palette.SplitComplementFragmentCallback;
 import app.palette.SwatchesFragment;
 import app.palette.SwatchesFragmentCallback;
 import app.palette.TetradicFragment;
@@ -23,7 +23,7 @@ import app.palette.TriadicFragment;
 import app.palette.TriadicFragmentCallback;
 import app.palette.ui.ColorAdapter;
 import app.palette.ui.PaletteAdapter;
-import app.palette.ui.PaletteAdapter2;
+import app.palette.ui.ColorsAndPalettesAdapter;
 
 import java.util.ArrayList;
 
@@ -67,7 +67,7 @@ public final class PostedListUpdate implements Runnable {
             case 5: {
                 CustomPalettesFragment f = (CustomPalettesFragment) fragment;
                 ColorSelectionListener listener = new ColorSelectionListener(18, f);
-                f.adapter = new PaletteAdapter2(f.context, list, listener, (byte) 0);
+                f.adapter = new ColorsAndPalettesAdapter(f.context, list, listener, (byte) 0);
                 f.recyclerView.setAdapter(f.adapter);
                 f.progressBar.setVisibility(View.GONE);
                 listener.updateEmptyView();
@@ -85,7 +85,7 @@ public final class PostedListUpdate implements Runnable {
             case 7: {
                 PalettesFragment f = (PalettesFragment) fragment;
                 ColorSelectionListener listener = new ColorSelectionListener(19, f);
-                f.adapter = new PaletteAdapter2(f.context, list, listener, (char) 0);
+                f.adapter = new ColorsAndPalettesAdapter(f.context, list, listener, (char) 0);
                 f.recyclerView.setAdapter(f.adapter);
                 f.progressBar.setVisibility(View.GONE);
                 listener.updateEmptyView();
@@ -93,7 +93,7 @@ public final class PostedListUpdate implements Runnable {
             }
             case 8: {
                 SolidColorsFragment f = (SolidColorsFragment) fragment;
-                StoragePermissionCallback callback = new StoragePermissionCallback(f);
+                SolidColorsFragmentCallback callback = new SolidColorsFragmentCallback(f);
                 f.adapter = new PaletteAdapter(f.context, list, callback, callback);
                 f.recyclerView.setAdapter(f.adapter);
                 f.progressBar.setVisibility(View.GONE);
@@ -102,7 +102,7 @@ public final class PostedListUpdate implements Runnable {
             }
             case 9: {
                 SplitComplementFragment f = (SplitComplementFragment) fragment;
-                StoragePermissionCallback2 callback = new StoragePermissionCallback2(f);
+                SplitComplementFragmentCallback callback = new SplitComplementFragmentCallback(f);
                 f.adapter = new PaletteAdapter(f.context, list, callback, callback);
                 f.recyclerView.setAdapter(f.adapter);
                 f.progressBar.setVisibility(View.GONE);

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.palette.models.ColorCode;
-import app.palette.ui.PaletteAdapter2;
+import app.palette.ui.ColorsAndPalettesAdapter;
 import app.callbacks.DialogDismissListener;
 import app.callbacks.PaletteClickListener2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -80,7 +80,7 @@ public final class CustomColorsFragment extends androidx.fragment.app.Fragment {
     public ArrayList<ColorCode> list;
     public ConstraintLayout noCustomColorsLayout;
     public boolean initialized = true;
-    public PaletteAdapter2 adapter;
+    public ColorsAndPalettesAdapter adapter;
 
     @Override
     public void onAttach(Context context) {
@@ -189,7 +189,7 @@ public final class CustomColorsFragment extends androidx.fragment.app.Fragment {
             }
             // The adapter is given this.list itself, and the fragment keeps the adapter so it can
             // be reached later.
-            PaletteAdapter2 adapter = new PaletteAdapter2(ctx, colorList, new ColorSelectionListener(16, this));
+            ColorsAndPalettesAdapter adapter = new ColorsAndPalettesAdapter(ctx, colorList, new ColorSelectionListener(16, this));
             this.adapter = adapter;
             RecyclerView adapterTarget = this.recyclerView;
             if (adapterTarget == null) {

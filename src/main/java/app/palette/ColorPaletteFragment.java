@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.ColorSelectionListener;
 import app.palette.models.ColorScheme;
-import app.palette.ui.PaletteAdapter2;
+import app.palette.ui.ColorsAndPalettesAdapter;
 import app.ui.TaskDispatcher;
 
 import java.util.ArrayList;
@@ -199,7 +199,7 @@ public final class ColorPaletteFragment extends androidx.fragment.app.Fragment {
         
         // Uses the same stored context as the orientation check, together with the full scheme
         // list.
-        PaletteAdapter2 adapter = new PaletteAdapter2(ctx2, colorSchemes, listener, (short) 0);
+        ColorsAndPalettesAdapter adapter = new ColorsAndPalettesAdapter(ctx2, colorSchemes, listener, (short) 0);
         
         // Set after the layout manager, so the adapter is attached to an already configured
         // RecyclerView.

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import app.palette.models.ColorItem;
-import app.palette.ui.PaletteAdapter2;
+import app.palette.ui.ColorsAndPalettesAdapter;
 import app.callbacks.ColorSelectionListener;
 import app.ui.TaskDispatcher;
 import kotlin.jvm.internal.Intrinsics;
@@ -215,7 +215,7 @@ public final class ColorPickerFragment extends androidx.fragment.app.Fragment {
 
         // The adapter takes the filled list and a listener that holds this fragment. The list must
         // be complete before this call because nothing adds to it afterwards.
-        rv.setAdapter(new PaletteAdapter2(context2, colorItems, new ColorSelectionListener(20, this), 0));
+        rv.setAdapter(new ColorsAndPalettesAdapter(context2, colorItems, new ColorSelectionListener(20, this), 0));
         // This returns the inflated root, not the RecyclerView, so the caller receives the whole
         // layout.
         return inflate;

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.palette.models.CustomPalette;
-import app.palette.ui.PaletteAdapter2;
+import app.palette.ui.ColorsAndPalettesAdapter;
 import app.saving.SortComparator;
 import app.common.PostedListUpdate;
 import app.ui.TaskDispatcher;
@@ -41,7 +41,7 @@ public final class CustomPalettesFragment extends Fragment {
     public RecyclerView recyclerView;
     public ProgressBar progressBar;
     public SwipeRefreshLayout refreshLayout;
-    public PaletteAdapter2 adapter;
+    public ColorsAndPalettesAdapter adapter;
     public Context context;
     public ConstraintLayout container;
 

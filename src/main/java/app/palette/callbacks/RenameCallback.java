@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.palette.models.ColorItem;
 import app.palette.ui.ColorAdapter;
 import app.palette.ui.PaletteAdapter;
-import app.palette.ui.PaletteAdapter2;
+import app.palette.ui.ColorsAndPalettesAdapter;
 import app.saving.GradientColorUpdater;
 import app.saving.StringCallback;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers;
 
 /**
  * The rename dialog's answer for one row, by kind: 5 a saved gradient (ColorAdapter), 6 a custom palette
- * (PaletteAdapter2), 8 a triadic and 9 a tetradic (PaletteAdapter). The row's position is read when the name comes back.
+ * (ColorsAndPalettesAdapter), 8 a triadic and 9 a tetradic (PaletteAdapter). The row's position is read when the name comes back.
  */
 public final class RenameCallback implements StringCallback {
     public final RecyclerView.ViewHolder holder;
@@ -43,7 +43,7 @@ public final class RenameCallback implements StringCallback {
                 break;
             }
             case 6:
-                ((PaletteAdapter2) adapter).rename(position, name);
+                ((ColorsAndPalettesAdapter) adapter).rename(position, name);
                 break;
             default:
                 ((PaletteAdapter) adapter).rename(position, name);

@@ -11,7 +11,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.view.View;
 
-import app.palette.StoragePermissionCallback2;
+import app.palette.SplitComplementFragmentCallback;
 import app.saving.PaletteUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -98,9 +98,9 @@ public final class CardShareClickListener implements View.OnClickListener {
                 // This call comes before the permission check, so both outcomes go through it.
                 PaletteUtilsKt.showInterstitialAd(context);
                 // With permission held, only the adapter's callback runs and no capture happens
-                // here. The cast requires rightCallback to be a StoragePermissionCallback2.
+                // here. The cast requires rightCallback to be a SplitComplementFragmentCallback.
                 if (PaletteUtilsKt.hasStoragePermission(context)) {
-                    ((StoragePermissionCallback2) adapter.rightCallback).onFinished();
+                    ((SplitComplementFragmentCallback) adapter.rightCallback).onFinished();
                     return;
                 }
                 SecondaryCardViewHolder cardHolder = this.holder;

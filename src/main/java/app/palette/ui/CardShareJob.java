@@ -15,10 +15,10 @@ import app.saving.PaletteUtilsKt;
  * and k copies it.
  */
 public final class CardShareJob extends SuspendLambda implements Function2<Object, Object, Object> {
-	public final PaletteAdapter2 host;
+	public final ColorsAndPalettesAdapter host;
 	public final Bitmap bitmap;
 
-	public CardShareJob(PaletteAdapter2 host, Bitmap bitmap, Continuation continuation) {
+	public CardShareJob(ColorsAndPalettesAdapter host, Bitmap bitmap, Continuation continuation) {
 		super(2, continuation);
 		this.host = host;
 		this.bitmap = bitmap;

@@ -24,15 +24,15 @@ public final class CardShareListener implements View.OnClickListener {
 	// 0 shares the card as an image, any other value saves it
 	public final int mode;
 	public final CardViewHolder holder;
-	public final PaletteAdapter2 host;
+	public final ColorsAndPalettesAdapter host;
 
-	public CardShareListener(CardViewHolder holder, PaletteAdapter2 host) {
+	public CardShareListener(CardViewHolder holder, ColorsAndPalettesAdapter host) {
 		this.mode = 0;
 		this.holder = holder;
 		this.host = host;
 	}
 
-	public CardShareListener(PaletteAdapter2 host, CardViewHolder holder) {
+	public CardShareListener(ColorsAndPalettesAdapter host, CardViewHolder holder) {
 		this.mode = 1;
 		this.host = host;
 		this.holder = holder;

@@ -6,13 +6,13 @@ import android.view.View;
 import app.util.DialogUtils;
 
 public final class ColorInfoCopyListener implements View.OnClickListener {
-	public final PaletteAdapter2 host;
+	public final ColorsAndPalettesAdapter host;
 	public final int kind;
 
 	public final String colorName;
 	public final String hexCode;
 
-	public ColorInfoCopyListener(PaletteAdapter2 host, String colorName, String hexCode, int kind) {
+	public ColorInfoCopyListener(ColorsAndPalettesAdapter host, String colorName, String hexCode, int kind) {
 		this.kind = kind;
 		this.host = host;
 		this.colorName = colorName;

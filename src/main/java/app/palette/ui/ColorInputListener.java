@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.palette.StoragePermissionCallback;
+import app.palette.SolidColorsFragmentCallback;
 import app.palette.fragments.ComplementaryFragment;
 import app.palette.fragments.PaletteFragment;
 import app.palette.fragments.SplitComplementFragment;
@@ -62,7 +62,7 @@ public final class ColorInputListener implements View.OnClickListener {
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
                         CoroutineStart.DEFAULT, new SolidColorRemover(adapter.context, ((ColorCode) third).color, null));
                 PaletteUtilsKt.vibrate(adapter.context);
-                ((StoragePermissionCallback) adapter.leftCallback).updateEmptyView();
+                ((SolidColorsFragmentCallback) adapter.leftCallback).updateEmptyView();
                 return;
             }
             case 3: {

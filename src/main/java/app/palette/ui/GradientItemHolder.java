@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holder for custom palette rows. PaletteAdapter2 mode 1 uses card1 as the background, text1 for
+ * Holder for custom palette rows. ColorsAndPalettesAdapter mode 1 uses card1 as the background, text1 for
  * the count, text2 for the name, text3 for the date and card5 for the menu, and hides cards 2 to
  * 4.
  */

@@ -12,7 +12,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.view.View;
 
-import app.palette.StoragePermissionCallback;
+import app.palette.SolidColorsFragmentCallback;
 import app.saving.PaletteUtilsKt;
 import com.blogspot.calvotro.colorpalette.R;
 
@@ -89,7 +89,7 @@ public final class GridShareListener implements View.OnClickListener {
 				// requested.
 				PaletteUtilsKt.showInterstitialAd(context);
 				if (PaletteUtilsKt.hasStoragePermission(context)) {
-					((StoragePermissionCallback) host.rightCallback).onFinished();
+					((SolidColorsFragmentCallback) host.rightCallback).onFinished();
 				} else {
 					holder.cardE.setVisibility(4);
 					holder.cardD.setVisibility(4);

@@ -16,13 +16,13 @@ import com.blogspot.calvotro.colorpalette.activities.Wallpaper;
  */
 public final class ItemClickListener implements View.OnClickListener {
 
-    public final PaletteAdapter2 owner;
+    public final ColorsAndPalettesAdapter owner;
 
     public final ColorItem item;
 
     public final int kind;
 
-    public ItemClickListener(PaletteAdapter2 paletteAdapter2, ColorItem colorItem, int type) {
+    public ItemClickListener(ColorsAndPalettesAdapter paletteAdapter2, ColorItem colorItem, int type) {
         kind  = type;
         this.owner = paletteAdapter2;
         this.item = colorItem;

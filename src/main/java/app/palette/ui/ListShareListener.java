@@ -24,15 +24,15 @@ public final class ListShareListener implements View.OnClickListener {
 	// 0 shares the list item as an image, any other value saves it
 	public final int mode;
 	public final ListViewHolder holder;
-	public final PaletteAdapter2 host;
+	public final ColorsAndPalettesAdapter host;
 
-	public ListShareListener(ListViewHolder holder, PaletteAdapter2 host) {
+	public ListShareListener(ListViewHolder holder, ColorsAndPalettesAdapter host) {
 		this.mode = 0;
 		this.holder = holder;
 		this.host = host;
 	}
 
-	public ListShareListener(PaletteAdapter2 host, ListViewHolder holder) {
+	public ListShareListener(ColorsAndPalettesAdapter host, ListViewHolder holder) {
 		this.mode = 1;
 		this.host = host;
 		this.holder = holder;

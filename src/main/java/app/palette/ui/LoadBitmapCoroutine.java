@@ -24,7 +24,7 @@ import app.palette.models.Palette;
 public final class LoadBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
 
-    public final PaletteAdapter2 owner;
+    public final ColorsAndPalettesAdapter owner;
 
 
     public final RecyclerView recyclerView;
@@ -35,7 +35,7 @@ public final class LoadBitmapCoroutine extends SuspendLambda implements Function
     public final ImageView imageView;
 
     public final ProgressBar progressBar;
-    public LoadBitmapCoroutine(PaletteAdapter2 owner, RecyclerView recyclerView, Palette bitmapSource, CardView cardView, ImageView imageView, ProgressBar progressBar, Continuation con) {
+    public LoadBitmapCoroutine(ColorsAndPalettesAdapter owner, RecyclerView recyclerView, Palette bitmapSource, CardView cardView, ImageView imageView, ProgressBar progressBar, Continuation con) {
         super(2, con);
         this.owner = owner;
         this.recyclerView = recyclerView;

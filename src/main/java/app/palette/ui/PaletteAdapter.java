@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callbacks.PaletteClickListener2;
 import app.palette.AnalogousFragmentCallback;
 import app.palette.ComplementaryFragmentCallback;
-import app.palette.StoragePermissionCallback;
-import app.palette.StoragePermissionCallback2;
+import app.palette.SolidColorsFragmentCallback;
+import app.palette.SplitComplementFragmentCallback;
 import app.palette.SwatchesFragmentCallback;
 import app.palette.TetradicFragmentCallback;
 import app.palette.TriadicFragmentCallback;
@@ -101,7 +101,7 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
     /**
      * Type 2 holds ColorEntry rows.
      */
-    public PaletteAdapter(Context context, ArrayList items, StoragePermissionCallback leftCallback, StoragePermissionCallback rightCallback) {
+    public PaletteAdapter(Context context, ArrayList items, SolidColorsFragmentCallback leftCallback, SolidColorsFragmentCallback rightCallback) {
         this.viewType = 2;
         this.context = context;
         this.items = items;
@@ -112,7 +112,7 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
     /**
      * Type 3 holds ColorGroup rows.
      */
-    public PaletteAdapter(Context context, ArrayList items, StoragePermissionCallback2 leftCallback, StoragePermissionCallback2 rightCallback) {
+    public PaletteAdapter(Context context, ArrayList items, SplitComplementFragmentCallback leftCallback, SplitComplementFragmentCallback rightCallback) {
         this.viewType = 3;
         this.context = context;
         this.items = items;
@@ -241,9 +241,9 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 holder.footerText.setText(DialogUtils.formatDate(analogousColor.createdAt, new SimpleDateFormat("dd MMM yyyy", Locale.US)) + ", " + DialogUtils.formatDate(analogousColor.createdAt, new SimpleDateFormat("hh:mm a", Locale.US)));
                 // The trailing 0, 1 and 2 give each listener the slot of its color within the
                 // card: base, first and second.
-                holder.cardSecond.setOnClickListener(new WallpaperPreviewListener(this, baseColorName, 0));
-                holder.cardThird.setOnClickListener(new WallpaperPreviewListener(this, firstColorName, 1));
-                holder.cardFourth.setOnClickListener(new WallpaperPreviewListener(this, secondColorName, 2));
+                holder.cardSecond.setOnClickListener(new AnalogousWallpaperListener(this, baseColorName, 0));
+                holder.cardThird.setOnClickListener(new AnalogousWallpaperListener(this, firstColorName, 1));
+                holder.cardFourth.setOnClickListener(new AnalogousWallpaperListener(this, secondColorName, 2));
                 holder.layoutOne.setBackgroundColor(baseColor);
                 holder.layoutTwo.setBackgroundColor(firstColor);
                 holder.layoutThree.setBackgroundColor(secondColor);
@@ -285,8 +285,8 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 // Modes 0 and 1 mark the base text and the complement text.
                 detailedPaletteViewHolder.titleText.setOnClickListener(new ColorShareListener(this, colorName, colorHex, 0));
                 detailedPaletteViewHolder.subtitleText.setOnClickListener(new ColorShareListener(this, complementColorName, complementColorHex, 1));
-                detailedPaletteViewHolder.swatchFour.setOnClickListener(new WallpaperClickListener(this, colorName, 0));
-                detailedPaletteViewHolder.swatchFive.setOnClickListener(new WallpaperClickListener(this, complementColorName, 1));
+                detailedPaletteViewHolder.swatchFour.setOnClickListener(new ComplementWallpaperListener(this, colorName, 0));
+                detailedPaletteViewHolder.swatchFive.setOnClickListener(new ComplementWallpaperListener(this, complementColorName, 1));
                 // As in type 0, argument order selects the constructor.
                 detailedPaletteViewHolder.swatchTwo.setOnClickListener(new ColorItemClickListener(detailedPaletteViewHolder, this));
                 detailedPaletteViewHolder.swatchThree.setOnClickListener(new ColorItemClickListener(this, detailedPaletteViewHolder));
@@ -334,9 +334,9 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 holder2.noteText.setText(colorGroup.name);
                 holder2.footerText.setText(DialogUtils.formatDate(colorGroup.createdAt, new SimpleDateFormat("dd MMM yyyy", Locale.US)) + ", " + DialogUtils.formatDate(colorGroup.createdAt, new SimpleDateFormat("hh:mm a", Locale.US)));
                 // Slots 0, 1 and 2 follow base, first and second, as in type 0.
-                holder2.cardFourth.setOnClickListener(new WallpaperLaunchListener(this, colorName3, 0));
-                holder2.cardFifth.setOnClickListener(new WallpaperLaunchListener(this, name, 1));
-                holder2.cardSixth.setOnClickListener(new WallpaperLaunchListener(this, name2, 2));
+                holder2.cardFourth.setOnClickListener(new SplitComplementWallpaperListener(this, colorName3, 0));
+                holder2.cardFifth.setOnClickListener(new SplitComplementWallpaperListener(this, name, 1));
+                holder2.cardSixth.setOnClickListener(new SplitComplementWallpaperListener(this, name2, 2));
                 holder2.layoutOne.setBackgroundColor(c);
                 holder2.layoutTwo.setBackgroundColor(color2);
                 holder2.layoutThree.setBackgroundColor(color3);
@@ -387,10 +387,10 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 final int thirdColor = tetradicPalette.third.color;
                 colorGridHolder.caption1.setText(tetradicPalette.name);
                 colorGridHolder.caption2.setText(DialogUtils.formatDate(tetradicPalette.createdAt, new SimpleDateFormat("dd MMM yyyy", Locale.US)) + ", " + DialogUtils.formatDate(tetradicPalette.createdAt, new SimpleDateFormat("hh:mm a", Locale.US)));
-                colorGridHolder.card5.setOnClickListener(new WallpaperClickListener2(this, colorName4, 0));
-                colorGridHolder.card6.setOnClickListener(new WallpaperClickListener2(this, firstColorName2, 1));
-                colorGridHolder.card7.setOnClickListener(new WallpaperClickListener2(this, secondColorName2, 2));
-                colorGridHolder.card8.setOnClickListener(new WallpaperClickListener2(this, thirdColorName, 3));
+                colorGridHolder.card5.setOnClickListener(new TetradicWallpaperListener(this, colorName4, 0));
+                colorGridHolder.card6.setOnClickListener(new TetradicWallpaperListener(this, firstColorName2, 1));
+                colorGridHolder.card7.setOnClickListener(new TetradicWallpaperListener(this, secondColorName2, 2));
+                colorGridHolder.card8.setOnClickListener(new TetradicWallpaperListener(this, thirdColorName, 3));
                 colorGridHolder.layout1.setBackgroundColor(color4);
                 colorGridHolder.layout2.setBackgroundColor(firstColor2);
                 colorGridHolder.layout3.setBackgroundColor(secondColor2);
@@ -404,15 +404,15 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 colorGridHolder.text3.setOnClickListener(new CopyTextListener(this, secondColorName2, secondColorHex2, 2));
                 colorGridHolder.text4.setOnClickListener(new CopyTextListener(this, thirdColorName, thirdColorHex, 3));
                 // As in type 0, argument order selects the constructor.
-                colorGridHolder.card2.setOnClickListener(new SwatchClickListener2(colorGridHolder, this));
-                colorGridHolder.card3.setOnClickListener(new SwatchClickListener2(this, colorGridHolder));
+                colorGridHolder.card2.setOnClickListener(new TetradicShareSaveListener(colorGridHolder, this));
+                colorGridHolder.card3.setOnClickListener(new TetradicShareSaveListener(this, colorGridHolder));
                 colorGridHolder.card4.setOnClickListener(new TetradicDeleteRenameListener(colorGridHolder, this, tetradicPalette));
                 colorGridHolder.caption1.setOnClickListener(new TetradicDeleteRenameListener(this, tetradicPalette, colorGridHolder));
                 colorGridHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));
                 return;
             default:
                 // Reached for viewType 6 and for any value not handled above.
-                final PaletteViewHolder2 holder3 = (PaletteViewHolder2) viewHolder;
+                final TriadicViewHolder holder3 = (TriadicViewHolder) viewHolder;
                 final Object obj7 = this.items.get(position);
                 final TriadicPalette triadicPalette = (TriadicPalette) obj7;
                 final String colorName5 = triadicPalette.base.name;
@@ -426,9 +426,9 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 final int color7 = triadicPalette.second.color;
                 holder3.labelLeft.setText(triadicPalette.name);
                 holder3.labelRight.setText(DialogUtils.formatDate(triadicPalette.createdAt, new SimpleDateFormat("dd MMM yyyy", Locale.US)) + ", " + DialogUtils.formatDate(triadicPalette.createdAt, new SimpleDateFormat("hh:mm a", Locale.US)));
-                holder3.swatch4.setOnClickListener(new WallpaperClickListener3(this, colorName5, 0));
-                holder3.swatch5.setOnClickListener(new WallpaperClickListener3(this, name3, 1));
-                holder3.swatch6.setOnClickListener(new WallpaperClickListener3(this, name4, 2));
+                holder3.swatch4.setOnClickListener(new TriadicWallpaperListener(this, colorName5, 0));
+                holder3.swatch5.setOnClickListener(new TriadicWallpaperListener(this, name3, 1));
+                holder3.swatch6.setOnClickListener(new TriadicWallpaperListener(this, name4, 2));
                 holder3.colorRowTop.setBackgroundColor(color5);
                 holder3.colorRowMiddle.setBackgroundColor(color6);
                 holder3.colorRowBottom.setBackgroundColor(color7);
@@ -438,8 +438,8 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 holder3.nameText.setOnClickListener(new ColorTextListener(this, colorName5, colorCode4, 0));
                 holder3.hexText.setOnClickListener(new ColorTextListener(this, name3, hex3, 1));
                 holder3.rgbText.setOnClickListener(new ColorTextListener(this, name4, hex4, 2));
-                holder3.swatch1.setOnClickListener(new CardShareListener2(holder3, this));
-                holder3.swatch2.setOnClickListener(new CardShareListener2(this, holder3));
+                holder3.swatch1.setOnClickListener(new TriadicShareSaveListener(holder3, this));
+                holder3.swatch2.setOnClickListener(new TriadicShareSaveListener(this, holder3));
                 holder3.swatch3.setOnClickListener(new TriadicDeleteRenameListener(holder3, this, triadicPalette));
                 holder3.labelLeft.setOnClickListener(new TriadicDeleteRenameListener(this, triadicPalette, holder3));
                 holder3.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));
@@ -485,7 +485,7 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
             default:
                 // This is the third user of the shared layout resource.
                 final View inflate7 = LayoutInflater.from(this.context).inflate(2131558592, parent, false);
-                Object o = new PaletteViewHolder2(inflate7);
+                Object o = new TriadicViewHolder(inflate7);
                 return (RecyclerView.ViewHolder) o;
         }
     }

@@ -18,13 +18,13 @@ import kotlinx.coroutines.launch
 class PaletteClickListener : View.OnClickListener {
     val mode: Int
     val holder: ImagePaletteViewHolder
-    val adapter: PaletteAdapter2
+    val adapter: ColorsAndPalettesAdapter
     val palette: Palette
 
     /**
      * Argument order picks the mode: holder first builds a delete listener (mode 0).
      */
-    constructor(holder: ImagePaletteViewHolder, adapter: PaletteAdapter2, palette: Palette) {
+    constructor(holder: ImagePaletteViewHolder, adapter: ColorsAndPalettesAdapter, palette: Palette) {
         mode = 0
         this.holder = holder
         this.adapter = adapter
@@ -34,7 +34,7 @@ class PaletteClickListener : View.OnClickListener {
     /**
      * Adapter first builds a rename listener (mode 1).
      */
-    constructor(adapter: PaletteAdapter2, palette: Palette, holder: ImagePaletteViewHolder) {
+    constructor(adapter: ColorsAndPalettesAdapter, palette: Palette, holder: ImagePaletteViewHolder) {
         mode = 1
         this.adapter = adapter
         this.palette = palette

@@ -19,21 +19,21 @@ import app.saving.showInputDialog
 class PaletteDeleteRenameListener :
     View.OnClickListener {
     val mode: Int
-    val adapter: PaletteAdapter2
+    val adapter: ColorsAndPalettesAdapter
     val item: CustomPalette
     val holder: GradientItemHolder
 
     /**
      * Adapter first selects rename (1); the holder-first constructor below selects delete (0).
      */
-    constructor(adapter: PaletteAdapter2, item: CustomPalette, holder: GradientItemHolder) {
+    constructor(adapter: ColorsAndPalettesAdapter, item: CustomPalette, holder: GradientItemHolder) {
         mode = 1
         this.adapter = adapter
         this.item = item
         this.holder = holder
     }
 
-    constructor(holder: GradientItemHolder, adapter: PaletteAdapter2, item: CustomPalette) {
+    constructor(holder: GradientItemHolder, adapter: ColorsAndPalettesAdapter, item: CustomPalette) {
         mode = 0
         this.holder = holder
         this.adapter = adapter

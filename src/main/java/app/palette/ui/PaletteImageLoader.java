@@ -20,13 +20,13 @@ import app.saving.BackgroundTask;
  * posted on the list.
  */
 public final class PaletteImageLoader extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final PaletteAdapter2 host;
+    public final ColorsAndPalettesAdapter host;
     public final RecyclerView recycler;
     public final CardView card;
     public final ImageView image;
     public final ProgressBar progress;
 
-    public PaletteImageLoader(PaletteAdapter2 paletteAdapter, RecyclerView recyclerView, CardView cardView, ImageView imageView, ProgressBar progressBar, Continuation continuation) {
+    public PaletteImageLoader(ColorsAndPalettesAdapter paletteAdapter, RecyclerView recyclerView, CardView cardView, ImageView imageView, ProgressBar progressBar, Continuation continuation) {
         super(2, continuation);
         this.host = paletteAdapter;
         this.recycler = recyclerView;

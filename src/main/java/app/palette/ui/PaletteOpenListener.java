@@ -12,10 +12,10 @@ import app.palette.models.CustomPalette;
  */
 public final class PaletteOpenListener implements View.OnClickListener {
     public final int type;
-    public final PaletteAdapter2 PaletteAdapter;
+    public final ColorsAndPalettesAdapter PaletteAdapter;
     public final CustomPalette palette;
 
-    public PaletteOpenListener(PaletteAdapter2 paletteAdapter, CustomPalette palette, int type) {
+    public PaletteOpenListener(ColorsAndPalettesAdapter paletteAdapter, CustomPalette palette, int type) {
         this.type = type;
         this.PaletteAdapter = paletteAdapter;
         this.palette = palette;

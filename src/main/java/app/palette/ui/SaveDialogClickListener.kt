@@ -51,7 +51,7 @@ class SaveDialogClickListener(
                 val recyclerView = source as RecyclerView
                 val icon = view as ImageView
                 val progressBar = widget as ProgressBar
-                val adapter = data as PaletteAdapter2
+                val adapter = data as ColorsAndPalettesAdapter
                 val context = adapter.context
                 val palette = item as Palette
                 val card = image as CardView

@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Vibrator
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.palette.StoragePermissionCallback2
+import app.palette.SplitComplementFragmentCallback
 import app.palette.models.ColorGroup
 import app.saving.SplitComplementColorRemover
 import app.saving.showInputDialog
@@ -67,7 +67,7 @@ class SplitComplementClickListener : View.OnClickListener {
                     } else {
                         vibrator.vibrate(50)
                     }
-                    (adapter.leftCallback as StoragePermissionCallback2).updateEmptyView()
+                    (adapter.leftCallback as SplitComplementFragmentCallback).updateEmptyView()
                 }
             } }
         }

@@ -49,7 +49,7 @@ class SwatchFragment(
                 val recycler = first as RecyclerView
                 val imageView = second as ImageView
                 val progressBar = third as ProgressBar
-                val adapter = fourth as PaletteAdapter2
+                val adapter = fourth as ColorsAndPalettesAdapter
                 val context = adapter.context
                 val cardView = fifth as CardView
                 val recyclerAdapter = recycler.adapter

@@ -20,19 +20,19 @@ class TriadicDeleteRenameListener : View.OnClickListener {
     val mode: Int
     val adapter: PaletteAdapter
     val item: TriadicPalette
-    val holder: PaletteViewHolder2
+    val holder: TriadicViewHolder
 
     /**
      * Adapter-first order means rename (1); holder-first order means delete (0).
      */
-    constructor(adapter: PaletteAdapter, item: TriadicPalette, holder: PaletteViewHolder2) {
+    constructor(adapter: PaletteAdapter, item: TriadicPalette, holder: TriadicViewHolder) {
         mode = 1
         this.adapter = adapter
         this.item = item
         this.holder = holder
     }
 
-    constructor(holder: PaletteViewHolder2, adapter: PaletteAdapter, item: TriadicPalette) {
+    constructor(holder: TriadicViewHolder, adapter: PaletteAdapter, item: TriadicPalette) {
         mode = 0
         this.holder = holder
         this.adapter = adapter

@@ -46,7 +46,7 @@ import app.palette.GradientColorsFragment;
 import app.palette.PalettesFragment;
 import app.palette.SolidColorsFragment;
 import app.palette.SplitComplementFragment;
-import app.palette.StoragePermissionCallback;
+import app.palette.SolidColorsFragmentCallback;
 import app.palette.SwatchesFragment;
 import app.palette.TetradicFragment;
 import app.palette.TriadicFragment;
@@ -130,7 +130,7 @@ public class SavedColorsTest {
         }
     }
 
-    /** The adapter's rows: PaletteAdapter and ColorAdapter hold items, PaletteAdapter2 holds list. */
+    /** The adapter's rows: PaletteAdapter and ColorAdapter hold items, ColorsAndPalettesAdapter holds list. */
     private static List<?> rows(Object fragment) throws Exception {
         Object adapter = field(fragment, "adapter");
         try {
@@ -267,7 +267,7 @@ public class SavedColorsTest {
         List<?> tabs = tabs(activity);
         awaitLoads(tabs);
         SolidColorsFragment solids = (SolidColorsFragment) tabs.get(0);
-        new StoragePermissionCallback(solids).onFinished();
+        new SolidColorsFragmentCallback(solids).onFinished();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,

@@ -64,7 +64,7 @@ import app.palette.ui.CardViewHolder;
 import app.palette.ui.ColorViewHolder;
 import app.palette.ui.GradientItemHolder;
 import app.palette.ui.ImagePaletteViewHolder;
-import app.palette.ui.PaletteAdapter2;
+import app.palette.ui.ColorsAndPalettesAdapter;
 import app.palette.ui.PrimaryCardViewHolder;
 
 /** Issue 7, jobs 3 and 4: the row actions of the saved-colours tabs and the storage-permission answers. */
@@ -262,7 +262,7 @@ public class SavedRowsTest {
         ColorPickerFragment tab = openTab(activity, ColorPickerFragment.class, 10);
         waitFor(() -> tab.recyclerView.findViewHolderForAdapterPosition(0) != null);
         CardViewHolder row = (CardViewHolder) tab.recyclerView.findViewHolderForAdapterPosition(0);
-        ColorItem first = (ColorItem) ((PaletteAdapter2) tab.recyclerView.getAdapter()).list.get(0);
+        ColorItem first = (ColorItem) ((ColorsAndPalettesAdapter) tab.recyclerView.getAdapter()).list.get(0);
 
         row.previewCard.performClick();
         Intent wallpaper = shadowOf(activity).getNextStartedActivity();

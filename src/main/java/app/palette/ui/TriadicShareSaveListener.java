@@ -22,23 +22,23 @@ import com.blogspot.calvotro.colorpalette.R;
  * Click handler for a palette card. Which constructor is called fixes the mode, so one holder and
  * adapter pair can drive two buttons.
  */
-public final class CardShareListener2 implements View.OnClickListener {
+public final class TriadicShareSaveListener implements View.OnClickListener {
     // 0: render the card with the app icon and hand it to BitmapSaver, otherwise save the card as an image
     public final int mode;
     public final PaletteAdapter adapter;
-    public final PaletteViewHolder2 holder;
+    public final TriadicViewHolder holder;
 
     /**
      * Putting the holder first selects mode 0. The overload below takes the same two types in the
      * other order and selects mode 1.
      */
-    public CardShareListener2(PaletteViewHolder2 paletteViewHolder2, PaletteAdapter paletteAdapter) {
+    public TriadicShareSaveListener(TriadicViewHolder paletteViewHolder2, PaletteAdapter paletteAdapter) {
         this.mode = 0;
         this.holder = paletteViewHolder2;
         this.adapter = paletteAdapter;
     }
 
-    public CardShareListener2(PaletteAdapter paletteAdapter, PaletteViewHolder2 paletteViewHolder2) {
+    public TriadicShareSaveListener(PaletteAdapter paletteAdapter, TriadicViewHolder paletteViewHolder2) {
         this.mode = 1;
         this.adapter = paletteAdapter;
         this.holder = paletteViewHolder2;
@@ -48,7 +48,7 @@ public final class CardShareListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                PaletteViewHolder2 paletteViewHolder2 = this.holder;
+                TriadicViewHolder paletteViewHolder2 = this.holder;
                 PaletteAdapter paletteAdapter = this.adapter;
                 // hide the swatch overlays while the card is drawn into the bitmap
                 paletteViewHolder2.swatch3.setVisibility(4);
@@ -95,7 +95,7 @@ public final class CardShareListener2 implements View.OnClickListener {
                 return;
             default:
                 PaletteAdapter paletteAdapter2 = this.adapter;
-                PaletteViewHolder2 paletteViewHolder22 = this.holder;
+                TriadicViewHolder paletteViewHolder22 = this.holder;
                 Context context = paletteAdapter2.context;
                 PaletteUtilsKt.showInterstitialAd(context);
                 // When this returns true, only the callback runs. Nothing is hidden or saved on

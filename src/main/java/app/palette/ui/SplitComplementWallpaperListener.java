@@ -11,12 +11,12 @@ import com.blogspot.calvotro.colorpalette.activities.Wallpaper;
  * Every index runs the same steps: it shows an ad, then opens Wallpaper with hex as both the left
  * and right extra. Both sides therefore get one colour.
  */
-public final class WallpaperPreviewListener implements View.OnClickListener {
+public final class SplitComplementWallpaperListener implements View.OnClickListener {
 	public final String hex;
 	public final PaletteAdapter host;
 	public final int index;
 
-	public WallpaperPreviewListener(PaletteAdapter host, String hex, int index) {
+	public SplitComplementWallpaperListener(PaletteAdapter host, String hex, int index) {
 		this.index = index;
 		this.host = host;
 		this.hex = hex;

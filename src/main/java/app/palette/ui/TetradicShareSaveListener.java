@@ -20,7 +20,7 @@ import app.saving.PaletteUtilsKt;
  * Handles one tetradic row action. Type 0 shares a snapshot of the item with an overlay near
  * card1's bottom, and any other value saves the item.
  */
-public final class SwatchClickListener2 implements View.OnClickListener {
+public final class TetradicShareSaveListener implements View.OnClickListener {
     // Selects which action onClick performs
     public final int type;
     public final PaletteAdapter adapter;
@@ -29,7 +29,7 @@ public final class SwatchClickListener2 implements View.OnClickListener {
     /**
      * This constructor always sets type 1, the save action.
      */
-    public SwatchClickListener2(PaletteAdapter paletteAdapter, ColorGridHolder tetradicViewHolder) {
+    public TetradicShareSaveListener(PaletteAdapter paletteAdapter, ColorGridHolder tetradicViewHolder) {
         this.type = 1;
         this.adapter = paletteAdapter;
         this.holder = tetradicViewHolder;
@@ -125,7 +125,7 @@ public final class SwatchClickListener2 implements View.OnClickListener {
     /**
      * This constructor always sets type 0, the share action.
      */
-    public SwatchClickListener2(ColorGridHolder tetradicViewHolder, PaletteAdapter paletteAdapter) {
+    public TetradicShareSaveListener(ColorGridHolder tetradicViewHolder, PaletteAdapter paletteAdapter) {
         this.type = 0;
         this.holder = tetradicViewHolder;
         this.adapter = paletteAdapter;

@@ -46,7 +46,7 @@ import kotlinx.coroutines.Dispatchers;
  * class and the element type the list must hold. A mismatched element throws ClassCastException on
  * bind.
  */
-public final class PaletteAdapter2 extends RecyclerView.Adapter {
+public final class ColorsAndPalettesAdapter extends RecyclerView.Adapter {
 
     // Selects which of the five item layouts this adapter binds; set by the constructor used.
     public final int mode;
@@ -59,7 +59,7 @@ public final class PaletteAdapter2 extends RecyclerView.Adapter {
      * Mode 0: the list holds ColorCode items, each shown as one colored card with its name and
      * hex.
      */
-    public PaletteAdapter2(Context context, ArrayList list, ColorSelectionListener listener) {
+    public ColorsAndPalettesAdapter(Context context, ArrayList list, ColorSelectionListener listener) {
         mode = 0;
         this.context = context;
         this.list = list;
@@ -70,7 +70,7 @@ public final class PaletteAdapter2 extends RecyclerView.Adapter {
      * Mode 1: the list holds CustomPalette items. The marker's value is never read; only its
      * static type picks this overload, e.g. (byte) 0.
      */
-    public PaletteAdapter2(Context context, ArrayList list, ColorSelectionListener listener, byte marker) {
+    public ColorsAndPalettesAdapter(Context context, ArrayList list, ColorSelectionListener listener, byte marker) {
         mode = 1;
         this.context = context;
         this.list = list;
@@ -80,7 +80,7 @@ public final class PaletteAdapter2 extends RecyclerView.Adapter {
     /**
      * Mode 2: the list holds Palette items. A char marker such as 'x' selects it.
      */
-    public PaletteAdapter2(Context context, ArrayList list, ColorSelectionListener listener, char marker) {
+    public ColorsAndPalettesAdapter(Context context, ArrayList list, ColorSelectionListener listener, char marker) {
         mode = 2;
         this.context = context;
         this.list = list;
@@ -91,7 +91,7 @@ public final class PaletteAdapter2 extends RecyclerView.Adapter {
      * Mode 3: the list holds ColorItem items. A plain int literal lands here, so passing 0 as the
      * marker gives mode 3, not mode 0.
      */
-    public PaletteAdapter2(Context context, ArrayList list, ColorSelectionListener listener, int marker) {
+    public ColorsAndPalettesAdapter(Context context, ArrayList list, ColorSelectionListener listener, int marker) {
         mode = 3;
         this.context = context;
         this.list = list;
@@ -102,7 +102,7 @@ public final class PaletteAdapter2 extends RecyclerView.Adapter {
      * Mode 4: the list holds ColorScheme items. A short marker needs an explicit cast, e.g.
      * (short) 0. Any mode other than 0 to 3 binds as this one.
      */
-    public PaletteAdapter2(Context context, ArrayList list, ColorSelectionListener listener, short marker) {
+    public ColorsAndPalettesAdapter(Context context, ArrayList list, ColorSelectionListener listener, short marker) {
         mode = 4;
         this.context = context;
         this.list = list;

@@ -10,12 +10,12 @@ import com.blogspot.calvotro.colorpalette.activities.Wallpaper;
 /**
  * On click, opens the Wallpaper screen for one color after asking for an interstitial ad.
  */
-public final class WallpaperClickListener3 implements View.OnClickListener {
+public final class TriadicWallpaperListener implements View.OnClickListener {
     public final int type;
     public final PaletteAdapter adapter;
     public final String color;
 
-    public WallpaperClickListener3(PaletteAdapter adapter, String color, int type) {
+    public TriadicWallpaperListener(PaletteAdapter adapter, String color, int type) {
         this.type = type;
         this.adapter = adapter;
         this.color = color;

@@ -8,13 +8,13 @@ import app.saving.PaletteUtilsKt;
 
 import com.blogspot.calvotro.colorpalette.activities.Wallpaper;
 
-public final class WallpaperClickListener implements View.OnClickListener {
+public final class ComplementWallpaperListener implements View.OnClickListener {
 
     public final int mode;
     public final PaletteAdapter adapter;
     public final String color;
 
-    public WallpaperClickListener(PaletteAdapter adapter, String color, int mode) {
+    public ComplementWallpaperListener(PaletteAdapter adapter, String color, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.color = color;

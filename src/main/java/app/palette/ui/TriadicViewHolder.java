@@ -12,7 +12,7 @@ import com.blogspot.calvotro.colorpalette.R;
  * Looks up each child view once per holder, so binding reuses these fields. Every id must exist in
  * the item layout with the type it is cast to, or the constructor throws ClassCastException.
  */
-public final class PaletteViewHolder2 extends RecyclerView.ViewHolder {
+public final class TriadicViewHolder extends RecyclerView.ViewHolder {
     public final CardView card;
     public final ConstraintLayout colorRowBottom;
     public final ConstraintLayout colorRowMiddle;
@@ -23,7 +23,7 @@ public final class PaletteViewHolder2 extends RecyclerView.ViewHolder {
     public final TextView hexText;
     public final TextView rgbText;
     /**
-     * CardShareListener2 hides and restores all six swatches around every render in both of its
+     * TriadicShareSaveListener hides and restores all six swatches around every render in both of its
      * modes. Adding a swatch means adding it to both lists there.
      */
     public final CardView swatch1;
@@ -33,7 +33,7 @@ public final class PaletteViewHolder2 extends RecyclerView.ViewHolder {
     public final CardView swatch5;
     public final CardView swatch6;
 
-    public PaletteViewHolder2(View view) {
+    public TriadicViewHolder(View view) {
         super(view);
         // findViewById returns null for an id that is absent from the layout. The cast keeps that
         // null, so the failure only appears when the field is first used.

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Callbacks for SplitComplementFragment. They ask for storage access through its launcher and show
  * its empty-state layout when the adapter holds no items.
  */
-public final class StoragePermissionCallback2 implements ExtractionListener, FinishedCallback {
+public final class SplitComplementFragmentCallback implements ExtractionListener, FinishedCallback {
     public final SplitComplementFragment fragment;
 
-    public StoragePermissionCallback2(SplitComplementFragment splitComplementFragment) {
+    public SplitComplementFragmentCallback(SplitComplementFragment splitComplementFragment) {
         this.fragment = splitComplementFragment;
     }
 

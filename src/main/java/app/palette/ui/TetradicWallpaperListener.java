@@ -11,12 +11,12 @@ import com.blogspot.calvotro.colorpalette.activities.Wallpaper;
 /**
  * Opens the Wallpaper screen for one color after showing an interstitial ad.
  */
-public final class WallpaperClickListener2 implements View.OnClickListener {
+public final class TetradicWallpaperListener implements View.OnClickListener {
     public final int type;
     public final PaletteAdapter adapter;
     public final String colorHex;
 
-    public WallpaperClickListener2(PaletteAdapter paletteAdapter, String str, int i) {
+    public TetradicWallpaperListener(PaletteAdapter paletteAdapter, String str, int i) {
         this.type = i;
         this.adapter = paletteAdapter;
         this.colorHex = str;

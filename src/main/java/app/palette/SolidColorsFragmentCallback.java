@@ -11,11 +11,11 @@ import app.palette.ui.PaletteAdapter;
  * Acts on a SolidColorsFragment that must be passed in non-null, because both methods dereference
  * it without checking.
  */
-public final class StoragePermissionCallback implements ExtractionListener, FinishedCallback {
+public final class SolidColorsFragmentCallback implements ExtractionListener, FinishedCallback {
 
     public final SolidColorsFragment fragment;
 
-    public StoragePermissionCallback(SolidColorsFragment fragment) {
+    public SolidColorsFragmentCallback(SolidColorsFragment fragment) {
         this.fragment = fragment;
     }
 
