@@ -17,14 +17,14 @@ import kotlinx.coroutines.launch
 // Mode 0 deletes the analogous, mode 1 renames it
 class AnalogousClickListener : View.OnClickListener {
     val mode: Int
-    val holder: PrimaryCardViewHolder
+    val holder: AnalogousViewHolder
     val adapter: PaletteAdapter
     val analogous: AnalogousColor
 
     /**
      * Holder first builds a delete listener (mode 0).
      */
-    constructor(holder: PrimaryCardViewHolder, adapter: PaletteAdapter, analogous: AnalogousColor) {
+    constructor(holder: AnalogousViewHolder, adapter: PaletteAdapter, analogous: AnalogousColor) {
         mode = 0
         this.holder = holder
         this.adapter = adapter
@@ -34,7 +34,7 @@ class AnalogousClickListener : View.OnClickListener {
     /**
      * Adapter first builds a rename listener (mode 1).
      */
-    constructor(adapter: PaletteAdapter, analogous: AnalogousColor, holder: PrimaryCardViewHolder) {
+    constructor(adapter: PaletteAdapter, analogous: AnalogousColor, holder: AnalogousViewHolder) {
         mode = 1
         this.adapter = adapter
         this.analogous = analogous

@@ -11,7 +11,7 @@ import android.graphics.Bitmap;
 import app.saving.PaletteUtilsKt;
 
 /**
- * Suspend body that shares a bitmap composed in ColorItemClickListener, using the PaletteAdapter's
+ * Suspend body that shares a bitmap composed in ComplementShareSaveListener, using the PaletteAdapter's
  * context.
  */
 public final class ApplyBitmapContinuation extends SuspendLambda implements Function2<Object, Object, Object> {

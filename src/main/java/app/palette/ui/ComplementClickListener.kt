@@ -19,20 +19,20 @@ class ComplementClickListener : View.OnClickListener {
     val mode: Int
     val adapter: PaletteAdapter
     val complement: ComplementColor
-    val holder: DetailedPaletteViewHolder
+    val holder: ComplementViewHolder
 
     /**
      * Adapter first builds a rename listener (mode 1). Holder first builds a delete listener (mode
      * 0).
      */
-    constructor(adapter: PaletteAdapter, complement: ComplementColor, holder: DetailedPaletteViewHolder) {
+    constructor(adapter: PaletteAdapter, complement: ComplementColor, holder: ComplementViewHolder) {
         mode = 1
         this.adapter = adapter
         this.complement = complement
         this.holder = holder
     }
 
-    constructor(holder: DetailedPaletteViewHolder, adapter: PaletteAdapter, complement: ComplementColor) {
+    constructor(holder: ComplementViewHolder, adapter: PaletteAdapter, complement: ComplementColor) {
         mode = 0
         this.holder = holder
         this.adapter = adapter

@@ -222,7 +222,7 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
         // The two switches must keep matching cases, or the cast fails at bind time.
         switch (this.viewType) {
             case 0:
-                final PrimaryCardViewHolder holder = (PrimaryCardViewHolder) viewHolder;
+                final AnalogousViewHolder holder = (AnalogousViewHolder) viewHolder;
                 final Object obj = this.items.get(position);
                 final AnalogousColor analogousColor = (AnalogousColor) obj;
                 final String baseColorName = analogousColor.base.name;
@@ -257,8 +257,8 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 // These listener classes have constructors that differ only in argument order.
                 // (holder, this) and (this, holder) select different constructors, so swapping the
                 // order changes what the view is wired to.
-                holder.cardTop.setOnClickListener(new CardSaveClickListener(holder, this));
-                holder.cardMiddle.setOnClickListener(new CardSaveClickListener(this, holder));
+                holder.cardTop.setOnClickListener(new AnalogousShareSaveListener(holder, this));
+                holder.cardMiddle.setOnClickListener(new AnalogousShareSaveListener(this, holder));
                 holder.cardFirst.setOnClickListener(new AnalogousClickListener(holder, this, analogousColor));
                 holder.noteText.setOnClickListener(new AnalogousClickListener(this, analogousColor, holder));
                 // A newly loaded animation replaces the view's animation on every bind, including
@@ -266,7 +266,7 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 holder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));
                 return;
             case 1:
-                DetailedPaletteViewHolder detailedPaletteViewHolder = (DetailedPaletteViewHolder) viewHolder;
+                ComplementViewHolder complementViewHolder = (ComplementViewHolder) viewHolder;
                 final Object obj2 = this.items.get(position);
                 final ComplementColor complementColor = (ComplementColor) obj2;
                 final String colorName = complementColor.color.name;
@@ -274,84 +274,84 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 final int color = complementColor.color.color;
                 final String complementColorName = complementColor.complement.name;
                 final String complementColorHex = complementColor.complement.hex;
-                final int complementColor2 = complementColor.complement.color;
+                final int complementColorValue = complementColor.complement.color;
                 // The top band takes the model's color and the bottom band its complement.
-                detailedPaletteViewHolder.topLayout.setBackgroundColor(color);
-                detailedPaletteViewHolder.bottomLayout.setBackgroundColor(complementColor2);
-                detailedPaletteViewHolder.hexText.setText(complementColor.name);
-                detailedPaletteViewHolder.rgbText.setText(DialogUtils.formatDate(complementColor.createdAt, new SimpleDateFormat("dd MMM yyyy", Locale.US)) + ", " + DialogUtils.formatDate(complementColor.createdAt, new SimpleDateFormat("hh:mm a", Locale.US)));
-                detailedPaletteViewHolder.titleText.setText(new StringBuilder(DialogUtils.concat(colorName, "\n", colorHex)));
-                detailedPaletteViewHolder.subtitleText.setText(new StringBuilder(DialogUtils.concat(complementColorName, "\n", complementColorHex)));
+                complementViewHolder.topLayout.setBackgroundColor(color);
+                complementViewHolder.bottomLayout.setBackgroundColor(complementColorValue);
+                complementViewHolder.hexText.setText(complementColor.name);
+                complementViewHolder.rgbText.setText(DialogUtils.formatDate(complementColor.createdAt, new SimpleDateFormat("dd MMM yyyy", Locale.US)) + ", " + DialogUtils.formatDate(complementColor.createdAt, new SimpleDateFormat("hh:mm a", Locale.US)));
+                complementViewHolder.titleText.setText(new StringBuilder(DialogUtils.concat(colorName, "\n", colorHex)));
+                complementViewHolder.subtitleText.setText(new StringBuilder(DialogUtils.concat(complementColorName, "\n", complementColorHex)));
                 // Modes 0 and 1 mark the base text and the complement text.
-                detailedPaletteViewHolder.titleText.setOnClickListener(new ColorShareListener(this, colorName, colorHex, 0));
-                detailedPaletteViewHolder.subtitleText.setOnClickListener(new ColorShareListener(this, complementColorName, complementColorHex, 1));
-                detailedPaletteViewHolder.swatchFour.setOnClickListener(new ComplementWallpaperListener(this, colorName, 0));
-                detailedPaletteViewHolder.swatchFive.setOnClickListener(new ComplementWallpaperListener(this, complementColorName, 1));
+                complementViewHolder.titleText.setOnClickListener(new ColorShareListener(this, colorName, colorHex, 0));
+                complementViewHolder.subtitleText.setOnClickListener(new ColorShareListener(this, complementColorName, complementColorHex, 1));
+                complementViewHolder.swatchFour.setOnClickListener(new ComplementWallpaperListener(this, colorName, 0));
+                complementViewHolder.swatchFive.setOnClickListener(new ComplementWallpaperListener(this, complementColorName, 1));
                 // As in type 0, argument order selects the constructor.
-                detailedPaletteViewHolder.swatchTwo.setOnClickListener(new ColorItemClickListener(detailedPaletteViewHolder, this));
-                detailedPaletteViewHolder.swatchThree.setOnClickListener(new ColorItemClickListener(this, detailedPaletteViewHolder));
-                detailedPaletteViewHolder.previewCard.setOnClickListener(new ComplementClickListener(detailedPaletteViewHolder, this, complementColor));
-                detailedPaletteViewHolder.hexText.setOnClickListener(new ComplementClickListener(this, complementColor, detailedPaletteViewHolder));
-                detailedPaletteViewHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));
+                complementViewHolder.swatchTwo.setOnClickListener(new ComplementShareSaveListener(complementViewHolder, this));
+                complementViewHolder.swatchThree.setOnClickListener(new ComplementShareSaveListener(this, complementViewHolder));
+                complementViewHolder.previewCard.setOnClickListener(new ComplementClickListener(complementViewHolder, this, complementColor));
+                complementViewHolder.hexText.setOnClickListener(new ComplementClickListener(this, complementColor, complementViewHolder));
+                complementViewHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));
                 return;
             case 2:
-                GridViewHolder gridViewHolder = (GridViewHolder) viewHolder;
+                SolidColorViewHolder solidColorViewHolder = (SolidColorViewHolder) viewHolder;
                 final Object obj3 = this.items.get(position);
                 final ColorEntry colorEntry = (ColorEntry) obj3;
-                final String colorName2 = colorEntry.name;
+                final String entryName = colorEntry.name;
                 final ColorCode colorCode = colorEntry.color;
                 final long updatedAt = colorEntry.createdAt;
                 // textB and textA read names from different fields: the entry's own name and the
                 // name of its ColorCode.
-                gridViewHolder.textB.setText(colorName2);
-                gridViewHolder.cardA.setCardBackgroundColor(colorCode.color);
-                gridViewHolder.textA.setText(new StringBuilder(DialogUtils.concat(colorCode.name, "\n", colorCode.hex)));
-                gridViewHolder.textC.setText(DialogUtils.formatDate(updatedAt, new SimpleDateFormat("dd MMM yyyy", Locale.US)) + ", " + DialogUtils.formatDate(updatedAt, new SimpleDateFormat("hh:mm a", Locale.US)));
+                solidColorViewHolder.textB.setText(entryName);
+                solidColorViewHolder.cardA.setCardBackgroundColor(colorCode.color);
+                solidColorViewHolder.textA.setText(new StringBuilder(DialogUtils.concat(colorCode.name, "\n", colorCode.hex)));
+                solidColorViewHolder.textC.setText(DialogUtils.formatDate(updatedAt, new SimpleDateFormat("dd MMM yyyy", Locale.US)) + ", " + DialogUtils.formatDate(updatedAt, new SimpleDateFormat("hh:mm a", Locale.US)));
                 // Each of these listener instances gets its own trailing number, 0 to 3.
                 // ColorInputListener receives the whole ColorCode in one instance and only the
                 // entry name in the other.
-                gridViewHolder.textA.setOnClickListener(new ColorWallpaperListener(this, colorCode, 0));
-                gridViewHolder.cardB.setOnClickListener(new ColorWallpaperListener(this, colorCode, 1));
-                gridViewHolder.cardD.setOnClickListener(new GridShareListener(gridViewHolder, this));
-                gridViewHolder.cardC.setOnClickListener(new GridShareListener(this, gridViewHolder));
-                gridViewHolder.cardE.setOnClickListener(new ColorInputListener(gridViewHolder, this, colorCode, 2));
-                gridViewHolder.textB.setOnClickListener(new ColorInputListener(this, colorName2, gridViewHolder, 3));
-                gridViewHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));
+                solidColorViewHolder.textA.setOnClickListener(new ColorWallpaperListener(this, colorCode, 0));
+                solidColorViewHolder.cardB.setOnClickListener(new ColorWallpaperListener(this, colorCode, 1));
+                solidColorViewHolder.cardD.setOnClickListener(new SolidColorShareSaveListener(solidColorViewHolder, this));
+                solidColorViewHolder.cardC.setOnClickListener(new SolidColorShareSaveListener(this, solidColorViewHolder));
+                solidColorViewHolder.cardE.setOnClickListener(new ColorInputListener(solidColorViewHolder, this, colorCode, 2));
+                solidColorViewHolder.textB.setOnClickListener(new ColorInputListener(this, entryName, solidColorViewHolder, 3));
+                solidColorViewHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));
                 return;
             case 3:
-                final SecondaryCardViewHolder holder2 = (SecondaryCardViewHolder) viewHolder;
+                final SplitComplementViewHolder splitHolder = (SplitComplementViewHolder) viewHolder;
                 final Object obj4 = this.items.get(position);
                 final ColorGroup colorGroup = (ColorGroup) obj4;
-                final String colorName3 = colorGroup.base.name;
-                final String colorCode2 = colorGroup.base.hex;
-                final int c = colorGroup.base.color;
-                final String name = colorGroup.first.name;
-                final String hex = colorGroup.first.hex;
-                final int color2 = colorGroup.first.color;
-                final String name2 = colorGroup.second.name;
-                final String hex2 = colorGroup.second.hex;
-                final int color3 = colorGroup.second.color;
-                holder2.noteText.setText(colorGroup.name);
-                holder2.footerText.setText(DialogUtils.formatDate(colorGroup.createdAt, new SimpleDateFormat("dd MMM yyyy", Locale.US)) + ", " + DialogUtils.formatDate(colorGroup.createdAt, new SimpleDateFormat("hh:mm a", Locale.US)));
+                final String splitBaseName = colorGroup.base.name;
+                final String splitBaseHex = colorGroup.base.hex;
+                final int splitBaseColor = colorGroup.base.color;
+                final String splitFirstName = colorGroup.first.name;
+                final String splitFirstHex = colorGroup.first.hex;
+                final int splitFirstColor = colorGroup.first.color;
+                final String splitSecondName = colorGroup.second.name;
+                final String splitSecondHex = colorGroup.second.hex;
+                final int splitSecondColor = colorGroup.second.color;
+                splitHolder.noteText.setText(colorGroup.name);
+                splitHolder.footerText.setText(DialogUtils.formatDate(colorGroup.createdAt, new SimpleDateFormat("dd MMM yyyy", Locale.US)) + ", " + DialogUtils.formatDate(colorGroup.createdAt, new SimpleDateFormat("hh:mm a", Locale.US)));
                 // Slots 0, 1 and 2 follow base, first and second, as in type 0.
-                holder2.cardFourth.setOnClickListener(new SplitComplementWallpaperListener(this, colorName3, 0));
-                holder2.cardFifth.setOnClickListener(new SplitComplementWallpaperListener(this, name, 1));
-                holder2.cardSixth.setOnClickListener(new SplitComplementWallpaperListener(this, name2, 2));
-                holder2.layoutOne.setBackgroundColor(c);
-                holder2.layoutTwo.setBackgroundColor(color2);
-                holder2.layoutThree.setBackgroundColor(color3);
-                holder2.labelText.setText(new StringBuilder(DialogUtils.concat(colorName3, "\n", colorCode2)));
-                holder2.valueText.setText(new StringBuilder(DialogUtils.concat(name, "\n", hex)));
-                holder2.countText.setText(new StringBuilder(DialogUtils.concat(name2, "\n", hex2)));
-                holder2.labelText.setOnClickListener(new ColorNameCopyListener(this, colorName3, colorCode2, 0));
-                holder2.valueText.setOnClickListener(new ColorNameCopyListener(this, name, hex, 1));
-                holder2.countText.setOnClickListener(new ColorNameCopyListener(this, name2, hex2, 2));
+                splitHolder.cardFourth.setOnClickListener(new SplitComplementWallpaperListener(this, splitBaseName, 0));
+                splitHolder.cardFifth.setOnClickListener(new SplitComplementWallpaperListener(this, splitFirstName, 1));
+                splitHolder.cardSixth.setOnClickListener(new SplitComplementWallpaperListener(this, splitSecondName, 2));
+                splitHolder.layoutOne.setBackgroundColor(splitBaseColor);
+                splitHolder.layoutTwo.setBackgroundColor(splitFirstColor);
+                splitHolder.layoutThree.setBackgroundColor(splitSecondColor);
+                splitHolder.labelText.setText(new StringBuilder(DialogUtils.concat(splitBaseName, "\n", splitBaseHex)));
+                splitHolder.valueText.setText(new StringBuilder(DialogUtils.concat(splitFirstName, "\n", splitFirstHex)));
+                splitHolder.countText.setText(new StringBuilder(DialogUtils.concat(splitSecondName, "\n", splitSecondHex)));
+                splitHolder.labelText.setOnClickListener(new ColorNameCopyListener(this, splitBaseName, splitBaseHex, 0));
+                splitHolder.valueText.setOnClickListener(new ColorNameCopyListener(this, splitFirstName, splitFirstHex, 1));
+                splitHolder.countText.setOnClickListener(new ColorNameCopyListener(this, splitSecondName, splitSecondHex, 2));
                 // As in type 0, argument order selects the constructor.
-                holder2.cardFirst.setOnClickListener(new CardShareClickListener(holder2, this));
-                holder2.cardSecond.setOnClickListener(new CardShareClickListener(this, holder2));
-                holder2.cardThird.setOnClickListener(new SplitComplementClickListener(holder2, this, colorGroup));
-                holder2.noteText.setOnClickListener(new SplitComplementClickListener(this, colorGroup, holder2));
-                holder2.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));
+                splitHolder.cardFirst.setOnClickListener(new SplitComplementShareSaveListener(splitHolder, this));
+                splitHolder.cardSecond.setOnClickListener(new SplitComplementShareSaveListener(this, splitHolder));
+                splitHolder.cardThird.setOnClickListener(new SplitComplementClickListener(splitHolder, this, colorGroup));
+                splitHolder.noteText.setOnClickListener(new SplitComplementClickListener(this, colorGroup, splitHolder));
+                splitHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));
                 return;
             case 4:
                 ImagePaletteViewHolder imagePaletteViewHolder = (ImagePaletteViewHolder) viewHolder;
@@ -370,123 +370,122 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 return;
             case 5:
                 // Four colors per row, so each listener group uses slots 0 to 3.
-                final ColorGridHolder colorGridHolder = (ColorGridHolder) viewHolder;
+                final TetradicViewHolder tetradicViewHolder = (TetradicViewHolder) viewHolder;
                 final Object obj6 = this.items.get(position);
                 final TetradicPalette tetradicPalette = (TetradicPalette) obj6;
-                final String colorName4 = tetradicPalette.base.name;
-                final String colorCode3 = tetradicPalette.base.hex;
-                final int color4 = tetradicPalette.base.color;
-                final String firstColorName2 = tetradicPalette.first.name;
-                final String firstColorHex2 = tetradicPalette.first.hex;
-                final int firstColor2 = tetradicPalette.first.color;
-                final String secondColorName2 = tetradicPalette.second.name;
-                final String secondColorHex2 = tetradicPalette.second.hex;
-                final int secondColor2 = tetradicPalette.second.color;
-                final String thirdColorName = tetradicPalette.third.name;
-                final String thirdColorHex = tetradicPalette.third.hex;
-                final int thirdColor = tetradicPalette.third.color;
-                colorGridHolder.caption1.setText(tetradicPalette.name);
-                colorGridHolder.caption2.setText(DialogUtils.formatDate(tetradicPalette.createdAt, new SimpleDateFormat("dd MMM yyyy", Locale.US)) + ", " + DialogUtils.formatDate(tetradicPalette.createdAt, new SimpleDateFormat("hh:mm a", Locale.US)));
-                colorGridHolder.card5.setOnClickListener(new TetradicWallpaperListener(this, colorName4, 0));
-                colorGridHolder.card6.setOnClickListener(new TetradicWallpaperListener(this, firstColorName2, 1));
-                colorGridHolder.card7.setOnClickListener(new TetradicWallpaperListener(this, secondColorName2, 2));
-                colorGridHolder.card8.setOnClickListener(new TetradicWallpaperListener(this, thirdColorName, 3));
-                colorGridHolder.layout1.setBackgroundColor(color4);
-                colorGridHolder.layout2.setBackgroundColor(firstColor2);
-                colorGridHolder.layout3.setBackgroundColor(secondColor2);
-                colorGridHolder.layout4.setBackgroundColor(thirdColor);
-                colorGridHolder.text1.setText(new StringBuilder(DialogUtils.concat(colorName4, "\n", colorCode3)));
-                colorGridHolder.text2.setText(new StringBuilder(DialogUtils.concat(firstColorName2, "\n", firstColorHex2)));
-                colorGridHolder.text3.setText(new StringBuilder(DialogUtils.concat(secondColorName2, "\n", secondColorHex2)));
-                colorGridHolder.text4.setText(new StringBuilder(DialogUtils.concat(thirdColorName, "\n", thirdColorHex)));
-                colorGridHolder.text1.setOnClickListener(new CopyTextListener(this, colorName4, colorCode3, 0));
-                colorGridHolder.text2.setOnClickListener(new CopyTextListener(this, firstColorName2, firstColorHex2, 1));
-                colorGridHolder.text3.setOnClickListener(new CopyTextListener(this, secondColorName2, secondColorHex2, 2));
-                colorGridHolder.text4.setOnClickListener(new CopyTextListener(this, thirdColorName, thirdColorHex, 3));
+                final String tetradicBaseName = tetradicPalette.base.name;
+                final String tetradicBaseHex = tetradicPalette.base.hex;
+                final int tetradicBaseColor = tetradicPalette.base.color;
+                final String tetradicFirstName = tetradicPalette.first.name;
+                final String tetradicFirstHex = tetradicPalette.first.hex;
+                final int tetradicFirstColor = tetradicPalette.first.color;
+                final String tetradicSecondName = tetradicPalette.second.name;
+                final String tetradicSecondHex = tetradicPalette.second.hex;
+                final int tetradicSecondColor = tetradicPalette.second.color;
+                final String tetradicThirdName = tetradicPalette.third.name;
+                final String tetradicThirdHex = tetradicPalette.third.hex;
+                final int tetradicThirdColor = tetradicPalette.third.color;
+                tetradicViewHolder.caption1.setText(tetradicPalette.name);
+                tetradicViewHolder.caption2.setText(DialogUtils.formatDate(tetradicPalette.createdAt, new SimpleDateFormat("dd MMM yyyy", Locale.US)) + ", " + DialogUtils.formatDate(tetradicPalette.createdAt, new SimpleDateFormat("hh:mm a", Locale.US)));
+                tetradicViewHolder.card5.setOnClickListener(new TetradicWallpaperListener(this, tetradicBaseName, 0));
+                tetradicViewHolder.card6.setOnClickListener(new TetradicWallpaperListener(this, tetradicFirstName, 1));
+                tetradicViewHolder.card7.setOnClickListener(new TetradicWallpaperListener(this, tetradicSecondName, 2));
+                tetradicViewHolder.card8.setOnClickListener(new TetradicWallpaperListener(this, tetradicThirdName, 3));
+                tetradicViewHolder.layout1.setBackgroundColor(tetradicBaseColor);
+                tetradicViewHolder.layout2.setBackgroundColor(tetradicFirstColor);
+                tetradicViewHolder.layout3.setBackgroundColor(tetradicSecondColor);
+                tetradicViewHolder.layout4.setBackgroundColor(tetradicThirdColor);
+                tetradicViewHolder.text1.setText(new StringBuilder(DialogUtils.concat(tetradicBaseName, "\n", tetradicBaseHex)));
+                tetradicViewHolder.text2.setText(new StringBuilder(DialogUtils.concat(tetradicFirstName, "\n", tetradicFirstHex)));
+                tetradicViewHolder.text3.setText(new StringBuilder(DialogUtils.concat(tetradicSecondName, "\n", tetradicSecondHex)));
+                tetradicViewHolder.text4.setText(new StringBuilder(DialogUtils.concat(tetradicThirdName, "\n", tetradicThirdHex)));
+                tetradicViewHolder.text1.setOnClickListener(new CopyTextListener(this, tetradicBaseName, tetradicBaseHex, 0));
+                tetradicViewHolder.text2.setOnClickListener(new CopyTextListener(this, tetradicFirstName, tetradicFirstHex, 1));
+                tetradicViewHolder.text3.setOnClickListener(new CopyTextListener(this, tetradicSecondName, tetradicSecondHex, 2));
+                tetradicViewHolder.text4.setOnClickListener(new CopyTextListener(this, tetradicThirdName, tetradicThirdHex, 3));
                 // As in type 0, argument order selects the constructor.
-                colorGridHolder.card2.setOnClickListener(new TetradicShareSaveListener(colorGridHolder, this));
-                colorGridHolder.card3.setOnClickListener(new TetradicShareSaveListener(this, colorGridHolder));
-                colorGridHolder.card4.setOnClickListener(new TetradicDeleteRenameListener(colorGridHolder, this, tetradicPalette));
-                colorGridHolder.caption1.setOnClickListener(new TetradicDeleteRenameListener(this, tetradicPalette, colorGridHolder));
-                colorGridHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));
+                tetradicViewHolder.card2.setOnClickListener(new TetradicShareSaveListener(tetradicViewHolder, this));
+                tetradicViewHolder.card3.setOnClickListener(new TetradicShareSaveListener(this, tetradicViewHolder));
+                tetradicViewHolder.card4.setOnClickListener(new TetradicDeleteRenameListener(tetradicViewHolder, this, tetradicPalette));
+                tetradicViewHolder.caption1.setOnClickListener(new TetradicDeleteRenameListener(this, tetradicPalette, tetradicViewHolder));
+                tetradicViewHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));
                 return;
             default:
                 // Reached for viewType 6 and for any value not handled above.
-                final TriadicViewHolder holder3 = (TriadicViewHolder) viewHolder;
+                final TriadicViewHolder triadicHolder = (TriadicViewHolder) viewHolder;
                 final Object obj7 = this.items.get(position);
                 final TriadicPalette triadicPalette = (TriadicPalette) obj7;
-                final String colorName5 = triadicPalette.base.name;
-                final String colorCode4 = triadicPalette.base.hex;
-                final int color5 = triadicPalette.base.color;
-                final String name3 = triadicPalette.first.name;
-                final String hex3 = triadicPalette.first.hex;
-                final int color6 = triadicPalette.first.color;
-                final String name4 = triadicPalette.second.name;
-                final String hex4 = triadicPalette.second.hex;
-                final int color7 = triadicPalette.second.color;
-                holder3.labelLeft.setText(triadicPalette.name);
-                holder3.labelRight.setText(DialogUtils.formatDate(triadicPalette.createdAt, new SimpleDateFormat("dd MMM yyyy", Locale.US)) + ", " + DialogUtils.formatDate(triadicPalette.createdAt, new SimpleDateFormat("hh:mm a", Locale.US)));
-                holder3.swatch4.setOnClickListener(new TriadicWallpaperListener(this, colorName5, 0));
-                holder3.swatch5.setOnClickListener(new TriadicWallpaperListener(this, name3, 1));
-                holder3.swatch6.setOnClickListener(new TriadicWallpaperListener(this, name4, 2));
-                holder3.colorRowTop.setBackgroundColor(color5);
-                holder3.colorRowMiddle.setBackgroundColor(color6);
-                holder3.colorRowBottom.setBackgroundColor(color7);
-                holder3.nameText.setText(new StringBuilder(DialogUtils.concat(colorName5, "\n", colorCode4)));
-                holder3.hexText.setText(new StringBuilder(DialogUtils.concat(name3, "\n", hex3)));
-                holder3.rgbText.setText(new StringBuilder(DialogUtils.concat(name4, "\n", hex4)));
-                holder3.nameText.setOnClickListener(new ColorTextListener(this, colorName5, colorCode4, 0));
-                holder3.hexText.setOnClickListener(new ColorTextListener(this, name3, hex3, 1));
-                holder3.rgbText.setOnClickListener(new ColorTextListener(this, name4, hex4, 2));
-                holder3.swatch1.setOnClickListener(new TriadicShareSaveListener(holder3, this));
-                holder3.swatch2.setOnClickListener(new TriadicShareSaveListener(this, holder3));
-                holder3.swatch3.setOnClickListener(new TriadicDeleteRenameListener(holder3, this, triadicPalette));
-                holder3.labelLeft.setOnClickListener(new TriadicDeleteRenameListener(this, triadicPalette, holder3));
-                holder3.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));
+                final String triadicBaseName = triadicPalette.base.name;
+                final String triadicBaseHex = triadicPalette.base.hex;
+                final int triadicBaseColor = triadicPalette.base.color;
+                final String triadicFirstName = triadicPalette.first.name;
+                final String triadicFirstHex = triadicPalette.first.hex;
+                final int triadicFirstColor = triadicPalette.first.color;
+                final String triadicSecondName = triadicPalette.second.name;
+                final String triadicSecondHex = triadicPalette.second.hex;
+                final int triadicSecondColor = triadicPalette.second.color;
+                triadicHolder.labelLeft.setText(triadicPalette.name);
+                triadicHolder.labelRight.setText(DialogUtils.formatDate(triadicPalette.createdAt, new SimpleDateFormat("dd MMM yyyy", Locale.US)) + ", " + DialogUtils.formatDate(triadicPalette.createdAt, new SimpleDateFormat("hh:mm a", Locale.US)));
+                triadicHolder.swatch4.setOnClickListener(new TriadicWallpaperListener(this, triadicBaseName, 0));
+                triadicHolder.swatch5.setOnClickListener(new TriadicWallpaperListener(this, triadicFirstName, 1));
+                triadicHolder.swatch6.setOnClickListener(new TriadicWallpaperListener(this, triadicSecondName, 2));
+                triadicHolder.colorRowTop.setBackgroundColor(triadicBaseColor);
+                triadicHolder.colorRowMiddle.setBackgroundColor(triadicFirstColor);
+                triadicHolder.colorRowBottom.setBackgroundColor(triadicSecondColor);
+                triadicHolder.nameText.setText(new StringBuilder(DialogUtils.concat(triadicBaseName, "\n", triadicBaseHex)));
+                triadicHolder.hexText.setText(new StringBuilder(DialogUtils.concat(triadicFirstName, "\n", triadicFirstHex)));
+                triadicHolder.rgbText.setText(new StringBuilder(DialogUtils.concat(triadicSecondName, "\n", triadicSecondHex)));
+                triadicHolder.nameText.setOnClickListener(new ColorTextListener(this, triadicBaseName, triadicBaseHex, 0));
+                triadicHolder.hexText.setOnClickListener(new ColorTextListener(this, triadicFirstName, triadicFirstHex, 1));
+                triadicHolder.rgbText.setOnClickListener(new ColorTextListener(this, triadicSecondName, triadicSecondHex, 2));
+                triadicHolder.swatch1.setOnClickListener(new TriadicShareSaveListener(triadicHolder, this));
+                triadicHolder.swatch2.setOnClickListener(new TriadicShareSaveListener(this, triadicHolder));
+                triadicHolder.swatch3.setOnClickListener(new TriadicDeleteRenameListener(triadicHolder, this, triadicPalette));
+                triadicHolder.labelLeft.setOnClickListener(new TriadicDeleteRenameListener(this, triadicPalette, triadicHolder));
+                triadicHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));
                 return;
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        PrimaryCardViewHolder primaryCardViewHolder;
-        DetailedPaletteViewHolder detailedPaletteViewHolder;
-        GridViewHolder gridViewHolder;
-        SecondaryCardViewHolder secondaryCardViewHolder;
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewTypeIgnored) {
+        AnalogousViewHolder analogousViewHolder;
+        ComplementViewHolder complementViewHolder;
+        SolidColorViewHolder solidColorViewHolder;
+        SplitComplementViewHolder splitComplementViewHolder;
         ImagePaletteViewHolder imagePaletteViewHolder;
-        ColorGridHolder colorGridHolder;
+        TetradicViewHolder tetradicViewHolder;
         switch (this.viewType) {
             case 0:
-                final View inflate = LayoutInflater.from(this.context).inflate(2131558592, parent, false);
-                primaryCardViewHolder = new PrimaryCardViewHolder(inflate);
-                return primaryCardViewHolder;
+                final View analogousRow = LayoutInflater.from(this.context).inflate(2131558592, parent, false);
+                analogousViewHolder = new AnalogousViewHolder(analogousRow);
+                return analogousViewHolder;
             case 1:
-                final View inflate2 = LayoutInflater.from(this.context).inflate(2131558438, parent, false);
-                detailedPaletteViewHolder = new DetailedPaletteViewHolder(inflate2);
-                return detailedPaletteViewHolder;
+                final View complementRow = LayoutInflater.from(this.context).inflate(2131558438, parent, false);
+                complementViewHolder = new ComplementViewHolder(complementRow);
+                return complementViewHolder;
             case 2:
-                final View inflate3 = LayoutInflater.from(this.context).inflate(2131558581, parent, false);
-                gridViewHolder = new GridViewHolder(inflate3);
-                return gridViewHolder;
+                final View solidRow = LayoutInflater.from(this.context).inflate(2131558581, parent, false);
+                solidColorViewHolder = new SolidColorViewHolder(solidRow);
+                return solidColorViewHolder;
             case 3:
                 // This is the same layout resource as type 0 and the default branch, wrapped by a
                 // different holder class. An edit to that layout affects all three types.
-                final View inflate4 = LayoutInflater.from(this.context).inflate(2131558592, parent, false);
-                secondaryCardViewHolder = new SecondaryCardViewHolder(inflate4);
-                return secondaryCardViewHolder;
+                final View splitComplementRow = LayoutInflater.from(this.context).inflate(2131558592, parent, false);
+                splitComplementViewHolder = new SplitComplementViewHolder(splitComplementRow);
+                return splitComplementViewHolder;
             case 4:
-                final View inflate5 = LayoutInflater.from(this.context).inflate(2131558559, parent, false);
-                imagePaletteViewHolder = new ImagePaletteViewHolder(inflate5);
+                final View swatchRow = LayoutInflater.from(this.context).inflate(2131558559, parent, false);
+                imagePaletteViewHolder = new ImagePaletteViewHolder(swatchRow);
                 return imagePaletteViewHolder;
             case 5:
-                final View inflate6 = LayoutInflater.from(this.context).inflate(2131558590, parent, false);
-                colorGridHolder = new ColorGridHolder(inflate6);
-                return colorGridHolder;
+                final View tetradicRow = LayoutInflater.from(this.context).inflate(2131558590, parent, false);
+                tetradicViewHolder = new TetradicViewHolder(tetradicRow);
+                return tetradicViewHolder;
             default:
                 // This is the third user of the shared layout resource.
-                final View inflate7 = LayoutInflater.from(this.context).inflate(2131558592, parent, false);
-                Object o = new TriadicViewHolder(inflate7);
-                return (RecyclerView.ViewHolder) o;
+                final View triadicRow = LayoutInflater.from(this.context).inflate(2131558592, parent, false);
+                return new TriadicViewHolder(triadicRow);
         }
     }
 }

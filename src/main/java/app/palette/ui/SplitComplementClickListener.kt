@@ -17,21 +17,21 @@ import kotlinx.coroutines.launch
 // Mode 0 deletes the split complement, mode 1 renames it
 class SplitComplementClickListener : View.OnClickListener {
     val mode: Int
-    val holder: SecondaryCardViewHolder
+    val holder: SplitComplementViewHolder
     val adapter: PaletteAdapter
     val splitComplement: ColorGroup
 
     /**
      * Holder first selects delete (mode 0). Adapter first selects rename (mode 1).
      */
-    constructor(holder: SecondaryCardViewHolder, adapter: PaletteAdapter, splitComplement: ColorGroup) {
+    constructor(holder: SplitComplementViewHolder, adapter: PaletteAdapter, splitComplement: ColorGroup) {
         mode = 0
         this.holder = holder
         this.adapter = adapter
         this.splitComplement = splitComplement
     }
 
-    constructor(adapter: PaletteAdapter, splitComplement: ColorGroup, holder: SecondaryCardViewHolder) {
+    constructor(adapter: PaletteAdapter, splitComplement: ColorGroup, holder: SplitComplementViewHolder) {
         mode = 1
         this.adapter = adapter
         this.splitComplement = splitComplement

@@ -20,20 +20,20 @@ class TetradicDeleteRenameListener : View.OnClickListener {
     val mode: Int
     val adapter: PaletteAdapter
     val item: TetradicPalette
-    val holder: ColorGridHolder
+    val holder: TetradicViewHolder
 
     /**
      * Argument order picks the mode: adapter first means rename (1), holder first means delete
      * (0).
      */
-    constructor(adapter: PaletteAdapter, item: TetradicPalette, holder: ColorGridHolder) {
+    constructor(adapter: PaletteAdapter, item: TetradicPalette, holder: TetradicViewHolder) {
         mode = 1
         this.adapter = adapter
         this.item = item
         this.holder = holder
     }
 
-    constructor(holder: ColorGridHolder, adapter: PaletteAdapter, item: TetradicPalette) {
+    constructor(holder: TetradicViewHolder, adapter: PaletteAdapter, item: TetradicPalette) {
         mode = 0
         this.holder = holder
         this.adapter = adapter

@@ -24,12 +24,12 @@ public final class TetradicShareSaveListener implements View.OnClickListener {
     // Selects which action onClick performs
     public final int type;
     public final PaletteAdapter adapter;
-    public final ColorGridHolder holder;
+    public final TetradicViewHolder holder;
 
     /**
      * This constructor always sets type 1, the save action.
      */
-    public TetradicShareSaveListener(PaletteAdapter paletteAdapter, ColorGridHolder tetradicViewHolder) {
+    public TetradicShareSaveListener(PaletteAdapter paletteAdapter, TetradicViewHolder tetradicViewHolder) {
         this.type = 1;
         this.adapter = paletteAdapter;
         this.holder = tetradicViewHolder;
@@ -49,7 +49,7 @@ public final class TetradicShareSaveListener implements View.OnClickListener {
                 ((TetradicFragmentCallback) obj).onFinished();
                 return;
             }
-            ColorGridHolder tetradicViewHolder2 = this.holder;
+            TetradicViewHolder tetradicViewHolder2 = this.holder;
             CardView cardView = tetradicViewHolder2.card4;
             CardView cardView2 = tetradicViewHolder2.card8;
             CardView cardView3 = tetradicViewHolder2.card7;
@@ -76,7 +76,7 @@ public final class TetradicShareSaveListener implements View.OnClickListener {
             cardView3.setVisibility(0);
             cardView2.setVisibility(0);
         } else {
-            ColorGridHolder tetradicViewHolder = this.holder;
+            TetradicViewHolder tetradicViewHolder = this.holder;
             // The same cards are hidden for the snapshot. They are restored right after drawing,
             // before the overlay is composed.
             tetradicViewHolder.card4.setVisibility(4);
@@ -125,7 +125,7 @@ public final class TetradicShareSaveListener implements View.OnClickListener {
     /**
      * This constructor always sets type 0, the share action.
      */
-    public TetradicShareSaveListener(ColorGridHolder tetradicViewHolder, PaletteAdapter paletteAdapter) {
+    public TetradicShareSaveListener(TetradicViewHolder tetradicViewHolder, PaletteAdapter paletteAdapter) {
         this.type = 0;
         this.holder = tetradicViewHolder;
         this.adapter = paletteAdapter;

@@ -65,7 +65,7 @@ import app.palette.ui.ColorViewHolder;
 import app.palette.ui.GradientItemHolder;
 import app.palette.ui.ImagePaletteViewHolder;
 import app.palette.ui.ColorsAndPalettesAdapter;
-import app.palette.ui.PrimaryCardViewHolder;
+import app.palette.ui.AnalogousViewHolder;
 
 /** Issue 7, jobs 3 and 4: the row actions of the saved-colours tabs and the storage-permission answers. */
 @RunWith(RobolectricTestRunner.class)
@@ -148,7 +148,7 @@ public class SavedRowsTest {
         SavedColors activity = Robolectric.buildActivity(SavedColors.class).setup().get();
         AnalogousFragment tab = openTab(activity, AnalogousFragment.class, 7);
         waitFor(() -> tab.recyclerView.findViewHolderForAdapterPosition(0) != null);
-        PrimaryCardViewHolder row = (PrimaryCardViewHolder) tab.recyclerView.findViewHolderForAdapterPosition(0);
+        AnalogousViewHolder row = (AnalogousViewHolder) tab.recyclerView.findViewHolderForAdapterPosition(0);
 
         row.labelText.performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -170,9 +170,9 @@ public class SavedRowsTest {
         assertEquals("Name cannot be empty!", ShadowToast.getTextOfLatestToast());
         answerDialog("Sunrise");
         waitFor(() -> stored(ANALOGOUS).iterator().next().contains("Sunrise"));
-        assertEquals("Sunrise", ((PrimaryCardViewHolder) tab.recyclerView.findViewHolderForAdapterPosition(0)).noteText.getText().toString());
+        assertEquals("Sunrise", ((AnalogousViewHolder) tab.recyclerView.findViewHolderForAdapterPosition(0)).noteText.getText().toString());
 
-        ((PrimaryCardViewHolder) tab.recyclerView.findViewHolderForAdapterPosition(0)).cardFirst.performClick();
+        ((AnalogousViewHolder) tab.recyclerView.findViewHolderForAdapterPosition(0)).cardFirst.performClick();
         waitFor(() -> stored(ANALOGOUS).isEmpty());
         assertEquals(0, tab.adapter.getItemCount());
         assertEquals(View.VISIBLE, tab.emptyView.getVisibility());
@@ -184,7 +184,7 @@ public class SavedRowsTest {
         SavedColors activity = Robolectric.buildActivity(SavedColors.class).setup().get();
         AnalogousFragment tab = openTab(activity, AnalogousFragment.class, 7);
         waitFor(() -> tab.recyclerView.findViewHolderForAdapterPosition(0) != null);
-        PrimaryCardViewHolder row = (PrimaryCardViewHolder) tab.recyclerView.findViewHolderForAdapterPosition(0);
+        AnalogousViewHolder row = (AnalogousViewHolder) tab.recyclerView.findViewHolderForAdapterPosition(0);
 
         row.cardMiddle.performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();

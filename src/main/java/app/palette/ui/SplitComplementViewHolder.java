@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds the views of one secondary card row. They are looked up once, when the holder is created.
  */
-public final class SecondaryCardViewHolder extends RecyclerView.ViewHolder {
+public final class SplitComplementViewHolder extends RecyclerView.ViewHolder {
     public final CardView cardFifth;
     public final CardView cardFirst;
     public final CardView cardFourth;
@@ -33,16 +33,16 @@ public final class SecondaryCardViewHolder extends RecyclerView.ViewHolder {
      * Each id must resolve to the type it is cast to here. A view of the wrong type makes
      * construction throw ClassCastException.
      */
-    public SecondaryCardViewHolder(View view) {
+    public SplitComplementViewHolder(View view) {
         super(view);
-        // Id 2131362824 is cardTop here but cardBottom in PrimaryCardViewHolder. The six other
+        // Id 2131362824 is cardTop here but cardBottom in AnalogousViewHolder. The six other
         // card ids are shared too, under different field names, so match by id, not by name.
         View cardTopView = view.findViewById(2131362824);
         Intrinsics.checkNotNullExpressionValue(cardTopView, "findViewById(...)");
         // This is the only card both click listeners leave visible during capture. The overlay's y
         // is taken from its height.
         this.cardTop = (CardView) cardTopView;
-        // The three layouts and the five text views use the same ids as in PrimaryCardViewHolder.
+        // The three layouts and the five text views use the same ids as in AnalogousViewHolder.
         View layoutOneView = view.findViewById(2131361936);
         Intrinsics.checkNotNullExpressionValue(layoutOneView, "findViewById(...)");
         this.layoutOne = (ConstraintLayout) layoutOneView;

@@ -20,19 +20,19 @@ import com.blogspot.calvotro.colorpalette.R;
  * Click handler for a grid item. The constructor's argument order sets the mode: holder first
  * shares, host first saves.
  */
-public final class GridShareListener implements View.OnClickListener {
+public final class SolidColorShareSaveListener implements View.OnClickListener {
 	// 0 shares the grid item as an image, any other value saves it
 	public final int mode;
-	public final GridViewHolder holder;
+	public final SolidColorViewHolder holder;
 	public final PaletteAdapter host;
 
-	public GridShareListener(GridViewHolder holder, PaletteAdapter host) {
+	public SolidColorShareSaveListener(SolidColorViewHolder holder, PaletteAdapter host) {
 		this.mode = 0;
 		this.holder = holder;
 		this.host = host;
 	}
 
-	public GridShareListener(PaletteAdapter host, GridViewHolder holder) {
+	public SolidColorShareSaveListener(PaletteAdapter host, SolidColorViewHolder holder) {
 		this.mode = 1;
 		this.host = host;
 		this.holder = holder;

@@ -19,18 +19,18 @@ import kotlin.jvm.internal.Intrinsics;
  * Click handler for a secondary card row. The constructor used fixes the action, because both
  * constructors take the same two objects in opposite order.
  */
-public final class CardShareClickListener implements View.OnClickListener {
+public final class SplitComplementShareSaveListener implements View.OnClickListener {
     public final int mode;
-    public final SecondaryCardViewHolder holder;
+    public final SplitComplementViewHolder holder;
     public final PaletteAdapter host;
 
     /**
      * The order (holder, adapter) selects mode 0. It captures the row, overlays the scaled image
      * and passes the result to a background coroutine.
      */
-    public CardShareClickListener(SecondaryCardViewHolder secondaryCardViewHolder, PaletteAdapter paletteAdapter) {
+    public SplitComplementShareSaveListener(SplitComplementViewHolder splitComplementViewHolder, PaletteAdapter paletteAdapter) {
         this.mode = 0;
-        this.holder = secondaryCardViewHolder;
+        this.holder = splitComplementViewHolder;
         this.host = paletteAdapter;
     }
 
@@ -38,10 +38,10 @@ public final class CardShareClickListener implements View.OnClickListener {
      * The order (adapter, holder) selects mode 1. The default branch handles it, so any mode other
      * than 0 behaves the same way.
      */
-    public CardShareClickListener(PaletteAdapter paletteAdapter, SecondaryCardViewHolder secondaryCardViewHolder) {
+    public SplitComplementShareSaveListener(PaletteAdapter paletteAdapter, SplitComplementViewHolder splitComplementViewHolder) {
         this.mode = 1;
         this.host = paletteAdapter;
-        this.holder = secondaryCardViewHolder;
+        this.holder = splitComplementViewHolder;
     }
 
     @Override
@@ -49,25 +49,25 @@ public final class CardShareClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 // Hide these cards while the item view is drawn into a bitmap
-                SecondaryCardViewHolder secondaryCardViewHolder = this.holder;
-                secondaryCardViewHolder.cardThird.setVisibility(View.INVISIBLE);
-                View firstCard = secondaryCardViewHolder.cardFirst;
+                SplitComplementViewHolder splitComplementViewHolder = this.holder;
+                splitComplementViewHolder.cardThird.setVisibility(View.INVISIBLE);
+                View firstCard = splitComplementViewHolder.cardFirst;
                 firstCard.setVisibility(View.INVISIBLE);
-                View secondCard = secondaryCardViewHolder.cardSecond;
+                View secondCard = splitComplementViewHolder.cardSecond;
                 secondCard.setVisibility(View.INVISIBLE);
-                View fourthCard = secondaryCardViewHolder.cardFourth;
+                View fourthCard = splitComplementViewHolder.cardFourth;
                 fourthCard.setVisibility(View.INVISIBLE);
-                View fifthCard = secondaryCardViewHolder.cardFifth;
+                View fifthCard = splitComplementViewHolder.cardFifth;
                 fifthCard.setVisibility(View.INVISIBLE);
-                View sixthCard = secondaryCardViewHolder.cardSixth;
+                View sixthCard = splitComplementViewHolder.cardSixth;
                 sixthCard.setVisibility(View.INVISIBLE);
-                View root = secondaryCardViewHolder.itemView;
+                View root = splitComplementViewHolder.itemView;
                 // The view must already be laid out, because a zero width or height makes
                 // createBitmap throw IllegalArgumentException. Hiding, drawing and restoring all
                 // run in this one main-thread call, so the hidden cards never reach the screen.
                 Bitmap snapshot = Bitmap.createBitmap(root.getWidth(), root.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
                 root.draw(new Canvas(snapshot));
-                secondaryCardViewHolder.cardThird.setVisibility(View.VISIBLE);
+                splitComplementViewHolder.cardThird.setVisibility(View.VISIBLE);
                 firstCard.setVisibility(View.VISIBLE);
                 secondCard.setVisibility(View.VISIBLE);
                 fourthCard.setVisibility(View.VISIBLE);
@@ -79,7 +79,7 @@ public final class CardShareClickListener implements View.OnClickListener {
                 // side under 2 pixels scales to 0 and throws.
                 Bitmap scaled = Bitmap.createScaledBitmap(decodeResource, (int) (((double) decodeResource.getWidth()) / 1.5d), (int) (((double) decodeResource.getHeight()) / 1.5d), false);
                 // The scaled image is drawn just above the bottom edge of the top card
-                float height = (float) ((secondaryCardViewHolder.cardTop.getHeight() - scaled.getHeight()) - 8);
+                float height = (float) ((splitComplementViewHolder.cardTop.getHeight() - scaled.getHeight()) - 8);
                 // The composite has the snapshot's size, and drawing the image second puts it over
                 // the captured row. With a 240 px card and a 100 px image, y = 240 - 100 - 8 =
                 // 132. The card's height is used, not its top, so the image lines up only while
@@ -103,7 +103,7 @@ public final class CardShareClickListener implements View.OnClickListener {
                     ((SplitComplementFragmentCallback) adapter.rightCallback).onFinished();
                     return;
                 }
-                SecondaryCardViewHolder cardHolder = this.holder;
+                SplitComplementViewHolder cardHolder = this.holder;
                 View thirdView = cardHolder.cardThird;
                 View sixthView = cardHolder.cardSixth;
                 View fifthView = cardHolder.cardFifth;

@@ -12,7 +12,7 @@ import com.blogspot.calvotro.colorpalette.R;
  * Ids map as cardA first8, cardB last9, cardC last9i, cardD last9i1, cardE last9i2 and textC
  * listPlusText.
  */
-public final class GridViewHolder extends RecyclerView.ViewHolder {
+public final class SolidColorViewHolder extends RecyclerView.ViewHolder {
 	public final CardView cardA;
 	public final TextView textA;
 	public final CardView cardB;
@@ -22,7 +22,7 @@ public final class GridViewHolder extends RecyclerView.ViewHolder {
 	public final CardView cardE;
 	public final TextView textC;
 
-	public GridViewHolder(View convertView) {
+	public SolidColorViewHolder(View convertView) {
 		super(convertView);
 		View findViewById = convertView.findViewById(R.id.first8);
 		// Each lookup goes to O3.h_2.d with its label before the cast. A view of another type

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds the views of one primary card row. They are looked up once, when the holder is created.
  */
-public final class PrimaryCardViewHolder extends RecyclerView.ViewHolder {
+public final class AnalogousViewHolder extends RecyclerView.ViewHolder {
     public final CardView cardBottom;
     public final CardView cardFirst;
     public final CardView cardFourth;
@@ -33,9 +33,9 @@ public final class PrimaryCardViewHolder extends RecyclerView.ViewHolder {
      * Each id must resolve to the type it is cast to here. A view of the wrong type makes
      * construction throw ClassCastException.
      */
-    public PrimaryCardViewHolder(View view) {
+    public AnalogousViewHolder(View view) {
         super(view);
-        // SecondaryCardViewHolder uses these card ids under other field names. Id 2131362832 is
+        // SplitComplementViewHolder uses these card ids under other field names. Id 2131362832 is
         // cardTop here but cardFirst there, and 2131362824 is cardBottom here but cardTop there.
         // Match by id, not by name, when editing either holder.
         View cardTopView = view.findViewById(2131362832);
@@ -50,7 +50,7 @@ public final class PrimaryCardViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullExpressionValue(cardBottomView, "findViewById(...)");
         this.cardBottom = (CardView) cardBottomView;
         // The three layouts and the five text views use the same ids as in
-        // SecondaryCardViewHolder.
+        // SplitComplementViewHolder.
         View layoutOneView = view.findViewById(2131361936);
         Intrinsics.checkNotNullExpressionValue(layoutOneView, "findViewById(...)");
         this.layoutOne = (ConstraintLayout) layoutOneView;

@@ -20,19 +20,19 @@ import app.saving.PaletteUtilsKt;
  * Handles one detailed palette card action. Type 0 shares a snapshot of the whole item with an
  * overlay, and any other value saves the item view.
  */
-public final class ColorItemClickListener implements View.OnClickListener {
+public final class ComplementShareSaveListener implements View.OnClickListener {
     // Selects which action onClick performs
     public final int type;
     public final PaletteAdapter adapter;
-    public final DetailedPaletteViewHolder holder;
+    public final ComplementViewHolder holder;
 
     /**
      * This constructor always sets type 1, the save action.
      */
-    public ColorItemClickListener(PaletteAdapter adapter2, DetailedPaletteViewHolder detailedPaletteViewHolder) {
+    public ComplementShareSaveListener(PaletteAdapter adapter2, ComplementViewHolder complementViewHolder) {
         this.type = 1;
         this.adapter = adapter2;
-        this.holder = detailedPaletteViewHolder;
+        this.holder = complementViewHolder;
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class ColorItemClickListener implements View.OnClickListener {
                 ((ComplementaryFragmentCallback) obj).onFinished();
                 return;
             }
-            DetailedPaletteViewHolder detailedPaletteViewHolder2 = this.holder;
+            ComplementViewHolder detailedPaletteViewHolder2 = this.holder;
             CardView cardView = detailedPaletteViewHolder2.previewCard;
             CardView cardView2 = detailedPaletteViewHolder2.swatchFive;
             CardView cardView3 = detailedPaletteViewHolder2.swatchFour;
@@ -70,24 +70,24 @@ public final class ColorItemClickListener implements View.OnClickListener {
             cardView3.setVisibility(0);
             cardView2.setVisibility(0);
         } else {
-            DetailedPaletteViewHolder detailedPaletteViewHolder = this.holder;
-            CardView cardView6 = detailedPaletteViewHolder.previewCard;
-            CardView cardView7 = detailedPaletteViewHolder.swatchFive;
-            CardView cardView8 = detailedPaletteViewHolder.swatchFour;
-            CardView cardView9 = detailedPaletteViewHolder.swatchThree;
-            CardView cardView10 = detailedPaletteViewHolder.swatchTwo;
+            ComplementViewHolder complementViewHolder = this.holder;
+            CardView cardView6 = complementViewHolder.previewCard;
+            CardView cardView7 = complementViewHolder.swatchFive;
+            CardView cardView8 = complementViewHolder.swatchFour;
+            CardView cardView9 = complementViewHolder.swatchThree;
+            CardView cardView10 = complementViewHolder.swatchTwo;
             cardView6.setVisibility(4);
             cardView10.setVisibility(4);
             cardView9.setVisibility(4);
             cardView8.setVisibility(4);
             cardView7.setVisibility(4);
-            View itemView2 = detailedPaletteViewHolder.itemView;
+            View itemView2 = complementViewHolder.itemView;
             // The snapshot spans the whole item view, which needs a nonzero laid-out width and
             // height.
             Bitmap createBitmap = Bitmap.createBitmap(itemView2.getWidth(), itemView2.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(createBitmap);
             itemView2.draw(canvas);
-            detailedPaletteViewHolder.previewCard.setVisibility(0);
+            complementViewHolder.previewCard.setVisibility(0);
             cardView10.setVisibility(0);
             cardView9.setVisibility(0);
             cardView8.setVisibility(0);
@@ -97,7 +97,7 @@ public final class ColorItemClickListener implements View.OnClickListener {
             Bitmap createScaledBitmap = Bitmap.createScaledBitmap(decodeResource, (int) (decodeResource.getWidth() / 1.5d), (int) (decodeResource.getHeight() / 1.5d), false);
             // The overlay position comes from swatchOne's height, not the item view's. With a 500
             // px swatch and a 60 px overlay, it is drawn at y=424 of the item snapshot.
-            float height = (detailedPaletteViewHolder.swatchOne.getHeight() - createScaledBitmap.getHeight()) - 16;
+            float height = (complementViewHolder.swatchOne.getHeight() - createScaledBitmap.getHeight()) - 16;
             Bitmap createBitmap2 = Bitmap.createBitmap(createBitmap.getWidth(), createBitmap.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas2 = new Canvas(createBitmap2);
             canvas2.drawBitmap(createBitmap, 0.0f, 0.0f, null);
@@ -110,9 +110,9 @@ public final class ColorItemClickListener implements View.OnClickListener {
     /**
      * This constructor always sets type 0, the share action.
      */
-    public ColorItemClickListener(DetailedPaletteViewHolder detailedPaletteViewHolder, PaletteAdapter paletteAdapter) {
+    public ComplementShareSaveListener(ComplementViewHolder complementViewHolder, PaletteAdapter paletteAdapter) {
         this.type = 0;
-        this.holder = detailedPaletteViewHolder;
+        this.holder = complementViewHolder;
         this.adapter = paletteAdapter;
     }
 }

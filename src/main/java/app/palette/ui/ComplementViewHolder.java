@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the views of one detailed palette row, looked up and cast once at creation. A view of
  * another type fails here rather than on bind, and a missing id leaves its field null.
  */
-public final class DetailedPaletteViewHolder extends RecyclerView.ViewHolder {
+public final class ComplementViewHolder extends RecyclerView.ViewHolder {
     /**
-     * The preview card and swatches two to five are hidden while ColorItemClickListener captures
+     * The preview card and swatches two to five are hidden while ComplementShareSaveListener captures
      * the item view.
      */
     public final CardView previewCard;
@@ -32,7 +32,7 @@ public final class DetailedPaletteViewHolder extends RecyclerView.ViewHolder {
     public final ConstraintLayout bottomLayout;
     public final ConstraintLayout topLayout;
 
-    public DetailedPaletteViewHolder(View view) {
+    public ComplementViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(2131362022);
         this.previewCard = (CardView) findViewById;

@@ -19,18 +19,18 @@ import kotlin.jvm.internal.Intrinsics;
  * Click handler for a primary card row. The constructor used fixes the action, because both
  * constructors take the same two objects in opposite order.
  */
-public final class CardSaveClickListener implements View.OnClickListener {
+public final class AnalogousShareSaveListener implements View.OnClickListener {
     public final int mode;
-    public final PrimaryCardViewHolder holder;
+    public final AnalogousViewHolder holder;
     public final PaletteAdapter host;
 
     /**
      * The order (holder, adapter) selects mode 0. It captures the row, overlays the scaled image
      * and passes the result to a background coroutine.
      */
-    public CardSaveClickListener(PrimaryCardViewHolder primaryCardViewHolder, PaletteAdapter paletteAdapter) {
+    public AnalogousShareSaveListener(AnalogousViewHolder analogousViewHolder, PaletteAdapter paletteAdapter) {
         this.mode = 0;
-        this.holder = primaryCardViewHolder;
+        this.holder = analogousViewHolder;
         this.host = paletteAdapter;
     }
 
@@ -38,10 +38,10 @@ public final class CardSaveClickListener implements View.OnClickListener {
      * The order (adapter, holder) selects mode 1. The default branch handles it, so any mode other
      * than 0 behaves the same way.
      */
-    public CardSaveClickListener(PaletteAdapter paletteAdapter, PrimaryCardViewHolder primaryCardViewHolder) {
+    public AnalogousShareSaveListener(PaletteAdapter paletteAdapter, AnalogousViewHolder analogousViewHolder) {
         this.mode = 1;
         this.host = paletteAdapter;
-        this.holder = primaryCardViewHolder;
+        this.holder = analogousViewHolder;
     }
 
     @Override
@@ -49,25 +49,25 @@ public final class CardSaveClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 // Hide these cards while the item view is drawn into a bitmap
-                PrimaryCardViewHolder primaryCardViewHolder = this.holder;
-                primaryCardViewHolder.cardFirst.setVisibility(View.INVISIBLE);
-                View topCard = primaryCardViewHolder.cardTop;
+                AnalogousViewHolder analogousViewHolder = this.holder;
+                analogousViewHolder.cardFirst.setVisibility(View.INVISIBLE);
+                View topCard = analogousViewHolder.cardTop;
                 topCard.setVisibility(View.INVISIBLE);
-                View middleCard = primaryCardViewHolder.cardMiddle;
+                View middleCard = analogousViewHolder.cardMiddle;
                 middleCard.setVisibility(View.INVISIBLE);
-                View secondCard = primaryCardViewHolder.cardSecond;
+                View secondCard = analogousViewHolder.cardSecond;
                 secondCard.setVisibility(View.INVISIBLE);
-                View thirdCard = primaryCardViewHolder.cardThird;
+                View thirdCard = analogousViewHolder.cardThird;
                 thirdCard.setVisibility(View.INVISIBLE);
-                View fourthCard = primaryCardViewHolder.cardFourth;
+                View fourthCard = analogousViewHolder.cardFourth;
                 fourthCard.setVisibility(View.INVISIBLE);
-                View root = primaryCardViewHolder.itemView;
+                View root = analogousViewHolder.itemView;
                 // A zero width or height makes createBitmap throw IllegalArgumentException. The
                 // cards are restored within this same main-thread call, so the hidden state is
                 // never shown.
                 Bitmap snapshot = Bitmap.createBitmap(root.getWidth(), root.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
                 root.draw(new Canvas(snapshot));
-                primaryCardViewHolder.cardFirst.setVisibility(View.VISIBLE);
+                analogousViewHolder.cardFirst.setVisibility(View.VISIBLE);
                 topCard.setVisibility(View.VISIBLE);
                 middleCard.setVisibility(View.VISIBLE);
                 secondCard.setVisibility(View.VISIBLE);
@@ -79,7 +79,7 @@ public final class CardSaveClickListener implements View.OnClickListener {
                 // under 2 pixels scales to 0 and throws.
                 Bitmap scaled = Bitmap.createScaledBitmap(decodeResource, (int) (((double) decodeResource.getWidth()) / 1.5d), (int) (((double) decodeResource.getHeight()) / 1.5d), false);
                 // The scaled image is drawn just above the bottom edge of the bottom card
-                float height = (float) ((primaryCardViewHolder.cardBottom.getHeight() - scaled.getHeight()) - 8);
+                float height = (float) ((analogousViewHolder.cardBottom.getHeight() - scaled.getHeight()) - 8);
                 // With a 240 px card and a 100 px image, y = 132. The y comes from cardBottom's
                 // height, not its position in the item view. A negative y clips the image's top.
                 Bitmap createBitmap = Bitmap.createBitmap(snapshot.getWidth(), snapshot.getHeight(), Bitmap.Config.ARGB_8888);
@@ -101,7 +101,7 @@ public final class CardSaveClickListener implements View.OnClickListener {
                     ((AnalogousFragmentCallback) adapter.rightCallback).onFinished();
                     return;
                 }
-                PrimaryCardViewHolder cardHolder = this.holder;
+                AnalogousViewHolder cardHolder = this.holder;
                 View firstView = cardHolder.cardFirst;
                 View fourthView = cardHolder.cardFourth;
                 View thirdView = cardHolder.cardThird;

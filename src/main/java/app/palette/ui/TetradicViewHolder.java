@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Caches four layouts, four texts, eight cards and two captions, so binding does not search the
  * view tree again.
  */
-public final class ColorGridHolder extends RecyclerView.ViewHolder {
+public final class TetradicViewHolder extends RecyclerView.ViewHolder {
     public final ConstraintLayout layout1;
     public final ConstraintLayout layout2;
     public final ConstraintLayout layout3;
@@ -31,7 +31,7 @@ public final class ColorGridHolder extends RecyclerView.ViewHolder {
     public final TextView caption1;
     public final TextView caption2;
 
-    public ColorGridHolder(View itemView) {
+    public TetradicViewHolder(View itemView) {
         super(itemView);
         // Each cast must match the view type in the layout, or construction throws
         // ClassCastException. An id missing from itemView leaves its field null.
