@@ -103,24 +103,24 @@ public final class AnalogousFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, android.os.Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = inflater.inflate(R.layout.fragment_analogous, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+        View root = inflater.inflate(R.layout.fragment_analogous, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(root, "inflate(...)");
 
-        View findViewById = inflate.findViewById(R.id.no_analogous);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.emptyView = (ConstraintLayout) findViewById;
+        View foundEmptyView = root.findViewById(R.id.no_analogous);
+        Intrinsics.checkNotNullExpressionValue(foundEmptyView, "findViewById(...)");
+        this.emptyView = (ConstraintLayout) foundEmptyView;
 
-        View findViewById2 = inflate.findViewById(R.id.analogous_rv);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        this.recyclerView = (RecyclerView) findViewById2;
+        View foundRecyclerView = root.findViewById(R.id.analogous_rv);
+        Intrinsics.checkNotNullExpressionValue(foundRecyclerView, "findViewById(...)");
+        this.recyclerView = (RecyclerView) foundRecyclerView;
 
-        View findViewById3 = inflate.findViewById(R.id.analogous_progress);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-        this.progressBar = (ProgressBar) findViewById3;
+        View progressBarView = root.findViewById(R.id.analogous_progress);
+        Intrinsics.checkNotNullExpressionValue(progressBarView, "findViewById(...)");
+        this.progressBar = (ProgressBar) progressBarView;
 
-        View findViewById4 = inflate.findViewById(R.id.analogous_refresh);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-        this.swipeRefresh = (SwipeRefreshLayout) findViewById4;
+        View swipeRefreshView = root.findViewById(R.id.analogous_refresh);
+        Intrinsics.checkNotNullExpressionValue(swipeRefreshView, "findViewById(...)");
+        this.swipeRefresh = (SwipeRefreshLayout) swipeRefreshView;
 
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
@@ -158,7 +158,7 @@ public final class AnalogousFragment extends Fragment {
                 // Launched last, after every view field is assigned, because the load reads
                 // recyclerView when it posts its result.
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnalogousLoadContinuation(this, null));
-                return inflate;
+                return root;
             }
             Intrinsics.throwUninitializedPropertyAccessException("refresh");
             throw null;

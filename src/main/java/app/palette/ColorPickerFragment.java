@@ -51,13 +51,13 @@ public final class ColorPickerFragment extends androidx.fragment.app.Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Passing false inflates with the container's layout params but does not add the view to
         // the container; the caller attaches the returned root. The container may be null.
-        View inflate = inflater.inflate(R.layout.color_picker_layout, container, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        View findViewById = inflate.findViewById(R.id.rv_palette);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        View root = inflater.inflate(R.layout.color_picker_layout, container, false);
+        Intrinsics.checkNotNullExpressionValue(root, "inflate(...)");
+        View foundRecyclerView = root.findViewById(R.id.rv_palette);
+        Intrinsics.checkNotNullExpressionValue(foundRecyclerView, "findViewById(...)");
         // If the layout has no rv_palette, the check above fails. If that id is not a
         // RecyclerView, this cast throws ClassCastException.
-        this.recyclerView = (RecyclerView) findViewById;
+        this.recyclerView = (RecyclerView) foundRecyclerView;
         Context context = this.context;
         if (context == null) {
             // This call always throws, so the throw null after it is never reached. It only tells
@@ -218,6 +218,6 @@ public final class ColorPickerFragment extends androidx.fragment.app.Fragment {
         rv.setAdapter(new ColorsAndPalettesAdapter(context2, colorItems, new ColorSelectionListener(20, this), 0));
         // This returns the inflated root, not the RecyclerView, so the caller receives the whole
         // layout.
-        return inflate;
+        return root;
     }
 }

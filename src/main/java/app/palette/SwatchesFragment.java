@@ -103,20 +103,20 @@ public final class SwatchesFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = inflater.inflate(R.layout.fragment_swatch, container, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        View findViewById = inflate.findViewById(R.id.no_swatches);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.emptyView = (ConstraintLayout) findViewById;
-        View findViewById2 = inflate.findViewById(R.id.swatches_rv);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        this.recyclerView = (RecyclerView) findViewById2;
-        View findViewById3 = inflate.findViewById(R.id.swatches_progress);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-        this.progressBar = (ProgressBar) findViewById3;
-        View findViewById4 = inflate.findViewById(R.id.swatches_refresh);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-        this.swipeRefresh = (SwipeRefreshLayout) findViewById4;
+        View root = inflater.inflate(R.layout.fragment_swatch, container, false);
+        Intrinsics.checkNotNullExpressionValue(root, "inflate(...)");
+        View foundEmptyView = root.findViewById(R.id.no_swatches);
+        Intrinsics.checkNotNullExpressionValue(foundEmptyView, "findViewById(...)");
+        this.emptyView = (ConstraintLayout) foundEmptyView;
+        View foundRecyclerView = root.findViewById(R.id.swatches_rv);
+        Intrinsics.checkNotNullExpressionValue(foundRecyclerView, "findViewById(...)");
+        this.recyclerView = (RecyclerView) foundRecyclerView;
+        View progressBarView = root.findViewById(R.id.swatches_progress);
+        Intrinsics.checkNotNullExpressionValue(progressBarView, "findViewById(...)");
+        this.progressBar = (ProgressBar) progressBarView;
+        View swipeRefreshView = root.findViewById(R.id.swatches_refresh);
+        Intrinsics.checkNotNullExpressionValue(swipeRefreshView, "findViewById(...)");
+        this.swipeRefresh = (SwipeRefreshLayout) swipeRefreshView;
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rv");
@@ -133,7 +133,7 @@ public final class SwatchesFragment extends Fragment {
             // Launched last, after every view field is assigned, because the load reads
             // recyclerView when it posts its result.
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SwatchesLoadContinuation(this, null));
-            return inflate;
+            return root;
         }
         Intrinsics.throwUninitializedPropertyAccessException("refresh");
         throw null;

@@ -102,20 +102,20 @@ public final class TriadicFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_triadic_list, container, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        View findViewById = inflate.findViewById(R.id.no_triadic);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.emptyView = (ConstraintLayout) findViewById;
-        View findViewById2 = inflate.findViewById(R.id.triadic_rv);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        this.recyclerView = (RecyclerView) findViewById2;
-        View findViewById3 = inflate.findViewById(R.id.triadic_progress);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-        this.progressBar = (ProgressBar) findViewById3;
-        View findViewById4 = inflate.findViewById(R.id.triadic_refresh);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-        this.swipeRefresh = (SwipeRefreshLayout) findViewById4;
+        View root = inflater.inflate(R.layout.fragment_triadic_list, container, false);
+        Intrinsics.checkNotNullExpressionValue(root, "inflate(...)");
+        View foundEmptyView = root.findViewById(R.id.no_triadic);
+        Intrinsics.checkNotNullExpressionValue(foundEmptyView, "findViewById(...)");
+        this.emptyView = (ConstraintLayout) foundEmptyView;
+        View foundRecyclerView = root.findViewById(R.id.triadic_rv);
+        Intrinsics.checkNotNullExpressionValue(foundRecyclerView, "findViewById(...)");
+        this.recyclerView = (RecyclerView) foundRecyclerView;
+        View progressBarView = root.findViewById(R.id.triadic_progress);
+        Intrinsics.checkNotNullExpressionValue(progressBarView, "findViewById(...)");
+        this.progressBar = (ProgressBar) progressBarView;
+        View swipeRefreshView = root.findViewById(R.id.triadic_refresh);
+        Intrinsics.checkNotNullExpressionValue(swipeRefreshView, "findViewById(...)");
+        this.swipeRefresh = (SwipeRefreshLayout) swipeRefreshView;
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
             Context context = this.context;
@@ -152,7 +152,7 @@ public final class TriadicFragment extends Fragment {
                 // Launched last, after every view field is assigned, because the load reads
                 // recyclerView when it posts its result.
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TriadicLoadContinuation(this, null));
-                return inflate;
+                return root;
             }
             Intrinsics.throwUninitializedPropertyAccessException("refresh");
             throw null;

@@ -26,34 +26,34 @@ public final class CardViewHolder extends RecyclerView.ViewHolder {
 
 	public CardViewHolder(View convertView) {
 		super(convertView);
-		View findViewById = convertView.findViewById(R.id.cardView);
+		View colorCardView = convertView.findViewById(R.id.cardView);
 		// Each lookup goes to O3.h_2.d with its label before the cast. A view of another type
 		// under that id makes the cast throw ClassCastException.
-		Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-		this.colorCard = (CardView) findViewById;
-		View findViewById2 = convertView.findViewById(R.id.colorInfo);
-		Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-		this.nameCard = (CardView) findViewById2;
-		View findViewById3 = convertView.findViewById(R.id.pic);
-		Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-		this.previewCard = (CardView) findViewById3;
-		View findViewById4 = convertView.findViewById(R.id.hexName);
-		Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-		this.hexCard = (CardView) findViewById4;
-		View findViewById5 = convertView.findViewById(R.id.plusIcon);
-		Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
-		this.swatchCard = (CardView) findViewById5;
-		View findViewById6 = convertView.findViewById(R.id.plus);
-		Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
-		this.actionCard = (CardView) findViewById6;
-		View findViewById7 = convertView.findViewById(R.id.name);
-		Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
-		this.nameText = (TextView) findViewById7;
-		View findViewById8 = convertView.findViewById(R.id.hex);
-		Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
-		this.hexText = (TextView) findViewById8;
-		View findViewById9 = convertView.findViewById(R.id.listItem);
-		Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
-		this.root = (ConstraintLayout) findViewById9;
+		Intrinsics.checkNotNullExpressionValue(colorCardView, "findViewById(...)");
+		this.colorCard = (CardView) colorCardView;
+		View nameCardView = convertView.findViewById(R.id.colorInfo);
+		Intrinsics.checkNotNullExpressionValue(nameCardView, "findViewById(...)");
+		this.nameCard = (CardView) nameCardView;
+		View previewCardView = convertView.findViewById(R.id.pic);
+		Intrinsics.checkNotNullExpressionValue(previewCardView, "findViewById(...)");
+		this.previewCard = (CardView) previewCardView;
+		View hexCardView = convertView.findViewById(R.id.hexName);
+		Intrinsics.checkNotNullExpressionValue(hexCardView, "findViewById(...)");
+		this.hexCard = (CardView) hexCardView;
+		View swatchCardView = convertView.findViewById(R.id.plusIcon);
+		Intrinsics.checkNotNullExpressionValue(swatchCardView, "findViewById(...)");
+		this.swatchCard = (CardView) swatchCardView;
+		View actionCardView = convertView.findViewById(R.id.plus);
+		Intrinsics.checkNotNullExpressionValue(actionCardView, "findViewById(...)");
+		this.actionCard = (CardView) actionCardView;
+		View nameTextView = convertView.findViewById(R.id.name);
+		Intrinsics.checkNotNullExpressionValue(nameTextView, "findViewById(...)");
+		this.nameText = (TextView) nameTextView;
+		View hexTextView = convertView.findViewById(R.id.hex);
+		Intrinsics.checkNotNullExpressionValue(hexTextView, "findViewById(...)");
+		this.hexText = (TextView) hexTextView;
+		View rootView = convertView.findViewById(R.id.listItem);
+		Intrinsics.checkNotNullExpressionValue(rootView, "findViewById(...)");
+		this.root = (ConstraintLayout) rootView;
 	}
 }

@@ -28,9 +28,9 @@ public final class ColorViewHolder extends RecyclerView.ViewHolder {
 
         // Each cast assumes the layout declares that id with that widget type. A wrong type throws
         // ClassCastException here, and a missing id leaves the field null.
-        View findViewById = itemView.findViewById(R.id.color_c_cardview_palette);
+        View cardFirstView = itemView.findViewById(R.id.color_c_cardview_palette);
 
-        this.cardFirst = (CardView) findViewById;
+        this.cardFirst = (CardView) cardFirstView;
 
         this.cardSecond = (CardView) itemView.findViewById(R.id.cardPrev);
         this.cardThird = (CardView) itemView.findViewById(R.id.cardPrev2);

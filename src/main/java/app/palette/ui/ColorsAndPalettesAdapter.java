@@ -120,14 +120,14 @@ public final class ColorsAndPalettesAdapter extends RecyclerView.Adapter {
         DialogUtils.windowAttributes(dialogcard).windowAnimations = 2132017444;
         // The view returned here is the progress bar, which is later handed to the card's click
         // listener.
-        View viewById4 = DialogUtils.setUpDialog(dialogcard, android.R.color.transparent, 1, 2131558557, 2131362291);
-        ProgressBar progressBar = (ProgressBar) viewById4;
-        View viewById = dialogcard.findViewById(2131362587);
-        ImageView imageView = (ImageView) viewById;
-        View viewById2 = dialogcard.findViewById(2131362430);
-        RecyclerView listView = (RecyclerView) viewById2;
-        View viewById3 = dialogcard.findViewById(2131362540);
-        CardView cardView = (CardView) viewById3;
+        View progressBarView = DialogUtils.setUpDialog(dialogcard, android.R.color.transparent, 1, 2131558557, 2131362291);
+        ProgressBar progressBar = (ProgressBar) progressBarView;
+        View foundImageView = dialogcard.findViewById(2131362587);
+        ImageView imageView = (ImageView) foundImageView;
+        View foundListView = dialogcard.findViewById(2131362430);
+        RecyclerView listView = (RecyclerView) foundListView;
+        View foundCardView = dialogcard.findViewById(2131362540);
+        CardView cardView = (CardView) foundCardView;
         // This card is hidden (8 is View.GONE).
         View viewById5 = dialogcard.findViewById(2131362429);
         ((CardView) viewById5).setVisibility(8);

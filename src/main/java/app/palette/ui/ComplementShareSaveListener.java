@@ -29,32 +29,32 @@ public final class ComplementShareSaveListener implements View.OnClickListener {
     /**
      * This constructor always sets type 1, the save action.
      */
-    public ComplementShareSaveListener(PaletteAdapter adapter2, ComplementViewHolder complementViewHolder) {
+    public ComplementShareSaveListener(PaletteAdapter paletteAdapter, ComplementViewHolder complementViewHolder) {
         this.type = 1;
-        this.adapter = adapter2;
+        this.adapter = paletteAdapter;
         this.holder = complementViewHolder;
     }
 
     @Override
     public final void onClick(View view) {
         if (this.type != 0) {
-            PaletteAdapter adapter2 = this.adapter;
-            Context context = adapter2.context;
+            PaletteAdapter paletteAdapter = this.adapter;
+            Context context = paletteAdapter.context;
             PaletteUtilsKt.showInterstitialAd(context);
             // When hasStoragePermission returns true, nothing is saved. Instead rightCallback is
             // cast to ComplementaryFragmentCallback and told it finished, and that cast throws
             // ClassCastException for any other type.
             if (PaletteUtilsKt.hasStoragePermission(context)) {
-                Object obj = adapter2.rightCallback;
-                ((ComplementaryFragmentCallback) obj).onFinished();
+                Object rightCallback = paletteAdapter.rightCallback;
+                ((ComplementaryFragmentCallback) rightCallback).onFinished();
                 return;
             }
-            ComplementViewHolder detailedPaletteViewHolder2 = this.holder;
-            CardView cardView = detailedPaletteViewHolder2.previewCard;
-            CardView cardView2 = detailedPaletteViewHolder2.swatchFive;
-            CardView cardView3 = detailedPaletteViewHolder2.swatchFour;
-            CardView cardView4 = detailedPaletteViewHolder2.swatchThree;
-            CardView cardView5 = detailedPaletteViewHolder2.swatchTwo;
+            ComplementViewHolder complementViewHolder = this.holder;
+            CardView cardView = complementViewHolder.previewCard;
+            CardView cardView2 = complementViewHolder.swatchFive;
+            CardView cardView3 = complementViewHolder.swatchFour;
+            CardView cardView4 = complementViewHolder.swatchThree;
+            CardView cardView5 = complementViewHolder.swatchTwo;
             // The preview card and swatches two to five are hidden so the saved image keeps
             // swatchOne. They are shown again once saveViewAsImage returns.
             cardView.setVisibility(4);
@@ -62,9 +62,9 @@ public final class ComplementShareSaveListener implements View.OnClickListener {
             cardView4.setVisibility(4);
             cardView3.setVisibility(4);
             cardView2.setVisibility(4);
-            View itemView = detailedPaletteViewHolder2.itemView;
-            PaletteUtilsKt.saveViewAsImage(context, itemView, detailedPaletteViewHolder2.swatchOne);
-            detailedPaletteViewHolder2.previewCard.setVisibility(0);
+            View itemView = complementViewHolder.itemView;
+            PaletteUtilsKt.saveViewAsImage(context, itemView, complementViewHolder.swatchOne);
+            complementViewHolder.previewCard.setVisibility(0);
             cardView5.setVisibility(0);
             cardView4.setVisibility(0);
             cardView3.setVisibility(0);
@@ -92,8 +92,8 @@ public final class ComplementShareSaveListener implements View.OnClickListener {
             cardView9.setVisibility(0);
             cardView8.setVisibility(0);
             cardView7.setVisibility(0);
-            PaletteAdapter adapter3 = this.adapter;
-            Bitmap decodeResource = BitmapFactory.decodeResource(adapter3.context.getResources(), 2131755011);
+            PaletteAdapter paletteAdapter = this.adapter;
+            Bitmap decodeResource = BitmapFactory.decodeResource(paletteAdapter.context.getResources(), 2131755011);
             Bitmap createScaledBitmap = Bitmap.createScaledBitmap(decodeResource, (int) (decodeResource.getWidth() / 1.5d), (int) (decodeResource.getHeight() / 1.5d), false);
             // The overlay position comes from swatchOne's height, not the item view's. With a 500
             // px swatch and a 60 px overlay, it is drawn at y=424 of the item snapshot.
@@ -103,7 +103,7 @@ public final class ComplementShareSaveListener implements View.OnClickListener {
             canvas2.drawBitmap(createBitmap, 0.0f, 0.0f, null);
             canvas2.drawBitmap(createScaledBitmap, 32.0f, height, null);
             // The composed bitmap is passed to ApplyBitmapContinuation, whose body shares it.
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyBitmapContinuation(adapter3, createBitmap2, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyBitmapContinuation(paletteAdapter, createBitmap2, null));
         }
     }
 

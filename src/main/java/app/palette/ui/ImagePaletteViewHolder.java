@@ -22,17 +22,17 @@ public final class ImagePaletteViewHolder extends RecyclerView.ViewHolder {
 
     public ImagePaletteViewHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(2131362427);
-        this.previewCard = (CardView) findViewById;
-        View findViewById2 = view.findViewById(2131362426);
-        this.colorCard = (CardView) findViewById2;
-        View findViewById3 = view.findViewById(2131362431);
-        this.icon = (ImageView) findViewById3;
-        View findViewById4 = view.findViewById(2131362434);
-        this.titleText = (TextView) findViewById4;
-        View findViewById5 = view.findViewById(2131362432);
-        this.hexText = (TextView) findViewById5;
-        View findViewById6 = view.findViewById(2131362433);
-        this.rgbText = (TextView) findViewById6;
+        View previewCardView = view.findViewById(2131362427);
+        this.previewCard = (CardView) previewCardView;
+        View colorCardView = view.findViewById(2131362426);
+        this.colorCard = (CardView) colorCardView;
+        View iconView = view.findViewById(2131362431);
+        this.icon = (ImageView) iconView;
+        View titleTextView = view.findViewById(2131362434);
+        this.titleText = (TextView) titleTextView;
+        View hexTextView = view.findViewById(2131362432);
+        this.hexText = (TextView) hexTextView;
+        View rgbTextView = view.findViewById(2131362433);
+        this.rgbText = (TextView) rgbTextView;
     }
 }

@@ -27,23 +27,23 @@ public final class PaletteViewHolder extends RecyclerView.ViewHolder {
 
     public PaletteViewHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(2131362665);
-        this.titleText = (TextView) findViewById;
-        View findViewById2 = view.findViewById(2131362086);
-        this.swatchCard = (CardView) findViewById2;
-        View findViewById3 = view.findViewById(2131362666);
-        this.hexText = (TextView) findViewById3;
-        View findViewById4 = view.findViewById(2131362668);
-        this.rgbText = (TextView) findViewById4;
-        View findViewById5 = view.findViewById(2131362667);
-        this.previewCard = (CardView) findViewById5;
-        View findViewById6 = view.findViewById(2131362669);
-        this.paletteCard = (CardView) findViewById6;
-        View findViewById7 = view.findViewById(2131362662);
-        this.shadeOneCard = (CardView) findViewById7;
-        View findViewById8 = view.findViewById(2131362663);
-        this.shadeTwoCard = (CardView) findViewById8;
-        View findViewById9 = view.findViewById(2131362664);
-        this.shadeThreeCard = (CardView) findViewById9;
+        View titleTextView = view.findViewById(2131362665);
+        this.titleText = (TextView) titleTextView;
+        View swatchCardView = view.findViewById(2131362086);
+        this.swatchCard = (CardView) swatchCardView;
+        View hexTextView = view.findViewById(2131362666);
+        this.hexText = (TextView) hexTextView;
+        View rgbTextView = view.findViewById(2131362668);
+        this.rgbText = (TextView) rgbTextView;
+        View previewCardView = view.findViewById(2131362667);
+        this.previewCard = (CardView) previewCardView;
+        View paletteCardView = view.findViewById(2131362669);
+        this.paletteCard = (CardView) paletteCardView;
+        View shadeOneCardView = view.findViewById(2131362662);
+        this.shadeOneCard = (CardView) shadeOneCardView;
+        View shadeTwoCardView = view.findViewById(2131362663);
+        this.shadeTwoCard = (CardView) shadeTwoCardView;
+        View shadeThreeCardView = view.findViewById(2131362664);
+        this.shadeThreeCard = (CardView) shadeThreeCardView;
     }
 }

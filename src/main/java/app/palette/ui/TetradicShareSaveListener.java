@@ -18,7 +18,7 @@ import app.saving.PaletteUtilsKt;
 
 /**
  * Handles one tetradic row action. Type 0 shares a snapshot of the item with an overlay near
- * card1's bottom, and any other value saves the item.
+ * colorsCard's bottom, and any other value saves the item.
  */
 public final class TetradicShareSaveListener implements View.OnClickListener {
     // Selects which action onClick performs
@@ -45,19 +45,19 @@ public final class TetradicShareSaveListener implements View.OnClickListener {
             // cast to TetradicFragmentCallback and told it finished, and that cast throws
             // ClassCastException for any other type.
             if (PaletteUtilsKt.hasStoragePermission(context)) {
-                Object obj = paletteAdapter.rightCallback;
-                ((TetradicFragmentCallback) obj).onFinished();
+                Object rightCallback = paletteAdapter.rightCallback;
+                ((TetradicFragmentCallback) rightCallback).onFinished();
                 return;
             }
-            TetradicViewHolder tetradicViewHolder2 = this.holder;
-            CardView cardView = tetradicViewHolder2.card4;
-            CardView cardView2 = tetradicViewHolder2.card8;
-            CardView cardView3 = tetradicViewHolder2.card7;
-            CardView cardView4 = tetradicViewHolder2.card6;
-            CardView cardView5 = tetradicViewHolder2.card5;
-            CardView cardView6 = tetradicViewHolder2.card3;
-            CardView cardView7 = tetradicViewHolder2.card2;
-            // Every card except card1 is hidden so the saved image keeps card1. The cards are
+            TetradicViewHolder tetradicViewHolder = this.holder;
+            CardView cardView = tetradicViewHolder.deleteCard;
+            CardView cardView2 = tetradicViewHolder.thirdWallpaperCard;
+            CardView cardView3 = tetradicViewHolder.secondWallpaperCard;
+            CardView cardView4 = tetradicViewHolder.firstWallpaperCard;
+            CardView cardView5 = tetradicViewHolder.baseWallpaperCard;
+            CardView cardView6 = tetradicViewHolder.saveCard;
+            CardView cardView7 = tetradicViewHolder.shareCard;
+            // Every card except colorsCard is hidden so the saved image keeps colorsCard. The cards are
             // shown again once saveViewAsImage returns.
             cardView.setVisibility(4);
             cardView7.setVisibility(4);
@@ -66,9 +66,9 @@ public final class TetradicShareSaveListener implements View.OnClickListener {
             cardView4.setVisibility(4);
             cardView3.setVisibility(4);
             cardView2.setVisibility(4);
-            View itemView = tetradicViewHolder2.itemView;
-            PaletteUtilsKt.saveViewAsImage(context, itemView, tetradicViewHolder2.card1);
-            tetradicViewHolder2.card4.setVisibility(0);
+            View itemView = tetradicViewHolder.itemView;
+            PaletteUtilsKt.saveViewAsImage(context, itemView, tetradicViewHolder.colorsCard);
+            tetradicViewHolder.deleteCard.setVisibility(0);
             cardView7.setVisibility(0);
             cardView6.setVisibility(0);
             cardView5.setVisibility(0);
@@ -79,18 +79,18 @@ public final class TetradicShareSaveListener implements View.OnClickListener {
             TetradicViewHolder tetradicViewHolder = this.holder;
             // The same cards are hidden for the snapshot. They are restored right after drawing,
             // before the overlay is composed.
-            tetradicViewHolder.card4.setVisibility(4);
-            CardView cardView8 = tetradicViewHolder.card2;
+            tetradicViewHolder.deleteCard.setVisibility(4);
+            CardView cardView8 = tetradicViewHolder.shareCard;
             cardView8.setVisibility(4);
-            CardView cardView9 = tetradicViewHolder.card3;
+            CardView cardView9 = tetradicViewHolder.saveCard;
             cardView9.setVisibility(4);
-            CardView cardView10 = tetradicViewHolder.card5;
+            CardView cardView10 = tetradicViewHolder.baseWallpaperCard;
             cardView10.setVisibility(4);
-            CardView cardView11 = tetradicViewHolder.card6;
+            CardView cardView11 = tetradicViewHolder.firstWallpaperCard;
             cardView11.setVisibility(4);
-            CardView cardView12 = tetradicViewHolder.card7;
+            CardView cardView12 = tetradicViewHolder.secondWallpaperCard;
             cardView12.setVisibility(4);
-            CardView cardView13 = tetradicViewHolder.card8;
+            CardView cardView13 = tetradicViewHolder.thirdWallpaperCard;
             cardView13.setVisibility(4);
             View itemView2 = tetradicViewHolder.itemView;
             // Bitmap.createBitmap throws on a zero width or height, so the item view must already
@@ -98,27 +98,27 @@ public final class TetradicShareSaveListener implements View.OnClickListener {
             Bitmap createBitmap = Bitmap.createBitmap(itemView2.getWidth(), itemView2.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(createBitmap);
             itemView2.draw(canvas);
-            tetradicViewHolder.card4.setVisibility(0);
+            tetradicViewHolder.deleteCard.setVisibility(0);
             cardView8.setVisibility(0);
             cardView9.setVisibility(0);
             cardView10.setVisibility(0);
             cardView11.setVisibility(0);
             cardView12.setVisibility(0);
             cardView13.setVisibility(0);
-            PaletteAdapter paletteAdapter2 = this.adapter;
-            Bitmap decodeResource = BitmapFactory.decodeResource(paletteAdapter2.context.getResources(), 2131755011);
+            PaletteAdapter paletteAdapter = this.adapter;
+            Bitmap decodeResource = BitmapFactory.decodeResource(paletteAdapter.context.getResources(), 2131755011);
             // Scaling divides by 1.5 and truncates. For example, 301 px wide becomes 200 px.
             Bitmap createScaledBitmap = Bitmap.createScaledBitmap(decodeResource, (int) (decodeResource.getWidth() / 1.5d), (int) (decodeResource.getHeight() / 1.5d), false);
-            // The overlay sits 8 px above card1's bottom at x=0, unlike the 16 px and 32 px used
-            // in the other listeners. With a 300 px card1 and a 60 px overlay, it is drawn at
+            // The overlay sits 8 px above colorsCard's bottom at x=0, unlike the 16 px and 32 px used
+            // in the other listeners. With a 300 px colorsCard and a 60 px overlay, it is drawn at
             // y=232.
-            float height = (tetradicViewHolder.card1.getHeight() - createScaledBitmap.getHeight()) - 8;
+            float height = (tetradicViewHolder.colorsCard.getHeight() - createScaledBitmap.getHeight()) - 8;
             Bitmap createBitmap2 = Bitmap.createBitmap(createBitmap.getWidth(), createBitmap.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas2 = new Canvas(createBitmap2);
             canvas2.drawBitmap(createBitmap, 0.0f, 0.0f, null);
             canvas2.drawBitmap(createScaledBitmap, 0.0f, height, null);
             // The composed bitmap is passed to SaveWallpaperJob.
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveWallpaperJob(paletteAdapter2, createBitmap2, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveWallpaperJob(paletteAdapter, createBitmap2, null));
         }
     }
 

@@ -20,16 +20,16 @@ public final class TetradicViewHolder extends RecyclerView.ViewHolder {
     public final TextView text2;
     public final TextView text3;
     public final TextView text4;
-    public final CardView card1;
-    public final CardView card2;
-    public final CardView card3;
-    public final CardView card4;
-    public final CardView card5;
-    public final CardView card6;
-    public final CardView card7;
-    public final CardView card8;
-    public final TextView caption1;
-    public final TextView caption2;
+    public final CardView colorsCard;
+    public final CardView shareCard;
+    public final CardView saveCard;
+    public final CardView deleteCard;
+    public final CardView baseWallpaperCard;
+    public final CardView firstWallpaperCard;
+    public final CardView secondWallpaperCard;
+    public final CardView thirdWallpaperCard;
+    public final TextView nameText;
+    public final TextView dateText;
 
     public TetradicViewHolder(View itemView) {
         super(itemView);
@@ -44,15 +44,15 @@ public final class TetradicViewHolder extends RecyclerView.ViewHolder {
         this.text3 = (TextView) itemView.findViewById(2131362698);
         this.text4 = (TextView) itemView.findViewById(2131362699);
         // Card numbering does not follow id order, so match fields by id rather than by position.
-        this.card1 = (CardView) itemView.findViewById(2131362695);
-        this.card2 = (CardView) itemView.findViewById(2131362722);
-        this.card3 = (CardView) itemView.findViewById(2131362707);
-        this.card4 = (CardView) itemView.findViewById(2131362715);
-        this.card5 = (CardView) itemView.findViewById(2131362700);
-        this.card6 = (CardView) itemView.findViewById(2131362701);
-        this.card7 = (CardView) itemView.findViewById(2131362702);
-        this.card8 = (CardView) itemView.findViewById(2131362703);
-        this.caption1 = (TextView) itemView.findViewById(2131362711);
-        this.caption2 = (TextView) itemView.findViewById(2131362710);
+        this.colorsCard = (CardView) itemView.findViewById(2131362695);
+        this.shareCard = (CardView) itemView.findViewById(2131362722);
+        this.saveCard = (CardView) itemView.findViewById(2131362707);
+        this.deleteCard = (CardView) itemView.findViewById(2131362715);
+        this.baseWallpaperCard = (CardView) itemView.findViewById(2131362700);
+        this.firstWallpaperCard = (CardView) itemView.findViewById(2131362701);
+        this.secondWallpaperCard = (CardView) itemView.findViewById(2131362702);
+        this.thirdWallpaperCard = (CardView) itemView.findViewById(2131362703);
+        this.nameText = (TextView) itemView.findViewById(2131362711);
+        this.dateText = (TextView) itemView.findViewById(2131362710);
     }
 }

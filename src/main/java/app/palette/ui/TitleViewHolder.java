@@ -17,11 +17,11 @@ public final class TitleViewHolder extends RecyclerView.ViewHolder {
 
     public TitleViewHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(2131362151);
-        this.swatchCard = (CardView) findViewById;
-        View findViewById2 = view.findViewById(2131362152);
-        this.nameText = (TextView) findViewById2;
-        View findViewById3 = view.findViewById(2131362153);
-        this.accentCard = (CardView) findViewById3;
+        View swatchCardView = view.findViewById(2131362151);
+        this.swatchCard = (CardView) swatchCardView;
+        View nameTextView = view.findViewById(2131362152);
+        this.nameText = (TextView) nameTextView;
+        View accentCardView = view.findViewById(2131362153);
+        this.accentCard = (CardView) accentCardView;
     }
 }

@@ -32,47 +32,47 @@ public final class TriadicShareSaveListener implements View.OnClickListener {
      * Putting the holder first selects mode 0. The overload below takes the same two types in the
      * other order and selects mode 1.
      */
-    public TriadicShareSaveListener(TriadicViewHolder paletteViewHolder2, PaletteAdapter paletteAdapter) {
+    public TriadicShareSaveListener(TriadicViewHolder triadicViewHolder, PaletteAdapter paletteAdapter) {
         this.mode = 0;
-        this.holder = paletteViewHolder2;
+        this.holder = triadicViewHolder;
         this.adapter = paletteAdapter;
     }
 
-    public TriadicShareSaveListener(PaletteAdapter paletteAdapter, TriadicViewHolder paletteViewHolder2) {
+    public TriadicShareSaveListener(PaletteAdapter paletteAdapter, TriadicViewHolder triadicViewHolder) {
         this.mode = 1;
         this.adapter = paletteAdapter;
-        this.holder = paletteViewHolder2;
+        this.holder = triadicViewHolder;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                TriadicViewHolder paletteViewHolder2 = this.holder;
+                TriadicViewHolder triadicViewHolder = this.holder;
                 PaletteAdapter paletteAdapter = this.adapter;
                 // hide the swatch overlays while the card is drawn into the bitmap
-                paletteViewHolder2.swatch3.setVisibility(4);
-                CardView cardView = paletteViewHolder2.swatch1;
+                triadicViewHolder.deleteCard.setVisibility(4);
+                CardView cardView = triadicViewHolder.shareCard;
                 cardView.setVisibility(4);
-                CardView cardView2 = paletteViewHolder2.swatch2;
+                CardView cardView2 = triadicViewHolder.saveCard;
                 cardView2.setVisibility(4);
-                CardView cardView3 = paletteViewHolder2.swatch4;
+                CardView cardView3 = triadicViewHolder.baseWallpaperCard;
                 cardView3.setVisibility(4);
-                CardView cardView4 = paletteViewHolder2.swatch5;
+                CardView cardView4 = triadicViewHolder.firstWallpaperCard;
                 cardView4.setVisibility(4);
-                CardView cardView5 = paletteViewHolder2.swatch6;
+                CardView cardView5 = triadicViewHolder.secondWallpaperCard;
                 cardView5.setVisibility(4);
                 // The item must already be laid out, because createBitmap rejects a zero width or
                 // height. The swatches use 4 (INVISIBLE) rather than GONE, so they keep their
                 // space and the card does not reflow before the draw.
-                int width = paletteViewHolder2.itemView.getWidth();
-                int measuredHeight = paletteViewHolder2.itemView.getMeasuredHeight();
+                int width = triadicViewHolder.itemView.getWidth();
+                int measuredHeight = triadicViewHolder.itemView.getMeasuredHeight();
                 Bitmap.Config config = Bitmap.Config.ARGB_8888;
                 Bitmap createBitmap = Bitmap.createBitmap(width, measuredHeight, config);
-                paletteViewHolder2.itemView.draw(new Canvas(createBitmap));
+                triadicViewHolder.itemView.draw(new Canvas(createBitmap));
                 // 0 is VISIBLE. All six swatches come back right after the draw, before the icon
                 // work starts.
-                paletteViewHolder2.swatch3.setVisibility(0);
+                triadicViewHolder.deleteCard.setVisibility(0);
                 cardView.setVisibility(0);
                 cardView2.setVisibility(0);
                 cardView3.setVisibility(0);
@@ -84,7 +84,7 @@ public final class TriadicShareSaveListener implements View.OnClickListener {
                 Bitmap createScaledBitmap = Bitmap.createScaledBitmap(decodeResource, (int) (((double) decodeResource.getWidth()) / 1.5d), (int) (((double) decodeResource.getHeight()) / 1.5d), false);
                 // This is the icon's top edge: card height minus icon height minus 8 px. For
                 // example, 600 - 128 - 8 = 464. With x = 0 the icon sits at the card's lower left.
-                float height = (float) ((paletteViewHolder2.card.getHeight() - createScaledBitmap.getHeight()) - 8);
+                float height = (float) ((triadicViewHolder.colorsCard.getHeight() - createScaledBitmap.getHeight()) - 8);
                 // This second ARGB_8888 bitmap uses 4 bytes per pixel and matches the first in
                 // size. The card is drawn first so the icon lands on top of it.
                 Bitmap createBitmap2 = Bitmap.createBitmap(createBitmap.getWidth(), createBitmap.getHeight(), config);
@@ -94,34 +94,34 @@ public final class TriadicShareSaveListener implements View.OnClickListener {
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BitmapSaver(paletteAdapter, createBitmap2, null));
                 return;
             default:
-                PaletteAdapter paletteAdapter2 = this.adapter;
-                TriadicViewHolder paletteViewHolder22 = this.holder;
-                Context context = paletteAdapter2.context;
+                PaletteAdapter rowAdapter = this.adapter;
+                TriadicViewHolder rowHolder = this.holder;
+                Context context = rowAdapter.context;
                 PaletteUtilsKt.showInterstitialAd(context);
                 // When this returns true, only the callback runs. Nothing is hidden or saved on
                 // this path.
                 if (PaletteUtilsKt.hasStoragePermission(context)) {
-                    ((TriadicFragmentCallback) paletteAdapter2.rightCallback).onFinished();
+                    ((TriadicFragmentCallback) rowAdapter.rightCallback).onFinished();
                     return;
                 }
-                CardView cardView6 = paletteViewHolder22.swatch3;
-                CardView cardView7 = paletteViewHolder22.swatch6;
-                CardView cardView8 = paletteViewHolder22.swatch5;
-                CardView cardView9 = paletteViewHolder22.swatch4;
-                CardView cardView10 = paletteViewHolder22.swatch2;
-                CardView cardView11 = paletteViewHolder22.swatch1;
+                CardView cardView6 = rowHolder.deleteCard;
+                CardView cardView7 = rowHolder.secondWallpaperCard;
+                CardView cardView8 = rowHolder.firstWallpaperCard;
+                CardView cardView9 = rowHolder.baseWallpaperCard;
+                CardView cardView10 = rowHolder.saveCard;
+                CardView cardView11 = rowHolder.shareCard;
                 cardView6.setVisibility(4);
                 cardView11.setVisibility(4);
                 cardView10.setVisibility(4);
                 cardView9.setVisibility(4);
                 cardView8.setVisibility(4);
                 cardView7.setVisibility(4);
-                View view2 = paletteViewHolder22.itemView;
-                CardView cardView12 = paletteViewHolder22.card;
+                View view2 = rowHolder.itemView;
+                CardView cardView12 = rowHolder.colorsCard;
                 // Keeps the same hide, render and restore order as mode 0. saveViewAsImage gets
                 // both the item view and the card.
                 PaletteUtilsKt.saveViewAsImage(context, view2, cardView12);
-                paletteViewHolder22.swatch3.setVisibility(0);
+                rowHolder.deleteCard.setVisibility(0);
                 cardView11.setVisibility(0);
                 cardView10.setVisibility(0);
                 cardView9.setVisibility(0);

@@ -13,32 +13,32 @@ import com.blogspot.calvotro.colorpalette.R;
  * the item layout with the type it is cast to, or the constructor throws ClassCastException.
  */
 public final class TriadicViewHolder extends RecyclerView.ViewHolder {
-    public final CardView card;
+    public final CardView colorsCard;
     public final ConstraintLayout colorRowBottom;
     public final ConstraintLayout colorRowMiddle;
     public final ConstraintLayout colorRowTop;
-    public final TextView labelLeft;
-    public final TextView labelRight;
     public final TextView nameText;
-    public final TextView hexText;
-    public final TextView rgbText;
+    public final TextView dateText;
+    public final TextView baseText;
+    public final TextView firstText;
+    public final TextView secondText;
     /**
      * TriadicShareSaveListener hides and restores all six swatches around every render in both of its
      * modes. Adding a swatch means adding it to both lists there.
      */
-    public final CardView swatch1;
-    public final CardView swatch2;
-    public final CardView swatch3;
-    public final CardView swatch4;
-    public final CardView swatch5;
-    public final CardView swatch6;
+    public final CardView shareCard;
+    public final CardView saveCard;
+    public final CardView deleteCard;
+    public final CardView baseWallpaperCard;
+    public final CardView firstWallpaperCard;
+    public final CardView secondWallpaperCard;
 
     public TriadicViewHolder(View view) {
         super(view);
         // findViewById returns null for an id that is absent from the layout. The cast keeps that
         // null, so the failure only appears when the field is first used.
         View findViewById = view.findViewById(R.id.card);
-        this.card = (CardView) findViewById;
+        this.colorsCard = (CardView) findViewById;
         View findViewById2 = view.findViewById(R.id.color_row_top);
         this.colorRowTop = (ConstraintLayout) findViewById2;
         View findViewById3 = view.findViewById(R.id.color_row_middle);
@@ -46,26 +46,26 @@ public final class TriadicViewHolder extends RecyclerView.ViewHolder {
         View findViewById4 = view.findViewById(R.id.color_row_bottom);
         this.colorRowBottom = (ConstraintLayout) findViewById4;
         View findViewById5 = view.findViewById(R.id.name_text);
-        this.nameText = (TextView) findViewById5;
+        this.baseText = (TextView) findViewById5;
         View findViewById6 = view.findViewById(R.id.hex_text);
-        this.hexText = (TextView) findViewById6;
+        this.firstText = (TextView) findViewById6;
         View findViewById7 = view.findViewById(R.id.rgb_text);
-        this.rgbText = (TextView) findViewById7;
+        this.secondText = (TextView) findViewById7;
         View findViewById8 = view.findViewById(R.id.swatch1);
-        this.swatch1 = (CardView) findViewById8;
+        this.shareCard = (CardView) findViewById8;
         View findViewById9 = view.findViewById(R.id.swatch2);
-        this.swatch2 = (CardView) findViewById9;
+        this.saveCard = (CardView) findViewById9;
         View findViewById10 = view.findViewById(R.id.swatch3);
-        this.swatch3 = (CardView) findViewById10;
+        this.deleteCard = (CardView) findViewById10;
         View findViewById11 = view.findViewById(R.id.swatch4);
-        this.swatch4 = (CardView) findViewById11;
+        this.baseWallpaperCard = (CardView) findViewById11;
         View findViewById12 = view.findViewById(R.id.swatch5);
-        this.swatch5 = (CardView) findViewById12;
+        this.firstWallpaperCard = (CardView) findViewById12;
         View findViewById13 = view.findViewById(R.id.swatch6);
-        this.swatch6 = (CardView) findViewById13;
+        this.secondWallpaperCard = (CardView) findViewById13;
         View findViewById14 = view.findViewById(R.id.label_left);
-        this.labelLeft = (TextView) findViewById14;
+        this.nameText = (TextView) findViewById14;
         View findViewById15 = view.findViewById(R.id.label_right);
-        this.labelRight = (TextView) findViewById15;
+        this.dateText = (TextView) findViewById15;
     }
 }

@@ -166,7 +166,7 @@ public class SavedColorsTest {
         List<?> tabs = tabs(activity);
         awaitLoads(tabs);
         String[] deleteCards = {"cardE", "cardSeventh", "previewCard", "previewCard", "card5", "previewCard", "cardThird",
-                "cardFirst", "swatch3", "card4"};
+                "cardFirst", "deleteCard", "deleteCard"};
         ViewPager2 pager = activity.findViewById(R.id.view_pager_saved_colors);
         for (int tab = 0; tab < 10; tab++) {
             pager.setCurrentItem(tab, false);
