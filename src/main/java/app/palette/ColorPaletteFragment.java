@@ -26,7 +26,7 @@ import java.util.List;
 public final class ColorPaletteFragment extends androidx.fragment.app.Fragment {
 
     /**
-     * Built once, when the fragment instance is constructed, so it already exists before r or t
+     * Built once, when the fragment instance is constructed, so it already exists before onAttach or onCreateView
      * run.
      */
     public final androidx.activity.result.ActivityResultLauncher permissionLauncher = registerForActivityResult(
@@ -38,8 +38,8 @@ public final class ColorPaletteFragment extends androidx.fragment.app.Fragment {
     public RecyclerView recyclerView;
 
     /**
-     * Keeps the context passed in here. t reads this field without a null check, so this must run
-     * before t or the orientation check throws a NullPointerException.
+     * Keeps the context passed in here. onCreateView reads this field without a null check, so this must run
+     * before onCreateView or the orientation check throws a NullPointerException.
      */
     @Override
     public final void onAttach(Context context) {

@@ -41,7 +41,7 @@ public final class ColorPickerFragment extends androidx.fragment.app.Fragment {
         // Fails at once on a null context, before the superclass sees it.
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        // This is the only place context is set. t() throws if it is still unset, so t() only
+        // This is the only place context is set. onCreateView() throws if it is still unset, so onCreateView() only
         // works after onAttach has run.
         this.context = context;
     }

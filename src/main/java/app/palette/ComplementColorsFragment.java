@@ -49,13 +49,13 @@ public final class ComplementColorsFragment extends Fragment {
 
     public ComplementColorsFragment() {
         // The field is final, so the constructor assigns it. The same handler class is also used
-        // as the refresh listener in t.
+        // as the refresh listener in onCreateView.
         androidx.activity.result.contract.ActivityResultContract contract = new ActivityResultContracts.RequestMultiplePermissions();
         permissionLauncher = registerForActivityResult(contract, new ComplementPermissionHandler(this));
     }
 
     /**
-     * Needs r to have stored the context and t to have assigned recyclerView. If either is still
+     * Needs onAttach to have stored the context and onCreateView to have assigned recyclerView. If either is still
      * null, this call fails.
      */
     public final void loadComplementColors() {

@@ -46,7 +46,7 @@ public final class CustomPalettesFragment extends Fragment {
     public ConstraintLayout container;
 
     /**
-     * Requires the context from r and the recyclerView from t. Called earlier, it fails on a null.
+     * Requires the context from onAttach and the recyclerView from onCreateView. Called earlier, it fails on a null.
      */
     public final void loadCustomPalettes() {
         Context context = this.context;

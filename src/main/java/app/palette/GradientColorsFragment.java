@@ -49,13 +49,13 @@ public final class GradientColorsFragment extends Fragment {
 
     public GradientColorsFragment() {
         // Assigned here because the field is final. The same handler class also serves as the
-        // refresh listener in t.
+        // refresh listener in onCreateView.
         androidx.activity.result.contract.ActivityResultContract contract = new ActivityResultContracts.RequestMultiplePermissions();
         permissionLauncher = registerForActivityResult(contract, new GradientPermissionHandler(this));
     }
 
     /**
-     * Depends on r having set the context and t having set recyclerView. Calling it before both
+     * Depends on onAttach having set the context and onCreateView having set recyclerView. Calling it before both
      * fails on a null.
      */
     public final void loadGradientColors() {

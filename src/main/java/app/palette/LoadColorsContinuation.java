@@ -9,7 +9,7 @@ import kotlin.ResultKt;
 
 /**
  * Coroutine body that runs loadSplitComplementColors on the dispatcher it was launched with, which
- * is IO in SplitComplementFragment.t.
+ * is IO in SplitComplementFragment.onCreateView.
  */
 public final class LoadColorsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplitComplementFragment fragment;

@@ -45,7 +45,7 @@ public final class PalettesFragment extends Fragment {
     public Context context;
 
     /**
-     * Needs the context from r and the recyclerView from t. Before both are set, this fails on a
+     * Needs the context from onAttach and the recyclerView from onCreateView. Before both are set, this fails on a
      * null.
      */
     public final void loadPalettes() {

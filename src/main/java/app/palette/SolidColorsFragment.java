@@ -38,7 +38,7 @@ import java.util.Set;
 
 /**
  * Lists the solid colors kept as JSON strings in the app's shared preferences. Loading starts from
- * t on the IO dispatcher, and the sorted list reaches the RecyclerView through post.
+ * onCreateView on the IO dispatcher, and the sorted list reaches the RecyclerView through post.
  */
 public final class SolidColorsFragment extends Fragment {
     public Context context;
@@ -55,7 +55,7 @@ public final class SolidColorsFragment extends Fragment {
     }
 
     /**
-     * Keeps the context given here. t and loadSolidColors throw an uninitialized-property
+     * Keeps the context given here. onCreateView and loadSolidColors throw an uninitialized-property
      * exception if they run before it is set.
      */
     @Override

@@ -55,7 +55,7 @@ public final class SplitComplementFragment extends Fragment {
     }
 
     /**
-     * Stores the context. Later calls to t and loadSplitComplementColors throw if it was never
+     * Stores the context. Later calls to onCreateView and loadSplitComplementColors throw if it was never
      * set.
      */
     @Override

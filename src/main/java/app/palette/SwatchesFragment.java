@@ -52,7 +52,7 @@ public final class SwatchesFragment extends Fragment {
     }
 
     /**
-     * Needs r to have set context and t to have set recyclerView. Either one still null leads to
+     * Needs onAttach to have set context and onCreateView to have set recyclerView. Either one still null leads to
      * throw null, which raises NullPointerException.
      */
     public final void loadSwatches() {
@@ -69,7 +69,7 @@ public final class SwatchesFragment extends Fragment {
             // posted.
             stringSet = context.getSharedPreferences(context.getPackageName(), 0).getStringSet("com.example.colorpalette.swatches", new HashSet());
             Intrinsics.checkNotNull(stringSet);
-        } catch (ClassCastException unused) {
+        } catch (ClassCastException notAStringSet) {
             // The stored value is not a string set
             stringSet = app.util.DialogUtils.readStringSet(context, 0, "getSharedPreferences(...)", "com.example.colorpalette.swatches");
         }
@@ -96,7 +96,7 @@ public final class SwatchesFragment extends Fragment {
     public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        // Stored after super.r. Both loadSwatches and t depend on this field being non-null.
+        // Stored after super.onAttach. Both loadSwatches and onCreateView depend on this field being non-null.
         this.context = context;
     }
 

@@ -22,9 +22,9 @@ public final class ItemClickListener implements View.OnClickListener {
 
     public final int kind;
 
-    public ItemClickListener(ColorsAndPalettesAdapter paletteAdapter2, ColorItem colorItem, int type) {
+    public ItemClickListener(ColorsAndPalettesAdapter paletteAdapter, ColorItem colorItem, int type) {
         kind  = type;
-        this.owner = paletteAdapter2;
+        this.owner = paletteAdapter;
         this.item = colorItem;
     }
 
@@ -35,12 +35,12 @@ public final class ItemClickListener implements View.OnClickListener {
                 Context context = owner.context;
                 PaletteUtilsKt.showInterstitialAd(context);
                 Intent intent = new Intent(context, Wallpaper.class);
-                ColorItem set = this.item;
-                String name = set.leftColor.name;
+                ColorItem colorItem = this.item;
+                String leftName = colorItem.leftColor.name;
                 // The extras carry colour names, not colour ints.
-                Intent leftColorExtra = intent.putExtra("left_color", name);
-                String str2 = set.rightColor.name;
-                Intent rightColorExtra = leftColorExtra.putExtra("right_color", str2);
+                Intent leftColorExtra = intent.putExtra("left_color", leftName);
+                String rightName = colorItem.rightColor.name;
+                Intent rightColorExtra = leftColorExtra.putExtra("right_color", rightName);
                 // Started from the adapter's context with no flags, so that context needs to be an
                 // Activity.
                 context.startActivity(rightColorExtra);

@@ -251,9 +251,9 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 holder.valueText.setText(new StringBuilder(DialogUtils.concat(firstColorName, "\n", firstColorHex)));
                 holder.countText.setText(new StringBuilder(DialogUtils.concat(secondColorName, "\n", secondColorHex)));
                 // Uses the same slot numbering as the wallpaper listeners above.
-                holder.labelText.setOnClickListener(new ColorHexCopyListener(this, baseColorName, baseColorHex, 0));
-                holder.valueText.setOnClickListener(new ColorHexCopyListener(this, firstColorName, firstColorHex, 1));
-                holder.countText.setOnClickListener(new ColorHexCopyListener(this, secondColorName, secondColorHex, 2));
+                holder.labelText.setOnClickListener(new AnalogousCopyListener(this, baseColorName, baseColorHex, 0));
+                holder.valueText.setOnClickListener(new AnalogousCopyListener(this, firstColorName, firstColorHex, 1));
+                holder.countText.setOnClickListener(new AnalogousCopyListener(this, secondColorName, secondColorHex, 2));
                 // These listener classes have constructors that differ only in argument order.
                 // (holder, this) and (this, holder) select different constructors, so swapping the
                 // order changes what the view is wired to.
@@ -283,8 +283,8 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 complementViewHolder.titleText.setText(new StringBuilder(DialogUtils.concat(colorName, "\n", colorHex)));
                 complementViewHolder.subtitleText.setText(new StringBuilder(DialogUtils.concat(complementColorName, "\n", complementColorHex)));
                 // Modes 0 and 1 mark the base text and the complement text.
-                complementViewHolder.titleText.setOnClickListener(new ColorShareListener(this, colorName, colorHex, 0));
-                complementViewHolder.subtitleText.setOnClickListener(new ColorShareListener(this, complementColorName, complementColorHex, 1));
+                complementViewHolder.titleText.setOnClickListener(new ComplementCopyListener(this, colorName, colorHex, 0));
+                complementViewHolder.subtitleText.setOnClickListener(new ComplementCopyListener(this, complementColorName, complementColorHex, 1));
                 complementViewHolder.swatchFour.setOnClickListener(new ComplementWallpaperListener(this, colorName, 0));
                 complementViewHolder.swatchFive.setOnClickListener(new ComplementWallpaperListener(this, complementColorName, 1));
                 // As in type 0, argument order selects the constructor.
@@ -343,9 +343,9 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 splitHolder.labelText.setText(new StringBuilder(DialogUtils.concat(splitBaseName, "\n", splitBaseHex)));
                 splitHolder.valueText.setText(new StringBuilder(DialogUtils.concat(splitFirstName, "\n", splitFirstHex)));
                 splitHolder.countText.setText(new StringBuilder(DialogUtils.concat(splitSecondName, "\n", splitSecondHex)));
-                splitHolder.labelText.setOnClickListener(new ColorNameCopyListener(this, splitBaseName, splitBaseHex, 0));
-                splitHolder.valueText.setOnClickListener(new ColorNameCopyListener(this, splitFirstName, splitFirstHex, 1));
-                splitHolder.countText.setOnClickListener(new ColorNameCopyListener(this, splitSecondName, splitSecondHex, 2));
+                splitHolder.labelText.setOnClickListener(new SplitComplementCopyListener(this, splitBaseName, splitBaseHex, 0));
+                splitHolder.valueText.setOnClickListener(new SplitComplementCopyListener(this, splitFirstName, splitFirstHex, 1));
+                splitHolder.countText.setOnClickListener(new SplitComplementCopyListener(this, splitSecondName, splitSecondHex, 2));
                 // As in type 0, argument order selects the constructor.
                 splitHolder.cardFirst.setOnClickListener(new SplitComplementShareSaveListener(splitHolder, this));
                 splitHolder.cardSecond.setOnClickListener(new SplitComplementShareSaveListener(this, splitHolder));
@@ -399,10 +399,10 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 tetradicViewHolder.text2.setText(new StringBuilder(DialogUtils.concat(tetradicFirstName, "\n", tetradicFirstHex)));
                 tetradicViewHolder.text3.setText(new StringBuilder(DialogUtils.concat(tetradicSecondName, "\n", tetradicSecondHex)));
                 tetradicViewHolder.text4.setText(new StringBuilder(DialogUtils.concat(tetradicThirdName, "\n", tetradicThirdHex)));
-                tetradicViewHolder.text1.setOnClickListener(new CopyTextListener(this, tetradicBaseName, tetradicBaseHex, 0));
-                tetradicViewHolder.text2.setOnClickListener(new CopyTextListener(this, tetradicFirstName, tetradicFirstHex, 1));
-                tetradicViewHolder.text3.setOnClickListener(new CopyTextListener(this, tetradicSecondName, tetradicSecondHex, 2));
-                tetradicViewHolder.text4.setOnClickListener(new CopyTextListener(this, tetradicThirdName, tetradicThirdHex, 3));
+                tetradicViewHolder.text1.setOnClickListener(new TetradicCopyListener(this, tetradicBaseName, tetradicBaseHex, 0));
+                tetradicViewHolder.text2.setOnClickListener(new TetradicCopyListener(this, tetradicFirstName, tetradicFirstHex, 1));
+                tetradicViewHolder.text3.setOnClickListener(new TetradicCopyListener(this, tetradicSecondName, tetradicSecondHex, 2));
+                tetradicViewHolder.text4.setOnClickListener(new TetradicCopyListener(this, tetradicThirdName, tetradicThirdHex, 3));
                 // As in type 0, argument order selects the constructor.
                 tetradicViewHolder.shareCard.setOnClickListener(new TetradicShareSaveListener(tetradicViewHolder, this));
                 tetradicViewHolder.saveCard.setOnClickListener(new TetradicShareSaveListener(this, tetradicViewHolder));
@@ -435,9 +435,9 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 triadicHolder.baseText.setText(new StringBuilder(DialogUtils.concat(triadicBaseName, "\n", triadicBaseHex)));
                 triadicHolder.firstText.setText(new StringBuilder(DialogUtils.concat(triadicFirstName, "\n", triadicFirstHex)));
                 triadicHolder.secondText.setText(new StringBuilder(DialogUtils.concat(triadicSecondName, "\n", triadicSecondHex)));
-                triadicHolder.baseText.setOnClickListener(new ColorTextListener(this, triadicBaseName, triadicBaseHex, 0));
-                triadicHolder.firstText.setOnClickListener(new ColorTextListener(this, triadicFirstName, triadicFirstHex, 1));
-                triadicHolder.secondText.setOnClickListener(new ColorTextListener(this, triadicSecondName, triadicSecondHex, 2));
+                triadicHolder.baseText.setOnClickListener(new TriadicCopyListener(this, triadicBaseName, triadicBaseHex, 0));
+                triadicHolder.firstText.setOnClickListener(new TriadicCopyListener(this, triadicFirstName, triadicFirstHex, 1));
+                triadicHolder.secondText.setOnClickListener(new TriadicCopyListener(this, triadicSecondName, triadicSecondHex, 2));
                 triadicHolder.shareCard.setOnClickListener(new TriadicShareSaveListener(triadicHolder, this));
                 triadicHolder.saveCard.setOnClickListener(new TriadicShareSaveListener(this, triadicHolder));
                 triadicHolder.deleteCard.setOnClickListener(new TriadicDeleteRenameListener(triadicHolder, this, triadicPalette));

@@ -12,12 +12,12 @@ import app.palette.models.CustomPalette;
  */
 public final class PaletteOpenListener implements View.OnClickListener {
     public final int type;
-    public final ColorsAndPalettesAdapter PaletteAdapter;
+    public final ColorsAndPalettesAdapter adapter;
     public final CustomPalette palette;
 
     public PaletteOpenListener(ColorsAndPalettesAdapter paletteAdapter, CustomPalette palette, int type) {
         this.type = type;
-        this.PaletteAdapter = paletteAdapter;
+        this.adapter = paletteAdapter;
         this.palette = palette;
     }
 
@@ -29,13 +29,13 @@ public final class PaletteOpenListener implements View.OnClickListener {
             case 0:
                 {
                     List<ColorCode> colorCodes = kotlin.collections.ArraysKt.toMutableList(this.palette.getColors());
-                    this.PaletteAdapter.showPaletteDialog(colorCodes);
+                    this.adapter.showPaletteDialog(colorCodes);
                     return;
                 }
             default:
                 {
                     List<ColorCode> colorCodes = kotlin.collections.ArraysKt.toMutableList(this.palette.getColors());
-                    this.PaletteAdapter.showPaletteDialog(colorCodes);
+                    this.adapter.showPaletteDialog(colorCodes);
                     return;
                 }
         }

@@ -14,12 +14,12 @@ import com.blogspot.calvotro.colorpalette.activities.Wallpaper;
 public final class TetradicWallpaperListener implements View.OnClickListener {
     public final int type;
     public final PaletteAdapter adapter;
-    public final String colorHex;
+    public final String colorName;
 
-    public TetradicWallpaperListener(PaletteAdapter paletteAdapter, String str, int i) {
-        this.type = i;
-        this.adapter = paletteAdapter;
-        this.colorHex = str;
+    public TetradicWallpaperListener(PaletteAdapter adapter, String color, int type) {
+        this.type = type;
+        this.adapter = adapter;
+        this.colorName = color;
     }
 
     @Override
@@ -28,23 +28,23 @@ public final class TetradicWallpaperListener implements View.OnClickListener {
         // shows the ad and starts the same activity.
         switch (this.type) {
             case 0:
-                PaletteAdapter paletteAdapter = this.adapter;
-                Context context = paletteAdapter.context;
+                PaletteAdapter adapter = this.adapter;
+                Context context = adapter.context;
                 PaletteUtilsKt.showInterstitialAd(context);
                 // startActivity from a context that is not an Activity throws unless
                 // FLAG_ACTIVITY_NEW_TASK is set, so the adapter's context must be an Activity.
                 Intent intent = new Intent(context, Wallpaper.class);
-                String str = this.colorHex;
-                // The same hex goes into both left_color and right_color, so both sides get one
-                // color. A null colorHex passes null for both.
-                context.startActivity(intent.putExtra("left_color", str).putExtra("right_color", str));
+                String color = this.colorName;
+                // The same name goes into both left_color and right_color, so both sides get one
+                // color. A null colorName passes null for both.
+                context.startActivity(intent.putExtra("left_color", color).putExtra("right_color", color));
                 return;
             case 1:
                 PaletteAdapter paletteAdapter2 = this.adapter;
                 Context context2 = paletteAdapter2.context;
                 PaletteUtilsKt.showInterstitialAd(context2);
                 Intent intent2 = new Intent(context2, Wallpaper.class);
-                String str2 = this.colorHex;
+                String str2 = this.colorName;
                 context2.startActivity(intent2.putExtra("left_color", str2).putExtra("right_color", str2));
                 return;
             case 2:
@@ -52,7 +52,7 @@ public final class TetradicWallpaperListener implements View.OnClickListener {
                 Context context3 = paletteAdapter3.context;
                 PaletteUtilsKt.showInterstitialAd(context3);
                 Intent intent3 = new Intent(context3, Wallpaper.class);
-                String str3 = this.colorHex;
+                String str3 = this.colorName;
                 context3.startActivity(intent3.putExtra("left_color", str3).putExtra("right_color", str3));
                 return;
             default:
@@ -60,7 +60,7 @@ public final class TetradicWallpaperListener implements View.OnClickListener {
                 Context context4 = paletteAdapter4.context;
                 PaletteUtilsKt.showInterstitialAd(context4);
                 Intent intent4 = new Intent(context4, Wallpaper.class);
-                String str4 = this.colorHex;
+                String str4 = this.colorName;
                 context4.startActivity(intent4.putExtra("left_color", str4).putExtra("right_color", str4));
                 return;
         }

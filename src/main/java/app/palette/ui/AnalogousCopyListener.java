@@ -5,14 +5,14 @@ import android.view.View;
 
 import app.util.DialogUtils;
 
-public final class ColorHexCopyListener implements View.OnClickListener {
+public final class AnalogousCopyListener implements View.OnClickListener {
 	public final PaletteAdapter host;
 	public final int kind;
 
 	public final String colorName;
 	public final String hexCode;
 
-	public ColorHexCopyListener(PaletteAdapter host, String colorName, String hexCode, int kind) {
+	public AnalogousCopyListener(PaletteAdapter host, String colorName, String hexCode, int kind) {
 		this.kind = kind;
 		this.host = host;
 		this.colorName = colorName;

@@ -4,14 +4,14 @@ import android.view.View;
 
 import app.util.DialogUtils;
 
-public final class ColorShareListener implements View.OnClickListener {
+public final class ComplementCopyListener implements View.OnClickListener {
 
     public final int mode;
     public final PaletteAdapter adapter;
     public final String primary;
     public final String secondary;
 
-    public ColorShareListener(PaletteAdapter adapter, String primary, String secondary, int mode) {
+    public ComplementCopyListener(PaletteAdapter adapter, String primary, String secondary, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.primary = primary;
@@ -20,7 +20,7 @@ public final class ColorShareListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Modes 0 and 1 only record which text view built the listener. Both hand shareText the
+        // Modes 0 and 1 only record which text view built the listener. Both hand copyColorCode the
         // same name, the " - " separator and the hex.
         switch (this.mode) {
             case 0:

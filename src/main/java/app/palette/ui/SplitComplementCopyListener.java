@@ -5,13 +5,13 @@ import android.view.View;
 
 import app.util.DialogUtils;
 
-public final class ColorNameCopyListener implements View.OnClickListener {
+public final class SplitComplementCopyListener implements View.OnClickListener {
 	public final PaletteAdapter host;
 	public final int kind;
 	public final String colorName;
 	public final String hexCode;
 
-	public ColorNameCopyListener(PaletteAdapter host, String colorName, String hexCode, int kind) {
+	public SplitComplementCopyListener(PaletteAdapter host, String colorName, String hexCode, int kind) {
 		this.kind = kind;
 		this.host = host;
 		this.colorName = colorName;

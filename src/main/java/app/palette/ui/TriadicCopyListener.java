@@ -6,25 +6,25 @@ import android.view.View;
 import app.util.DialogUtils;
 
 /**
- * On click, copies a pair of strings, passed with a " - " separator.
+ * On click, copies a pair of strings with a " - " separator. Every type resolves the same adapter
+ * context, so type does not change the result.
  */
-public final class CopyTextListener implements View.OnClickListener {
+public final class TriadicCopyListener implements View.OnClickListener {
     public final int type;
     public final PaletteAdapter adapter;
-    public final String text1;
-    public final String text2;
+    public final String colorName;
+    public final String hexCode;
 
-    public CopyTextListener(PaletteAdapter adapter, String text1, String text2, int type) {
+    public TriadicCopyListener(PaletteAdapter adapter, String colorName, String hexCode, int type) {
         this.type = type;
         this.adapter = adapter;
-        this.text1 = text1;
-        this.text2 = text2;
+        this.colorName = colorName;
+        this.hexCode = hexCode;
     }
 
     @Override
     public final void onClick(View view) {
         Context context;
-        // Every type resolves the same context, so type does not change what is copied.
         switch (type) {
             case 0:
                 context = adapter.context;
@@ -32,13 +32,10 @@ public final class CopyTextListener implements View.OnClickListener {
             case 1:
                 context = adapter.context;
                 break;
-            case 2:
-                context = adapter.context;
-                break;
             default:
                 context = adapter.context;
                 break;
         }
-        DialogUtils.copyColorCode(this.text1, " - ", this.text2, context);
+        DialogUtils.copyColorCode(this.colorName, " - ", this.hexCode, context);
     }
 }
