@@ -8,6 +8,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,7 +68,7 @@ public final class AnalogousFragment extends Fragment {
         try {
             // The preference file is named after the package, and mode 0 keeps it private. A
             // missing key gives an empty set, so an empty list is posted.
-            stringSet = context.getSharedPreferences(context.getPackageName(), 0).getStringSet("com.example.colorpalette.analogouscolors", new HashSet());
+            stringSet = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getStringSet("com.example.colorpalette.analogouscolors", new HashSet());
             Intrinsics.checkNotNull(stringSet);
         } catch (ClassCastException notAStringSet) {
             // The stored value is not a string set
@@ -132,7 +133,7 @@ public final class AnalogousFragment extends Fragment {
             LinearLayoutManager layoutManager;
             // Orientation 2 is landscape, which gets a grid. Portrait and any other value get a
             // single list.
-            if (context.getResources().getConfiguration().orientation == 2) {
+            if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 context = this.context;
                 if (context != null) {
                     layoutManager = new GridLayoutManager(context, 2);

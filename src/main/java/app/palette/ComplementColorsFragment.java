@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +64,7 @@ public final class ComplementColorsFragment extends Fragment {
         ArrayList list = new ArrayList<>();
         Set<String> stringSet;
         try {
-            stringSet = context.getSharedPreferences(context.getPackageName(), 0)
+            stringSet = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE)
                     .getStringSet("com.example.colorpalette.complementcolors", new HashSet<>());
         } catch (ClassCastException e) {
             // The stored value has another type; read it through the fallback helper.
@@ -100,7 +101,7 @@ public final class ComplementColorsFragment extends Fragment {
         LinearLayoutManager manager;
         // Value 2 means landscape, which gets two grid columns. GridLayoutManager extends
         // LinearLayoutManager, so one variable holds either.
-        if (context.getResources().getConfiguration().orientation == 2) {
+        if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             manager = new GridLayoutManager(context, 2);
         } else {
             manager = new LinearLayoutManager(context);

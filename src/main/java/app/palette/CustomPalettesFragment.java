@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +54,7 @@ public final class CustomPalettesFragment extends Fragment {
         ArrayList list = new ArrayList<>();
         Set<String> stringSet;
         try {
-            stringSet = context.getSharedPreferences(context.getPackageName(), 0)
+            stringSet = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE)
                     .getStringSet("com.example.colorpalette.custom.palettes", new HashSet<>());
         } catch (ClassCastException e) {
             // The stored value has another type; read it through the fallback helper.
@@ -88,7 +89,7 @@ public final class CustomPalettesFragment extends Fragment {
         refreshLayout = (SwipeRefreshLayout) view.findViewById(2131362532);
         LinearLayoutManager manager;
         // Landscape (value 2) uses a two-column grid, and other orientations use a single column.
-        if (context.getResources().getConfiguration().orientation == 2) {
+        if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             manager = new GridLayoutManager(context, 2);
         } else {
             manager = new LinearLayoutManager(context);

@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +64,7 @@ public final class GradientColorsFragment extends Fragment {
         ArrayList list = new ArrayList<>();
         Set<String> stringSet;
         try {
-            stringSet = context.getSharedPreferences(context.getPackageName(), 0)
+            stringSet = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE)
                     .getStringSet("com.example.colorpalette.gradientcolors", new HashSet<>());
         } catch (ClassCastException e) {
             // The stored value has another type; read it through the fallback helper.
@@ -99,7 +100,7 @@ public final class GradientColorsFragment extends Fragment {
         LinearLayoutManager manager;
         // Orientation 2 is landscape and gets two grid columns. The shared variable type works
         // because GridLayoutManager extends LinearLayoutManager.
-        if (context.getResources().getConfiguration().orientation == 2) {
+        if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             manager = new GridLayoutManager(context, 2);
         } else {
             manager = new LinearLayoutManager(context);

@@ -67,7 +67,7 @@ public final class SwatchesFragment extends Fragment {
             // The preference file is named after the package, and mode 0 keeps it private. A
             // missing key gives an empty set, so no swatches are added and an empty list is
             // posted.
-            stringSet = context.getSharedPreferences(context.getPackageName(), 0).getStringSet("com.example.colorpalette.swatches", new HashSet());
+            stringSet = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getStringSet("com.example.colorpalette.swatches", new HashSet());
             Intrinsics.checkNotNull(stringSet);
         } catch (ClassCastException notAStringSet) {
             // The stored value is not a string set

@@ -11,7 +11,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.view.View;
 
-import app.palette.AnalogousFragmentCallback;
 import app.saving.PaletteUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -96,9 +95,8 @@ public final class AnalogousShareSaveListener implements View.OnClickListener {
                 // This call comes before the permission check, so both outcomes go through it.
                 PaletteUtilsKt.showInterstitialAd(context);
                 // With permission held, only the adapter's callback runs and no capture happens.
-                // The cast requires rightCallback to be an AnalogousFragmentCallback.
                 if (PaletteUtilsKt.hasStoragePermission(context)) {
-                    ((AnalogousFragmentCallback) adapter.rightCallback).onFinished();
+                    adapter.rightCallback.onFinished();
                     return;
                 }
                 AnalogousViewHolder cardHolder = this.holder;

@@ -12,7 +12,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.View;
 
-import app.palette.GradientEmptyCallback;
 import app.saving.PaletteUtilsKt;
 import com.blogspot.calvotro.colorpalette.R;
 
@@ -53,10 +52,10 @@ public final class PanelShareListener implements View.OnClickListener {
                 cardView3.setVisibility(4);
                 View cardView4 = colorViewHolder.cardSixth;
                 cardView4.setVisibility(4);
-                // hideLabels is read once into z so that hiding and restoring cardSeventh agree.
+                // hideLabels is read once so that hiding and restoring cardSeventh agree.
                 // When it is false, cardSeventh stays in the image.
-                boolean z = colorAdapter.hideLabels;
-                if (z) {
+                boolean hideLabels = colorAdapter.hideLabels;
+                if (hideLabels) {
                     cardView2.setVisibility(4);
                 }
                 // Needs a laid-out item, because createBitmap rejects a zero width or height. 4 is
@@ -64,55 +63,55 @@ public final class PanelShareListener implements View.OnClickListener {
                 int width = colorViewHolder.itemView.getWidth();
                 int measuredHeight = colorViewHolder.itemView.getMeasuredHeight();
                 Bitmap.Config config = Bitmap.Config.ARGB_8888;
-                Bitmap createBitmap = Bitmap.createBitmap(width, measuredHeight, config);
-                colorViewHolder.itemView.draw(new Canvas(createBitmap));
+                Bitmap snapshot = Bitmap.createBitmap(width, measuredHeight, config);
+                colorViewHolder.itemView.draw(new Canvas(snapshot));
                 cardView.setVisibility(0);
                 cardView3.setVisibility(0);
                 cardView4.setVisibility(0);
-                if (z) {
+                if (hideLabels) {
                     cardView2.setVisibility(0);
                 }
-                Bitmap decodeResource = BitmapFactory.decodeResource(colorAdapter.context.getResources(), R.mipmap.ic_launcher_round);
+                Bitmap appIcon = BitmapFactory.decodeResource(colorAdapter.context.getResources(), R.mipmap.ic_launcher_round);
                 // Two thirds, truncated. For example, 144x144 becomes 96x96.
-                Bitmap createScaledBitmap = Bitmap.createScaledBitmap(decodeResource, (int) (((double) decodeResource.getWidth()) / 1.5d), (int) (((double) decodeResource.getHeight()) / 1.5d), false);
+                Bitmap scaledIcon = Bitmap.createScaledBitmap(appIcon, (int) (((double) appIcon.getWidth()) / 1.5d), (int) (((double) appIcon.getHeight()) / 1.5d), false);
                 // The icon top is cardThird height minus icon height minus 8. For example, 400 -
                 // 96 - 8 = 296, drawn at x = 0.
-                float height = (float) ((colorViewHolder.cardThird.getHeight() - createScaledBitmap.getHeight()) - 8);
-                Bitmap createBitmap2 = Bitmap.createBitmap(createBitmap.getWidth(), createBitmap.getHeight(), config);
-                Canvas canvas = new Canvas(createBitmap2);
-                canvas.drawBitmap(createBitmap, 0.0f, 0.0f, (Paint) null);
-                canvas.drawBitmap(createScaledBitmap, 0.0f, height, (Paint) null);
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveBitmapCoroutine(colorAdapter, createBitmap2, null));
+                float iconTop = (float) ((colorViewHolder.cardThird.getHeight() - scaledIcon.getHeight()) - 8);
+                Bitmap sharedImage = Bitmap.createBitmap(snapshot.getWidth(), snapshot.getHeight(), config);
+                Canvas canvas = new Canvas(sharedImage);
+                canvas.drawBitmap(snapshot, 0.0f, 0.0f, (Paint) null);
+                canvas.drawBitmap(scaledIcon, 0.0f, iconTop, (Paint) null);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveBitmapCoroutine(colorAdapter, sharedImage, null));
                 return;
             default:
-                ColorAdapter colorAdapter2 = this.adapter;
-                ColorViewHolder colorViewHolder2 = this.holder;
-                Context context = colorAdapter2.context;
+                ColorAdapter rowAdapter = this.adapter;
+                ColorViewHolder rowHolder = this.holder;
+                Context context = rowAdapter.context;
                 // Read once, before the ad call. The hide step and the restore step both use this
                 // same value.
-                boolean z2 = colorAdapter2.hideLabels;
+                boolean hideLabelsOnSave = rowAdapter.hideLabels;
                 PaletteUtilsKt.showInterstitialAd(context);
                 // On true, only permissionListener's onFinished runs. No card is hidden or saved.
                 if (PaletteUtilsKt.hasStoragePermission(context)) {
-                    ((GradientEmptyCallback) colorAdapter2.permissionListener).onFinished();
+                    rowAdapter.permissionListener.onFinished();
                     return;
                 }
-                View cardView5 = colorViewHolder2.cardFirst;
-                View cardView6 = colorViewHolder2.cardSeventh;
-                View cardView7 = colorViewHolder2.cardSixth;
-                View cardView8 = colorViewHolder2.cardSecond;
+                View cardView5 = rowHolder.cardFirst;
+                View cardView6 = rowHolder.cardSeventh;
+                View cardView7 = rowHolder.cardSixth;
+                View cardView8 = rowHolder.cardSecond;
                 cardView5.setVisibility(4);
                 cardView8.setVisibility(4);
                 cardView7.setVisibility(4);
-                if (z2) {
+                if (hideLabelsOnSave) {
                     cardView6.setVisibility(4);
                 }
-                View view2 = colorViewHolder2.itemView;
-                PaletteUtilsKt.saveViewAsImage(context, view2, colorViewHolder2.cardThird);
+                View itemView = rowHolder.itemView;
+                PaletteUtilsKt.saveViewAsImage(context, itemView, rowHolder.cardThird);
                 cardView5.setVisibility(0);
                 cardView8.setVisibility(0);
                 cardView7.setVisibility(0);
-                if (z2) {
+                if (hideLabelsOnSave) {
                     cardView6.setVisibility(0);
                     return;
                 }

@@ -12,7 +12,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.view.View;
 
-import app.palette.SolidColorsFragmentCallback;
 import app.saving.PaletteUtilsKt;
 import com.blogspot.calvotro.colorpalette.R;
 
@@ -89,7 +88,7 @@ public final class SolidColorShareSaveListener implements View.OnClickListener {
 				// requested.
 				PaletteUtilsKt.showInterstitialAd(context);
 				if (PaletteUtilsKt.hasStoragePermission(context)) {
-					((SolidColorsFragmentCallback) host.rightCallback).onFinished();
+					host.rightCallback.onFinished();
 				} else {
 					holder.cardE.setVisibility(4);
 					holder.cardD.setVisibility(4);

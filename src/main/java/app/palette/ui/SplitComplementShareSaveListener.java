@@ -11,7 +11,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.view.View;
 
-import app.palette.SplitComplementFragmentCallback;
 import app.saving.PaletteUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -98,9 +97,9 @@ public final class SplitComplementShareSaveListener implements View.OnClickListe
                 // This call comes before the permission check, so both outcomes go through it.
                 PaletteUtilsKt.showInterstitialAd(context);
                 // With permission held, only the adapter's callback runs and no capture happens
-                // here. The cast requires rightCallback to be a SplitComplementFragmentCallback.
+                // here.
                 if (PaletteUtilsKt.hasStoragePermission(context)) {
-                    ((SplitComplementFragmentCallback) adapter.rightCallback).onFinished();
+                    adapter.rightCallback.onFinished();
                     return;
                 }
                 SplitComplementViewHolder cardHolder = this.holder;

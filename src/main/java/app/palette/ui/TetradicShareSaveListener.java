@@ -13,7 +13,6 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import app.palette.TetradicFragmentCallback;
 import app.saving.PaletteUtilsKt;
 
 /**
@@ -42,11 +41,9 @@ public final class TetradicShareSaveListener implements View.OnClickListener {
             Context context = paletteAdapter.context;
             PaletteUtilsKt.showInterstitialAd(context);
             // When hasStoragePermission returns true, nothing is saved. Instead rightCallback is
-            // cast to TetradicFragmentCallback and told it finished, and that cast throws
-            // ClassCastException for any other type.
+            // told it finished.
             if (PaletteUtilsKt.hasStoragePermission(context)) {
-                Object rightCallback = paletteAdapter.rightCallback;
-                ((TetradicFragmentCallback) rightCallback).onFinished();
+                paletteAdapter.rightCallback.onFinished();
                 return;
             }
             TetradicViewHolder tetradicViewHolder = this.holder;

@@ -14,7 +14,6 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import app.palette.TriadicFragmentCallback;
 import app.saving.PaletteUtilsKt;
 import com.blogspot.calvotro.colorpalette.R;
 
@@ -101,7 +100,7 @@ public final class TriadicShareSaveListener implements View.OnClickListener {
                 // When this returns true, only the callback runs. Nothing is hidden or saved on
                 // this path.
                 if (PaletteUtilsKt.hasStoragePermission(context)) {
-                    ((TriadicFragmentCallback) rowAdapter.rightCallback).onFinished();
+                    rowAdapter.rightCallback.onFinished();
                     return;
                 }
                 CardView cardView6 = rowHolder.deleteCard;
