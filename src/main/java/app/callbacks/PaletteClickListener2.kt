@@ -8,7 +8,7 @@ import app.palette.ui.PaletteAdapter
 import app.palette.ui.ColorsAndPalettesAdapter
 import app.palette.ui.SaveDialogClickListener
 import app.palette.ui.SwatchAdapter
-import app.palette.ui.SwatchFragment
+import app.palette.ui.CustomPaletteClickListener
 
 import app.extract.AutoImageFragment
 import app.extract.AutoImageListFragment
@@ -502,10 +502,10 @@ class PaletteClickListener2(val t: Any, val type: Int, val p: Any) : View.OnClic
                         val timeStamp = System.currentTimeMillis()
                         val title = "Custom_palette_$timeStamp"
                         etPaletteTitle.text = title
-                        // Custom palettes are saved through SwatchFragment mode 1, without a
+                        // Custom palettes are saved through CustomPaletteClickListener mode 1, without a
                         // bitmap.
                         tvSave.setOnClickListener(
-                            SwatchFragment(
+                            CustomPaletteClickListener(
                                 context,
                                 etPaletteTitle,
                                 dialog,

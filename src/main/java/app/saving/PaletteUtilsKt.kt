@@ -41,7 +41,7 @@ import com.blogspot.calvotro.colorpalette.R
 import state.AppState
 import app.callbacks.ColorSelectionListener
 import app.util.VibrationUtil
-import app.palette.ui.SwatchFragment
+import app.palette.ui.CustomPaletteClickListener
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -397,7 +397,7 @@ fun showInputDialog(
     // the input and dismiss the dialog.
     dialog.findViewById<TextView>(R.id.alert_btn_yes)
         .setOnClickListener(
-            SwatchFragment(
+            CustomPaletteClickListener(
                 dialogEditText,
                 context,
                 data,

@@ -54,30 +54,30 @@ public final class ColorAdapter extends RecyclerView.Adapter {
     /**
      * Swatch mode, where the caller decides hideLabels.
      */
-    public ColorAdapter(Context paramContext, ArrayList paramArrayList, boolean paramBoolean, PaletteCallbacks listener, FinishedCallback paramFinishedCallback) {
+    public ColorAdapter(Context context, ArrayList items, boolean hideLabels, PaletteCallbacks listener, FinishedCallback permissionListener) {
         this.viewType = 1;
-        this.context = paramContext;
-        this.hideLabels = paramBoolean;
+        this.context = context;
+        this.hideLabels = hideLabels;
 
-        this.items = paramArrayList;
+        this.items = items;
 
         this.selectionListener = listener;
-        this.permissionListener = paramFinishedCallback;
+        this.permissionListener = permissionListener;
     }
 
     /**
      * Gradient mode. hideLabels is always true here, so the check in the gradient branch never
      * hides the gradient card.
      */
-    public ColorAdapter(Context paramContext, ArrayList paramArrayList, GradientEmptyCallback listener, GradientEmptyCallback selectionCallback) {
+    public ColorAdapter(Context context, ArrayList items, GradientEmptyCallback listener, GradientEmptyCallback permissionCallback) {
         this.viewType = 0;
-        this.context = paramContext;
+        this.context = context;
         this.hideLabels  = true;
 
-        this.items = paramArrayList;
+        this.items = items;
 
         this.selectionListener = listener;
-        this.permissionListener = selectionCallback;
+        this.permissionListener = permissionCallback;
     }
 
     /**
@@ -95,112 +95,111 @@ public final class ColorAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType){
             case 0: {
-                ColorViewHolder paletteViewHolder = (ColorViewHolder) holder;
-                TextView text2 = paletteViewHolder.textSecond;
-                TextView text3 = paletteViewHolder.textFirst;
-                TextView text4 = paletteViewHolder.textThird;
-                View list = paletteViewHolder.cardSeventh;
+                ColorViewHolder gradientHolder = (ColorViewHolder) holder;
+                TextView rightText = gradientHolder.textSecond;
+                TextView leftText = gradientHolder.textFirst;
+                TextView nameText = gradientHolder.textThird;
+                View deleteCard = gradientHolder.cardSeventh;
                 Object object = this.items.get(position);
 
                 ColorItem colorItem = (ColorItem) object;
 
-                ColorCode colorCode = colorItem.rightColor;
-                ColorCode colorCode2 = colorItem.leftColor;
+                ColorCode rightColor = colorItem.rightColor;
+                ColorCode leftColor = colorItem.leftColor;
 
                 if (!this.hideLabels) {
-                    list.setVisibility(8);
+                    deleteCard.setVisibility(8);
                 }
                 // The gradient runs left to right from leftColor to rightColor. The next and
                 // previous cards get the same two colours.
-                int[] intArray = {colorCode2.color, colorCode.color};
-                GradientDrawable gradient = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, intArray);
+                int[] gradientColors = {leftColor.color, rightColor.color};
+                GradientDrawable gradient = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, gradientColors);
 
-                paletteViewHolder.layoutContainer.setBackground(gradient);
-                paletteViewHolder.cardFourth.setCardBackgroundColor(colorCode2.color);
-                paletteViewHolder.cardFifth.setCardBackgroundColor(colorCode.color);
-                text4.setText(colorItem.name);
-                long miliSecs = colorItem.createdAt;
+                gradientHolder.layoutContainer.setBackground(gradient);
+                gradientHolder.cardFourth.setCardBackgroundColor(leftColor.color);
+                gradientHolder.cardFifth.setCardBackgroundColor(rightColor.color);
+                nameText.setText(colorItem.name);
+                long createdAt = colorItem.createdAt;
                 // New formatters on every bind. Locale.US keeps month names and AM/PM in English
                 // on any device. The output is a two-digit day, short month and four-digit year,
                 // then 12-hour time.
-                SimpleDateFormat formatter1 = new SimpleDateFormat("dd MMM yyyy", Locale.US);
-                SimpleDateFormat formatter2 = new SimpleDateFormat("hh:mm a", Locale.US);
-                paletteViewHolder.textFourth.setText(DialogUtils.formatDate(miliSecs, formatter1) + ", " + DialogUtils.formatDate(miliSecs, formatter2));
+                SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.US);
+                SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a", Locale.US);
+                gradientHolder.textFourth.setText(DialogUtils.formatDate(createdAt, dateFormat) + ", " + DialogUtils.formatDate(createdAt, timeFormat));
                 // Each text shows the colour name above its hex string.
-                String hex = DialogUtils.concat(colorCode2.name, "\n", colorCode2.hex);
-                text3.setText(new StringBuilder(hex));
-                String hex2 = DialogUtils.concat(colorCode.name, "\n", colorCode.hex);
+                String leftLabel = DialogUtils.concat(leftColor.name, "\n", leftColor.hex);
+                leftText.setText(new StringBuilder(leftLabel));
+                String rightLabel = DialogUtils.concat(rightColor.name, "\n", rightColor.hex);
 
-                text2.setText(new StringBuilder(hex2));
+                rightText.setText(new StringBuilder(rightLabel));
 
                 // All three listeners get the same item; only the int tag selects their branch.
-                paletteViewHolder.cardSixth.setOnClickListener(new ColorClickListener(this, colorItem, 0));
-                text3.setOnClickListener(new ColorClickListener(this, colorItem, 1));
-                text2.setOnClickListener(new ColorClickListener(this, colorItem, 2));
+                gradientHolder.cardSixth.setOnClickListener(new ColorClickListener(this, colorItem, 0));
+                leftText.setOnClickListener(new ColorClickListener(this, colorItem, 1));
+                rightText.setOnClickListener(new ColorClickListener(this, colorItem, 2));
                 // These two constructors differ only in argument order, and swapping the arguments
                 // selects the other overload. The same applies to GradientDeleteRenameListener
                 // below.
-                paletteViewHolder.cardFirst.setOnClickListener(new PanelShareListener(paletteViewHolder, this));
-                paletteViewHolder.cardSecond.setOnClickListener(new PanelShareListener(this, paletteViewHolder));
-                list.setOnClickListener(new GradientDeleteRenameListener(paletteViewHolder, this, colorItem));
-                text4.setOnClickListener(new GradientDeleteRenameListener(this, colorItem, paletteViewHolder));
+                gradientHolder.cardFirst.setOnClickListener(new PanelShareListener(gradientHolder, this));
+                gradientHolder.cardSecond.setOnClickListener(new PanelShareListener(this, gradientHolder));
+                deleteCard.setOnClickListener(new GradientDeleteRenameListener(gradientHolder, this, colorItem));
+                nameText.setOnClickListener(new GradientDeleteRenameListener(this, colorItem, gradientHolder));
                 // Set on every bind, so each bound or rebound row plays the animation on its next
                 // draw.
                 Animation animation = AnimationUtils.loadAnimation(this.context, 2130771999);
-                View view = paletteViewHolder.itemView;
+                View view = gradientHolder.itemView;
                 view.setAnimation(animation);
                 break;
             }
             default: {
                 PaletteViewHolder swatchViewHolder = (PaletteViewHolder) holder;
                 CardView cardSwatch = swatchViewHolder.previewCard;
-                TextView textView = swatchViewHolder.titleText;
-                View shadeTwo = swatchViewHolder.swatchCard;
-                TextView tertiary = swatchViewHolder.rgbText;
-                TextView  primary = swatchViewHolder.hexText;
+                TextView nameText = swatchViewHolder.titleText;
+                View swatchCard = swatchViewHolder.swatchCard;
+                TextView argbText = swatchViewHolder.rgbText;
+                TextView  codeText = swatchViewHolder.hexText;
                 ArrayList list = this.items;
                 Object object = list.get(position);
-                ColorSwatch colors = (ColorSwatch) object;
+                ColorSwatch swatch = (ColorSwatch) object;
                 // primaryColor fills the preview card and supplies the labels. secondaryColor
                 // colours all three texts and paletteCard.
-                ColorCode textColor = colors.primaryColor;
-                // Despite the names, hex2 holds the colour name and hex holds the hex text.
-                String hex2 = textColor.name;
-                String hex = textColor.hex;
-                int background = textColor.color;
-                ColorCode textPrimary = colors.secondaryColor;
-                int textColorPrimary = textPrimary.color;
+                ColorCode primaryColor = swatch.primaryColor;
+                String primaryName = primaryColor.name;
+                String primaryHex = primaryColor.hex;
+                int primaryArgb = primaryColor.color;
+                ColorCode secondaryColor = swatch.secondaryColor;
+                int secondaryArgb = secondaryColor.color;
                 boolean shouldHide = this.hideLabels;
                 if (shouldHide) {
-                    shadeTwo.setVisibility(8);
+                    swatchCard.setVisibility(8);
                 }
-                textView.setText(colors.name);
-                String hexText = DialogUtils.concat(hex2, " - ", hex);
-                primary.setText(new StringBuilder(hexText));
+                nameText.setText(swatch.name);
+                String codeLabel = DialogUtils.concat(primaryName, " - ", primaryHex);
+                codeText.setText(new StringBuilder(codeLabel));
                 // Formats all 32 ARGB bits as unsigned hex. For example, -1 prints "#FFFFFFFF" and
                 // 0xFFFF0000 prints "#FFFF0000".
-                String hexCode = String.format(Locale.US, "#%08X", Arrays.copyOf(new Object[]{Integer.valueOf(textColorPrimary)}, 1));
+                String argbLabel = String.format(Locale.US, "#%08X", Arrays.copyOf(new Object[]{Integer.valueOf(secondaryArgb)}, 1));
 
-                tertiary.setText(hexCode);
-                textView.setTextColor(textColorPrimary);
-                primary.setTextColor(textColorPrimary);
-                tertiary.setTextColor(textColorPrimary);
-                cardSwatch.setCardBackgroundColor(background);
+                argbText.setText(argbLabel);
+                nameText.setTextColor(secondaryArgb);
+                codeText.setTextColor(secondaryArgb);
+                argbText.setTextColor(secondaryArgb);
+                cardSwatch.setCardBackgroundColor(primaryArgb);
 
-                CardView secondaryCard = swatchViewHolder.paletteCard;
+                CardView paletteCard = swatchViewHolder.paletteCard;
 
-                secondaryCard.setCardBackgroundColor(textColorPrimary);
+                paletteCard.setCardBackgroundColor(secondaryArgb);
 
-                primary.setOnClickListener(new ColorInputListener(this, hex2, hex, 4));
-                tertiary.setOnClickListener(new HexCopyListener(this, textColorPrimary));
+                codeText.setOnClickListener(new ColorInputListener(this, primaryName, primaryHex, 4));
+                argbText.setOnClickListener(new HexCopyListener(this, secondaryArgb));
 
-                swatchViewHolder.shadeThreeCard.setOnClickListener(new PaletteClickListener2(this, 5, hex2));
+                swatchViewHolder.shadeThreeCard.setOnClickListener(new PaletteClickListener2(this, 5, primaryName));
                 swatchViewHolder.shadeTwoCard.setOnClickListener(new CardActionClickListener(swatchViewHolder, this, 0));
                 swatchViewHolder.shadeOneCard.setOnClickListener(new CardActionClickListener(this, swatchViewHolder));
-                shadeTwo.setOnClickListener(new CardActionClickListener(swatchViewHolder, this, 2));
+                swatchCard.setOnClickListener(new CardActionClickListener(swatchViewHolder, this, 2));
                 // The whole swatch is passed on; kind 1 makes LongClickHandler read its primary
                 // colour.
-                cardSwatch.setOnLongClickListener(new LongClickHandler(this, colors, 1));
+                cardSwatch.setOnLongClickListener(new LongClickHandler(this, swatch, 1));
                 break;
             }
         }

@@ -116,34 +116,34 @@ public final class ColorsAndPalettesAdapter extends RecyclerView.Adapter {
      * ArrayList at runtime because it is cast to one; other List types throw ClassCastException.
      */
     public void showPaletteDialog(List<ColorCode> colorcodes) {
-        Dialog dialogcard = new Dialog(context);
-        DialogUtils.windowAttributes(dialogcard).windowAnimations = 2132017444;
+        Dialog dialog = new Dialog(context);
+        DialogUtils.windowAttributes(dialog).windowAnimations = 2132017444;
         // The view returned here is the progress bar, which is later handed to the card's click
         // listener.
-        View progressBarView = DialogUtils.setUpDialog(dialogcard, android.R.color.transparent, 1, 2131558557, 2131362291);
+        View progressBarView = DialogUtils.setUpDialog(dialog, android.R.color.transparent, 1, 2131558557, 2131362291);
         ProgressBar progressBar = (ProgressBar) progressBarView;
-        View foundImageView = dialogcard.findViewById(2131362587);
+        View foundImageView = dialog.findViewById(2131362587);
         ImageView imageView = (ImageView) foundImageView;
-        View foundListView = dialogcard.findViewById(2131362430);
-        RecyclerView listView = (RecyclerView) foundListView;
-        View foundCardView = dialogcard.findViewById(2131362540);
-        CardView cardView = (CardView) foundCardView;
-        // This card is hidden (8 is View.GONE).
-        View viewById5 = dialogcard.findViewById(2131362429);
-        ((CardView) viewById5).setVisibility(8);
+        View foundColorGrid = dialog.findViewById(2131362430);
+        RecyclerView colorGrid = (RecyclerView) foundColorGrid;
+        View foundShareCard = dialog.findViewById(2131362540);
+        CardView shareCard = (CardView) foundShareCard;
+        // This card is hidden.
+        View hiddenCard = dialog.findViewById(2131362429);
+        hiddenCard.setVisibility(View.GONE);
 
         // Padding is given in dp and scaled by display density, and the int cast truncates. At
         // density 2.75, 12dp gives 33px and 8dp gives 22px.
         float scale = context.getResources().getDisplayMetrics().density;
-        int dpAsPixels = (int) (12*scale);
-        int dpAsPixels2 = (int) (8*scale);
+        int sidePadding = (int) (12*scale);
+        int topPadding = (int) (8*scale);
         // Top padding is 8dp; left, right and bottom are 12dp.
-        listView.setPadding(dpAsPixels,dpAsPixels2,dpAsPixels,dpAsPixels);
-        listView.setAdapter(new ListColorAdapter(context, (ArrayList) colorcodes, true, null));
-        listView.setLayoutManager(new GridLayoutManager(context, 3));
+        colorGrid.setPadding(sidePadding,topPadding,sidePadding,sidePadding);
+        colorGrid.setAdapter(new ListColorAdapter(context, (ArrayList) colorcodes, true, null));
+        colorGrid.setLayoutManager(new GridLayoutManager(context, 3));
         // Tapping the card passes the grid, the image and the progress bar to
-        // SwatchFragment (mode 0).
-        cardView.setOnClickListener(new SwatchFragment(listView, imageView, progressBar,this,cardView, 0));
+        // CustomPaletteClickListener (mode 0).
+        shareCard.setOnClickListener(new CustomPaletteClickListener(colorGrid, imageView, progressBar,this,shareCard, 0));
 
 
     }

@@ -29,7 +29,7 @@ import java.util.HashSet
 
 // mode 0 shares a custom palette, mode 1 saves a new custom palette,
 // any other mode confirms the rename dialog
-class SwatchFragment(
+class CustomPaletteClickListener(
     val first: Any?,
     val second: Any?,
     val third: Any?,
@@ -43,7 +43,7 @@ class SwatchFragment(
      * The five Any? fields are cast per mode, and their order differs: mode 1 starts with Context,
      * the rename branch with EditText. A mismatched type throws ClassCastException.
      */
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         when (mode) {
             0 -> {
                 val recycler = first as RecyclerView
