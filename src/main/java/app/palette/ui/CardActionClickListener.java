@@ -77,8 +77,8 @@ public final class CardActionClickListener implements View.OnClickListener {
                 Canvas canvas2 = new Canvas(createBitmap2);
                 canvas2.drawBitmap(createBitmap, 0.0f, 0.0f, null);
                 canvas2.drawBitmap(createScaledBitmap, 32.0f, height, null);
-                // The composed bitmap is passed to SaveBitmapContinuation, whose body shares it.
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveBitmapContinuation(colorAdapter, createBitmap2, null));
+                // The composed bitmap is passed to ColorSwatchShareJob, whose body shares it.
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ColorSwatchShareJob(colorAdapter, createBitmap2, null));
                 return;
             case 1:
                 ColorAdapter colorAdapter2 = this.adapter;

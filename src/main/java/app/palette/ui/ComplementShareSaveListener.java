@@ -99,8 +99,8 @@ public final class ComplementShareSaveListener implements View.OnClickListener {
             Canvas canvas2 = new Canvas(createBitmap2);
             canvas2.drawBitmap(createBitmap, 0.0f, 0.0f, null);
             canvas2.drawBitmap(createScaledBitmap, 32.0f, height, null);
-            // The composed bitmap is passed to ApplyBitmapContinuation, whose body shares it.
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyBitmapContinuation(paletteAdapter, createBitmap2, null));
+            // The composed bitmap is passed to ComplementShareJob, whose body shares it.
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ComplementShareJob(paletteAdapter, createBitmap2, null));
         }
     }
 

@@ -19,7 +19,7 @@ import com.blogspot.calvotro.colorpalette.R;
  * Click handler for a color panel. The order of the constructor arguments fixes the mode.
  */
 public final class PanelShareListener implements View.OnClickListener {
-    // 0: render the panel with the app icon and hand it to SaveBitmapCoroutine, otherwise save the panel as an image
+    // 0: render the panel with the app icon and hand it to GradientShareJob, otherwise save the panel as an image
     public final int mode;
     public final ColorViewHolder holder;
     public final ColorAdapter adapter;
@@ -81,7 +81,7 @@ public final class PanelShareListener implements View.OnClickListener {
                 Canvas canvas = new Canvas(sharedImage);
                 canvas.drawBitmap(snapshot, 0.0f, 0.0f, (Paint) null);
                 canvas.drawBitmap(scaledIcon, 0.0f, iconTop, (Paint) null);
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveBitmapCoroutine(colorAdapter, sharedImage, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GradientShareJob(colorAdapter, sharedImage, null));
                 return;
             default:
                 ColorAdapter rowAdapter = this.adapter;

@@ -89,7 +89,7 @@ public final class SplitComplementShareSaveListener implements View.OnClickListe
                 canvas.drawBitmap(scaled, 0.0f, height, null);
                 // The composite belongs to the coroutine from here on. The click returns before
                 // the IO dispatcher runs it.
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveBitmapSuspendLambda(paletteAdapter, createBitmap, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplitComplementShareJob(paletteAdapter, createBitmap, null));
                 return;
             default:
                 PaletteAdapter adapter = this.host;

@@ -114,8 +114,8 @@ public final class TetradicShareSaveListener implements View.OnClickListener {
             Canvas canvas2 = new Canvas(createBitmap2);
             canvas2.drawBitmap(createBitmap, 0.0f, 0.0f, null);
             canvas2.drawBitmap(createScaledBitmap, 0.0f, height, null);
-            // The composed bitmap is passed to SaveWallpaperJob.
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveWallpaperJob(paletteAdapter, createBitmap2, null));
+            // The composed bitmap is passed to TetradicShareJob.
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TetradicShareJob(paletteAdapter, createBitmap2, null));
         }
     }
 

@@ -22,7 +22,7 @@ import com.blogspot.calvotro.colorpalette.R;
  * adapter pair can drive two buttons.
  */
 public final class TriadicShareSaveListener implements View.OnClickListener {
-    // 0: render the card with the app icon and hand it to BitmapSaver, otherwise save the card as an image
+    // 0: render the card with the app icon and hand it to TriadicShareJob, otherwise save the card as an image
     public final int mode;
     public final PaletteAdapter adapter;
     public final TriadicViewHolder holder;
@@ -90,7 +90,7 @@ public final class TriadicShareSaveListener implements View.OnClickListener {
                 Canvas canvas = new Canvas(createBitmap2);
                 canvas.drawBitmap(createBitmap, 0.0f, 0.0f, (Paint) null);
                 canvas.drawBitmap(createScaledBitmap, 0.0f, height, (Paint) null);
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BitmapSaver(paletteAdapter, createBitmap2, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TriadicShareJob(paletteAdapter, createBitmap2, null));
                 return;
             default:
                 PaletteAdapter rowAdapter = this.adapter;

@@ -14,11 +14,11 @@ import app.saving.PaletteUtilsKt;
  * Coroutine body that passes the captured composite and the adapter's context to shareImage. It
  * has no suspension point, so it finishes in one step.
  */
-public final class SaveBitmapSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SplitComplementShareJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final PaletteAdapter adapter;
 
-    public SaveBitmapSuspendLambda(PaletteAdapter paletteAdapter, Bitmap bitmap, Continuation continuation) {
+    public SplitComplementShareJob(PaletteAdapter paletteAdapter, Bitmap bitmap, Continuation continuation) {
         super(2, continuation);
         this.adapter = paletteAdapter;
         this.bitmap = bitmap;
@@ -29,14 +29,14 @@ public final class SaveBitmapSuspendLambda extends SuspendLambda implements Func
      */
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new SaveBitmapSuspendLambda(this.adapter, this.bitmap, continuation);
+        return new SplitComplementShareJob(this.adapter, this.bitmap, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         CoroutineScope taskScope = (CoroutineScope) scope;
         // The scope must be a CoroutineScope, or the cast throws.
-        return ((SaveBitmapSuspendLambda) create(taskScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SplitComplementShareJob) create(taskScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

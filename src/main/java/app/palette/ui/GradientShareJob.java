@@ -14,12 +14,12 @@ import app.saving.PaletteUtilsKt;
  * Coroutine body that shares the held bitmap through the adapter's context. It has no suspension
  * points, so it finishes in one step.
  */
-public final class SaveBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class GradientShareJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ColorAdapter adapter;
 
     public final Bitmap bitmap;
 
-    public SaveBitmapCoroutine(ColorAdapter adapter, Bitmap bitmap, Continuation cont) {
+    public GradientShareJob(ColorAdapter adapter, Bitmap bitmap, Continuation cont) {
         super(2, cont);
         this.adapter = adapter;
         this.bitmap = bitmap;
@@ -29,7 +29,7 @@ public final class SaveBitmapCoroutine extends SuspendLambda implements Function
     public final Object invoke(Object scope, Object cont) {
         // Builds a fresh instance bound to the given continuation and runs it at once with the
         // unit value.
-        SaveBitmapCoroutine coroutine = (SaveBitmapCoroutine) create(scope, (Continuation) cont);
+        GradientShareJob coroutine = (GradientShareJob) create(scope, (Continuation) cont);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -37,7 +37,7 @@ public final class SaveBitmapCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Continuation create(Object obj, Continuation cont) {
-        return new SaveBitmapCoroutine(adapter, bitmap, cont);
+        return new GradientShareJob(adapter, bitmap, cont);
     }
 
     @Override

@@ -14,11 +14,11 @@ import app.saving.PaletteUtilsKt;
  * Suspend body that shares a bitmap composed in ComplementShareSaveListener, using the PaletteAdapter's
  * context.
  */
-public final class ApplyBitmapContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ComplementShareJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaletteAdapter adapter;
     public final Bitmap bitmap;
 
-    public ApplyBitmapContinuation(PaletteAdapter paletteAdapter, Bitmap bitmap2, Continuation continuation) {
+    public ComplementShareJob(PaletteAdapter paletteAdapter, Bitmap bitmap2, Continuation continuation) {
         super(2, continuation);
         this.adapter = paletteAdapter;
         this.bitmap = bitmap2;
@@ -28,12 +28,12 @@ public final class ApplyBitmapContinuation extends SuspendLambda implements Func
     public final Continuation create(Object obj, Continuation continuation) {
         // Returns a new instance bound to the given continuation, carrying the same adapter and
         // bitmap.
-        return new ApplyBitmapContinuation(this.adapter, this.bitmap, continuation);
+        return new ComplementShareJob(this.adapter, this.bitmap, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ApplyBitmapContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ComplementShareJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -13,11 +13,11 @@ import app.saving.PaletteUtilsKt;
 /**
  * Hands the bitmap to PaletteUtilsKt.shareImage using the adapter's context.
  */
-public final class SaveWallpaperJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class TetradicShareJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaletteAdapter adapter;
     public final Bitmap bitmap;
 
-    public SaveWallpaperJob(PaletteAdapter adapter, Bitmap bitmap, Continuation continuation) {
+    public TetradicShareJob(PaletteAdapter adapter, Bitmap bitmap, Continuation continuation) {
         super(2, continuation);
         this.adapter = adapter;
         this.bitmap = bitmap;
@@ -26,7 +26,7 @@ public final class SaveWallpaperJob extends SuspendLambda implements Function2<O
     @Override
     public final Object invoke(Object scope, Object continuation) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        SaveWallpaperJob job = (SaveWallpaperJob) this.create(coroutineScope, (Continuation) continuation);
+        TetradicShareJob job = (TetradicShareJob) this.create(coroutineScope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
@@ -35,7 +35,7 @@ public final class SaveWallpaperJob extends SuspendLambda implements Function2<O
     @Override
     public final Continuation create(Object value, Continuation completion) {
         // The copy keeps the same adapter and bitmap; only the continuation changes.
-        return new SaveWallpaperJob(this.adapter, this.bitmap, completion);
+        return new TetradicShareJob(this.adapter, this.bitmap, completion);
     }
 
     @Override

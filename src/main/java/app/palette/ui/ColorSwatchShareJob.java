@@ -14,11 +14,11 @@ import app.saving.PaletteUtilsKt;
  * Suspend body that shares a bitmap composed in CardActionClickListener, using the ColorAdapter's
  * context.
  */
-public final class SaveBitmapContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ColorSwatchShareJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ColorAdapter adapter;
     public final Bitmap bitmap;
 
-    public SaveBitmapContinuation(ColorAdapter colorAdapter, Bitmap bitmap2, Continuation continuation) {
+    public ColorSwatchShareJob(ColorAdapter colorAdapter, Bitmap bitmap2, Continuation continuation) {
         super(2, continuation);
         this.adapter = colorAdapter;
         this.bitmap = bitmap2;
@@ -28,12 +28,12 @@ public final class SaveBitmapContinuation extends SuspendLambda implements Funct
     public final Continuation create(Object obj, Continuation continuation) {
         // Returns a new instance bound to the given continuation, carrying the same adapter and
         // bitmap.
-        return new SaveBitmapContinuation(this.adapter, this.bitmap, continuation);
+        return new ColorSwatchShareJob(this.adapter, this.bitmap, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SaveBitmapContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ColorSwatchShareJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

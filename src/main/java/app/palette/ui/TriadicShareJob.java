@@ -12,11 +12,11 @@ import app.saving.PaletteUtilsKt;
 /**
  * Hands the finished card bitmap to shareImage using the owner's context.
  */
-public final class BitmapSaver extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class TriadicShareJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaletteAdapter owner;
     public final Bitmap bitmap;
 
-    public BitmapSaver(PaletteAdapter paletteAdapter, Bitmap bitmap2, Continuation continuation) {
+    public TriadicShareJob(PaletteAdapter paletteAdapter, Bitmap bitmap2, Continuation continuation) {
         super(2, continuation);
         this.owner = paletteAdapter;
         this.bitmap = bitmap2;
@@ -24,7 +24,7 @@ public final class BitmapSaver extends SuspendLambda implements Function2<Object
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        BitmapSaver saver = (BitmapSaver) create(obj, (Continuation) continuation);
+        TriadicShareJob saver = (TriadicShareJob) create(obj, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         saver.invokeSuspend(unit);
         return unit;
@@ -33,7 +33,7 @@ public final class BitmapSaver extends SuspendLambda implements Function2<Object
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // The new instance holds the same Bitmap object, which is not copied.
-        return new BitmapSaver(this.owner, this.bitmap, continuation);
+        return new TriadicShareJob(this.owner, this.bitmap, continuation);
     }
 
     @Override
