@@ -13,24 +13,24 @@ import kotlin.ResultKt;
 public final class AnalogousLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalogousFragment fragment;
 
-    public AnalogousLoadContinuation(AnalogousFragment analogousLoader, Continuation continuation) {
+    public AnalogousLoadContinuation(AnalogousFragment analogousFragment, Continuation continuation) {
         super(2, continuation);
-        this.fragment = analogousLoader;
+        this.fragment = analogousFragment;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((AnalogousLoadContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((AnalogousLoadContinuation) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new AnalogousLoadContinuation(this.fragment, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         this.fragment.loadAnalogous();
         return Unit.INSTANCE;
     }

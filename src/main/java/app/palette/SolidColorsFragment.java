@@ -115,7 +115,7 @@ public final class SolidColorsFragment extends Fragment {
         swipeRefreshLayout.setOnRefreshListener(new SolidPermissionHandler(this));
         // The read and parse run off the main thread. loadSolidColors hands the result back
         // through View.post, so the adapter update runs on the UI thread.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPaletteContinuation(this, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SolidColorsLoadContinuation(this, null));
         return rootView;
     }
 

@@ -125,7 +125,7 @@ public final class SplitComplementFragment extends Fragment {
 
         // Loading runs off the main thread. The adapter is only updated through the post at the
         // end of loadSplitComplementColors.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadColorsContinuation(this, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplitComplementLoadContinuation(this, null));
         return rootView;
     }
 

@@ -22,8 +22,8 @@ class CustomPalette(var name: String, colors: ArrayList<ColorCode>) : Serializab
      */
     fun colorsHashCode(): Int {
         var hashcode = 0
-        for(c in _c)
-            hashcode += c.hashCode()
+        for(color in _c)
+            hashcode += color.hashCode()
 
         return hashcode
     }

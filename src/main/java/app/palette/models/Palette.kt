@@ -8,12 +8,12 @@ import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.Serializable
 
-class Palette(var name: String, c: ArrayList<ColorCode>) : Serializable {
+class Palette(var name: String, colors: ArrayList<ColorCode>) : Serializable {
     /**
      * toTypedArray copies the list, so later changes to the caller's list are not seen. The colors
      * getter returns this same array.
      */
-    private val _c: Array<ColorCode> = c.toTypedArray()
+    private val _c: Array<ColorCode> = colors.toTypedArray()
     var path: String? = null
     var identifier: String? = null
     val createdAt: Long = System.currentTimeMillis()
@@ -30,15 +30,15 @@ class Palette(var name: String, c: ArrayList<ColorCode>) : Serializable {
      * be decoded.
      */
     fun loadImage(): Bitmap? {
-        var b: Bitmap? = null
+        var bitmap: Bitmap? = null
         try {
-            val f = File(path!!, identifier!!)
-            b = FileInputStream(f).use { BitmapFactory.decodeStream(it) }
+            val file = File(path!!, identifier!!)
+            bitmap = FileInputStream(file).use { BitmapFactory.decodeStream(it) }
         } catch (e: FileNotFoundException) {
             Log.e("Helpers", "getImage: failed to get image from path..!")
         }
 
-        return b
+        return bitmap
     }
 
     /**
@@ -46,8 +46,8 @@ class Palette(var name: String, c: ArrayList<ColorCode>) : Serializable {
      */
     fun colorsHashCode(): Int {
         var hashcode = 0
-        for(c in _c)
-            hashcode += c.hashCode()
+        for(color in _c)
+            hashcode += color.hashCode()
 
         return hashcode
     }

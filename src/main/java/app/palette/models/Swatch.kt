@@ -8,12 +8,12 @@ import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.Serializable
 
-class Swatch(var name: String, s: ArrayList<ColorSwatch>) : Serializable {
+class Swatch(var name: String, swatches: ArrayList<ColorSwatch>) : Serializable {
     /**
      * toTypedArray copies the list. The swatches getter returns this same array, so edits through
      * it change this object.
      */
-    private val _s: Array<ColorSwatch> = s.toTypedArray()
+    private val _s: Array<ColorSwatch> = swatches.toTypedArray()
     var path: String? = null
     var identifier: String? = null
     val createdAt: Long = System.currentTimeMillis()
@@ -29,15 +29,15 @@ class Swatch(var name: String, s: ArrayList<ColorSwatch>) : Serializable {
      * missing file is logged and returns null. An undecodable file also yields null.
      */
     fun loadImage(): Bitmap? {
-        var b: Bitmap? = null
+        var bitmap: Bitmap? = null
         try {
-            val f = File(path!!, identifier!!)
-            b = FileInputStream(f).use { BitmapFactory.decodeStream(it) }
+            val file = File(path!!, identifier!!)
+            bitmap = FileInputStream(file).use { BitmapFactory.decodeStream(it) }
         } catch (e: FileNotFoundException) {
             Log.e("Helpers", "getImage: failed to get image from path..!")
         }
 
-        return b
+        return bitmap
     }
 
     /**
@@ -46,8 +46,8 @@ class Swatch(var name: String, s: ArrayList<ColorSwatch>) : Serializable {
      */
     fun swatchesHashCode(): Int {
         var hashcode = 0
-        for(s in _s)
-            hashcode += s.primaryColor.hashCode()
+        for(swatch in _s)
+            hashcode += swatch.primaryColor.hashCode()
 
         return hashcode
     }

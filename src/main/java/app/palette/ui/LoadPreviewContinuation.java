@@ -41,7 +41,7 @@ public final class LoadPreviewContinuation extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         PaletteAdapter paletteAdapter = this.adapter;
         RecyclerView recyclerView2 = this.recyclerView;
         Swatch swatch2 = this.swatch;
@@ -60,8 +60,8 @@ public final class LoadPreviewContinuation extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         Context context = this.adapter.context;
         // The image is loaded here in the suspend body, not during the click or bind.
         Bitmap loadImage = this.swatch.loadImage();

@@ -44,15 +44,15 @@ public final class PaletteImageLoader extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        // Builds a fresh instance with the same five fields, bound to the given continuation. obj
+    public final Continuation create(Object value, Continuation continuation) {
+        // Builds a fresh instance with the same five fields, bound to the given continuation. value
         // is not used.
         return new PaletteImageLoader(this.host, this.recycler, this.card, this.image, this.progress, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         Context context = this.host.context;
         ProgressBar progressBar = this.progress;
         CardView cardView = this.card;

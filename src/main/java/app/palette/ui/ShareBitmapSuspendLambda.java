@@ -28,7 +28,7 @@ public final class ShareBitmapSuspendLambda extends SuspendLambda implements Fun
      * Each launch gets a fresh instance carrying the same adapter and bitmap.
      */
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ShareBitmapSuspendLambda(this.adapter, this.bitmap, continuation);
     }
 
@@ -40,8 +40,8 @@ public final class ShareBitmapSuspendLambda extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         PaletteUtilsKt.shareImage(this.adapter.context, this.bitmap, null);
         return Unit.INSTANCE;
     }

@@ -10,11 +10,11 @@ import kotlin.ResultKt;
 /**
  * Reloads the solid colors of the given fragment each time it runs.
  */
-public final class LoadPaletteContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SolidColorsLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SolidColorsFragment fragment;
 
-    public LoadPaletteContinuation(SolidColorsFragment fragment, Continuation continuation) {
+    public SolidColorsLoadContinuation(SolidColorsFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
@@ -22,9 +22,9 @@ public final class LoadPaletteContinuation extends SuspendLambda implements Func
     @Override
     public final Object invoke(Object scope, Object completion) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        // Each call builds a fresh instance through k and runs it at once, so no state carries
+        // Each call builds a fresh instance through create and runs it at once, so no state carries
         // over between runs.
-        LoadPaletteContinuation created = (LoadPaletteContinuation) create(coroutineScope, (Continuation) completion);
+        SolidColorsLoadContinuation created = (SolidColorsLoadContinuation) create(coroutineScope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         created.invokeSuspend(unit);
         return unit;
@@ -32,7 +32,7 @@ public final class LoadPaletteContinuation extends SuspendLambda implements Func
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new LoadPaletteContinuation(fragment, completion);
+        return new SolidColorsLoadContinuation(fragment, completion);
     }
 
     @Override

@@ -11,10 +11,10 @@ import kotlin.ResultKt;
  * Coroutine body that runs loadSplitComplementColors on the dispatcher it was launched with, which
  * is IO in SplitComplementFragment.onCreateView.
  */
-public final class LoadColorsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SplitComplementLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplitComplementFragment fragment;
 
-    public LoadColorsContinuation(SplitComplementFragment splitComplementFragment, Continuation continuation) {
+    public SplitComplementLoadContinuation(SplitComplementFragment splitComplementFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = splitComplementFragment;
     }
@@ -24,7 +24,7 @@ public final class LoadColorsContinuation extends SuspendLambda implements Funct
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         // Each invoke builds a fresh instance bound to the given continuation, runs it at once and
         // returns Unit.
-        LoadColorsContinuation loadColorsContinuation = (LoadColorsContinuation) create(coroutineScope, (Continuation) continuation);
+        SplitComplementLoadContinuation loadColorsContinuation = (SplitComplementLoadContinuation) create(coroutineScope, (Continuation) continuation);
         Unit unit2 = Unit.INSTANCE;
         loadColorsContinuation.invokeSuspend(unit2);
         return unit2;
@@ -33,7 +33,7 @@ public final class LoadColorsContinuation extends SuspendLambda implements Funct
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new LoadColorsContinuation(this.fragment, continuation);
+        return new SplitComplementLoadContinuation(this.fragment, continuation);
     }
 
     @Override
