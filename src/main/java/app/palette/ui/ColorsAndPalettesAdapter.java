@@ -260,8 +260,8 @@ public final class ColorsAndPalettesAdapter extends RecyclerView.Adapter {
                     background.setOnClickListener(new PaletteOpenListener(this, palette, 1));
                     // The two menu listeners take the same values in a different argument order,
                     // which selects different constructors.
-                    gradientHolder.card5.setOnClickListener(new PaletteDeleteRenameListener(gradientHolder, this, palette));
-                    nameText.setOnClickListener(new PaletteDeleteRenameListener(this, palette, gradientHolder));
+                    gradientHolder.card5.setOnClickListener(new CustomPaletteDeleteRenameListener(gradientHolder, this, palette));
+                    nameText.setOnClickListener(new CustomPaletteDeleteRenameListener(this, palette, gradientHolder));
                     gradientHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));
                     return;
                 }
@@ -281,8 +281,8 @@ public final class ColorsAndPalettesAdapter extends RecyclerView.Adapter {
                     imageHolder.icon.setImageBitmap(imagePalette.loadImage());
                     // The image card dispatches with code 4 and the palette itself.
                     imageHolder.colorCard.setOnClickListener(new PaletteClickListener2(this, 4, imagePalette));
-                    imageHolder.previewCard.setOnClickListener(new PaletteClickListener(imageHolder, this, imagePalette));
-                    nameText.setOnClickListener(new PaletteClickListener(this, imagePalette, imageHolder));
+                    imageHolder.previewCard.setOnClickListener(new ImagePaletteDeleteRenameListener(imageHolder, this, imagePalette));
+                    nameText.setOnClickListener(new ImagePaletteDeleteRenameListener(this, imagePalette, imageHolder));
                     imageHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));
                     return;
                 }

@@ -259,8 +259,8 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 // order changes what the view is wired to.
                 holder.cardTop.setOnClickListener(new AnalogousShareSaveListener(holder, this));
                 holder.cardMiddle.setOnClickListener(new AnalogousShareSaveListener(this, holder));
-                holder.cardFirst.setOnClickListener(new AnalogousClickListener(holder, this, analogousColor));
-                holder.noteText.setOnClickListener(new AnalogousClickListener(this, analogousColor, holder));
+                holder.cardFirst.setOnClickListener(new AnalogousDeleteRenameListener(holder, this, analogousColor));
+                holder.noteText.setOnClickListener(new AnalogousDeleteRenameListener(this, analogousColor, holder));
                 // A newly loaded animation replaces the view's animation on every bind, including
                 // binds of recycled rows.
                 holder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));
@@ -290,8 +290,8 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 // As in type 0, argument order selects the constructor.
                 complementViewHolder.swatchTwo.setOnClickListener(new ComplementShareSaveListener(complementViewHolder, this));
                 complementViewHolder.swatchThree.setOnClickListener(new ComplementShareSaveListener(this, complementViewHolder));
-                complementViewHolder.previewCard.setOnClickListener(new ComplementClickListener(complementViewHolder, this, complementColor));
-                complementViewHolder.hexText.setOnClickListener(new ComplementClickListener(this, complementColor, complementViewHolder));
+                complementViewHolder.previewCard.setOnClickListener(new ComplementDeleteRenameListener(complementViewHolder, this, complementColor));
+                complementViewHolder.hexText.setOnClickListener(new ComplementDeleteRenameListener(this, complementColor, complementViewHolder));
                 complementViewHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));
                 return;
             case 2:
@@ -349,8 +349,8 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 // As in type 0, argument order selects the constructor.
                 splitHolder.cardFirst.setOnClickListener(new SplitComplementShareSaveListener(splitHolder, this));
                 splitHolder.cardSecond.setOnClickListener(new SplitComplementShareSaveListener(this, splitHolder));
-                splitHolder.cardThird.setOnClickListener(new SplitComplementClickListener(splitHolder, this, colorGroup));
-                splitHolder.noteText.setOnClickListener(new SplitComplementClickListener(this, colorGroup, splitHolder));
+                splitHolder.cardThird.setOnClickListener(new SplitComplementDeleteRenameListener(splitHolder, this, colorGroup));
+                splitHolder.noteText.setOnClickListener(new SplitComplementDeleteRenameListener(this, colorGroup, splitHolder));
                 splitHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));
                 return;
             case 4:
@@ -364,8 +364,8 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 // loadImage runs on every bind, on the thread RecyclerView binds on.
                 imagePaletteViewHolder.icon.setImageBitmap(swatch.loadImage());
                 imagePaletteViewHolder.colorCard.setOnClickListener(new PaletteClickListener2(this, 6, swatch));
-                imagePaletteViewHolder.previewCard.setOnClickListener(new SwatchClickListener(imagePaletteViewHolder, this, swatch));
-                imagePaletteViewHolder.titleText.setOnClickListener(new SwatchClickListener(this, swatch, imagePaletteViewHolder));
+                imagePaletteViewHolder.previewCard.setOnClickListener(new SwatchDeleteRenameListener(imagePaletteViewHolder, this, swatch));
+                imagePaletteViewHolder.titleText.setOnClickListener(new SwatchDeleteRenameListener(this, swatch, imagePaletteViewHolder));
                 imagePaletteViewHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));
                 return;
             case 5:

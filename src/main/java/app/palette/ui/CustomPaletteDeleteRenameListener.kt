@@ -16,7 +16,7 @@ import app.saving.CustomPaletteRemover
 import app.saving.showInputDialog
 
 // mode 0 deletes the custom palette, mode 1 opens the rename dialog
-class PaletteDeleteRenameListener :
+class CustomPaletteDeleteRenameListener :
     View.OnClickListener {
     val mode: Int
     val adapter: ColorsAndPalettesAdapter

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 // Mode 0 deletes the analogous, mode 1 renames it
-class AnalogousClickListener : View.OnClickListener {
+class AnalogousDeleteRenameListener : View.OnClickListener {
     val mode: Int
     val holder: AnalogousViewHolder
     val adapter: PaletteAdapter

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 // Mode 0 deletes the palette, mode 1 renames it
-class PaletteClickListener : View.OnClickListener {
+class ImagePaletteDeleteRenameListener : View.OnClickListener {
     val mode: Int
     val holder: ImagePaletteViewHolder
     val adapter: ColorsAndPalettesAdapter

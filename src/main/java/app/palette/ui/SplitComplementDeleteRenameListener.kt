@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 // Mode 0 deletes the split complement, mode 1 renames it
-class SplitComplementClickListener : View.OnClickListener {
+class SplitComplementDeleteRenameListener : View.OnClickListener {
     val mode: Int
     val holder: SplitComplementViewHolder
     val adapter: PaletteAdapter
