@@ -76,9 +76,9 @@ public final class AnalogousShareSaveListener implements View.OnClickListener {
                 Bitmap decodeResource = BitmapFactory.decodeResource(paletteAdapter.context.getResources(), 2131755011);
                 // Each side is divided by 1.5 and truncated, so 301x150 becomes 200x100. A side
                 // under 2 pixels scales to 0 and throws.
-                Bitmap scaled = Bitmap.createScaledBitmap(decodeResource, (int) (((double) decodeResource.getWidth()) / 1.5d), (int) (((double) decodeResource.getHeight()) / 1.5d), false);
+                Bitmap scaled = Bitmap.createScaledBitmap(decodeResource, (int) (decodeResource.getWidth() / 1.5d), (int) (decodeResource.getHeight() / 1.5d), false);
                 // The scaled image is drawn just above the bottom edge of the bottom card
-                float height = (float) ((analogousViewHolder.cardBottom.getHeight() - scaled.getHeight()) - 8);
+                float height = (analogousViewHolder.cardBottom.getHeight() - scaled.getHeight()) - 8;
                 // With a 240 px card and a 100 px image, y = 132. The y comes from cardBottom's
                 // height, not its position in the item view. A negative y clips the image's top.
                 Bitmap createBitmap = Bitmap.createBitmap(snapshot.getWidth(), snapshot.getHeight(), Bitmap.Config.ARGB_8888);

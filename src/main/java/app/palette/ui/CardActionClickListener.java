@@ -44,41 +44,41 @@ public final class CardActionClickListener implements View.OnClickListener {
                 // The swatch and shade cards are hidden before drawing, so the snapshot shows the
                 // preview card without them.
                 holder.swatchCard.setVisibility(4);
-                View view2 = holder.shadeThreeCard;
-                view2.setVisibility(4);
-                View view3 = holder.shadeTwoCard;
-                view3.setVisibility(4);
-                View view4 = holder.shadeOneCard;
-                view4.setVisibility(4);
-                CardView cardView = holder.previewCard;
+                View shadeThree = holder.shadeThreeCard;
+                shadeThree.setVisibility(4);
+                View shadeTwo = holder.shadeTwoCard;
+                shadeTwo.setVisibility(4);
+                View shadeOne = holder.shadeOneCard;
+                shadeOne.setVisibility(4);
+                CardView previewCard = holder.previewCard;
                 // Bitmap.createBitmap throws if the width or height is zero, so the preview card
                 // must already be laid out. Height comes from getMeasuredHeight while width comes
                 // from getWidth.
-                Bitmap createBitmap = Bitmap.createBitmap(cardView.getWidth(), cardView.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
-                Canvas canvas = new Canvas(createBitmap);
-                cardView.draw(canvas);
+                Bitmap snapshot = Bitmap.createBitmap(previewCard.getWidth(), previewCard.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(snapshot);
+                previewCard.draw(canvas);
                 ColorAdapter colorAdapter = this.adapter;
                 // The swatch card comes back only when labels are not hidden. This keeps the
                 // hidden-labels state across the snapshot.
                 if (!colorAdapter.hideLabels) {
                     holder.swatchCard.setVisibility(0);
                 }
-                view2.setVisibility(0);
-                view3.setVisibility(0);
-                view4.setVisibility(0);
-                Bitmap decodeResource = BitmapFactory.decodeResource(colorAdapter.context.getResources(), 2131755011);
+                shadeThree.setVisibility(0);
+                shadeTwo.setVisibility(0);
+                shadeOne.setVisibility(0);
+                Bitmap appIcon = BitmapFactory.decodeResource(colorAdapter.context.getResources(), 2131755011);
                 // The overlay is scaled to two thirds and the int cast truncates. For example,
                 // 301x90 becomes 200x60.
-                Bitmap createScaledBitmap = Bitmap.createScaledBitmap(decodeResource, (int) (decodeResource.getWidth() / 1.5d), (int) (decodeResource.getHeight() / 1.5d), false);
+                Bitmap scaledIcon = Bitmap.createScaledBitmap(appIcon, (int) (appIcon.getWidth() / 1.5d), (int) (appIcon.getHeight() / 1.5d), false);
                 // The overlay sits 16 px above the card's bottom edge and 32 px from the left.
                 // With a 400 px card and a 60 px overlay, its top is at y=324.
-                float height = (cardView.getHeight() - createScaledBitmap.getHeight()) - 16.0f;
-                Bitmap createBitmap2 = Bitmap.createBitmap(createBitmap.getWidth(), createBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-                Canvas canvas2 = new Canvas(createBitmap2);
-                canvas2.drawBitmap(createBitmap, 0.0f, 0.0f, null);
-                canvas2.drawBitmap(createScaledBitmap, 32.0f, height, null);
+                float iconTop = (previewCard.getHeight() - scaledIcon.getHeight()) - 16.0f;
+                Bitmap sharedImage = Bitmap.createBitmap(snapshot.getWidth(), snapshot.getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas sharedCanvas = new Canvas(sharedImage);
+                sharedCanvas.drawBitmap(snapshot, 0.0f, 0.0f, null);
+                sharedCanvas.drawBitmap(scaledIcon, 32.0f, iconTop, null);
                 // The composed bitmap is passed to ColorSwatchShareJob, whose body shares it.
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ColorSwatchShareJob(colorAdapter, createBitmap2, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ColorSwatchShareJob(colorAdapter, sharedImage, null));
                 return;
             case 1:
                 ColorAdapter colorAdapter2 = this.adapter;
@@ -89,25 +89,25 @@ public final class CardActionClickListener implements View.OnClickListener {
                 if (PaletteUtilsKt.hasStoragePermission(context)) {
                     colorAdapter2.permissionListener.onFinished();
                 } else {
-                    PaletteViewHolder holder2 = this.holder;
-                    View view5 = holder2.swatchCard;
-                    View view6 = holder2.shadeOneCard;
-                    View view7 = holder2.shadeTwoCard;
-                    View view8 = holder2.shadeThreeCard;
+                    PaletteViewHolder savedHolder = this.holder;
+                    View hiddenSwatch = savedHolder.swatchCard;
+                    View hiddenShadeOne = savedHolder.shadeOneCard;
+                    View hiddenShadeTwo = savedHolder.shadeTwoCard;
+                    View hiddenShadeThree = savedHolder.shadeThreeCard;
                     // These cards stay hidden only until saveViewAsImage returns. They are then
                     // restored in the same order as in the share path.
-                    view5.setVisibility(4);
-                    view8.setVisibility(4);
-                    view7.setVisibility(4);
-                    view6.setVisibility(4);
-                    CardView cardView2 = holder2.previewCard;
-                    PaletteUtilsKt.saveViewAsImage(context, cardView2, cardView2);
+                    hiddenSwatch.setVisibility(4);
+                    hiddenShadeThree.setVisibility(4);
+                    hiddenShadeTwo.setVisibility(4);
+                    hiddenShadeOne.setVisibility(4);
+                    CardView savedCard = savedHolder.previewCard;
+                    PaletteUtilsKt.saveViewAsImage(context, savedCard, savedCard);
                     if (!colorAdapter2.hideLabels) {
-                        holder2.swatchCard.setVisibility(0);
+                        savedHolder.swatchCard.setVisibility(0);
                     }
-                    view8.setVisibility(0);
-                    view7.setVisibility(0);
-                    view6.setVisibility(0);
+                    hiddenShadeThree.setVisibility(0);
+                    hiddenShadeTwo.setVisibility(0);
+                    hiddenShadeOne.setVisibility(0);
                 }
                 return;
             default:
@@ -121,11 +121,11 @@ public final class CardActionClickListener implements View.OnClickListener {
                 // Rows from the removed position onward are rebound so they pick up their shifted
                 // positions.
                 colorAdapter3.notifyItemRangeChanged(adapterPosition, colorAdapter3.items.size());
-                ExtractionListener extractionListener = colorAdapter3.selectionListener;
+                ExtractionListener selectionListener = colorAdapter3.selectionListener;
                 // selectionListener may be null. In that case the item is still removed, just
                 // without a callback.
-                if (extractionListener != null) {
-                    extractionListener.updateEmptyView();
+                if (selectionListener != null) {
+                    selectionListener.updateEmptyView();
                     return;
                 }
                 return;
@@ -135,9 +135,9 @@ public final class CardActionClickListener implements View.OnClickListener {
     /**
      * Takes any type: 0 shares, 1 saves, and anything else removes.
      */
-    public CardActionClickListener(PaletteViewHolder paletteViewHolder, ColorAdapter colorAdapter, int i) {
-        this.type = i;
-        this.holder = paletteViewHolder;
+    public CardActionClickListener(PaletteViewHolder holder, ColorAdapter colorAdapter, int type) {
+        this.type = type;
+        this.holder = holder;
         this.adapter = colorAdapter;
     }
 }

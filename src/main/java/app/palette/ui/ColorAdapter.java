@@ -100,9 +100,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
                 TextView leftText = gradientHolder.textFirst;
                 TextView nameText = gradientHolder.textThird;
                 View deleteCard = gradientHolder.cardSeventh;
-                Object object = this.items.get(position);
-
-                ColorItem colorItem = (ColorItem) object;
+                ColorItem colorItem = (ColorItem) this.items.get(position);
 
                 ColorCode rightColor = colorItem.rightColor;
                 ColorCode leftColor = colorItem.leftColor;
@@ -158,9 +156,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
                 View swatchCard = swatchViewHolder.swatchCard;
                 TextView argbText = swatchViewHolder.rgbText;
                 TextView  codeText = swatchViewHolder.hexText;
-                ArrayList list = this.items;
-                Object object = list.get(position);
-                ColorSwatch swatch = (ColorSwatch) object;
+                ColorSwatch swatch = (ColorSwatch) this.items.get(position);
                 // primaryColor fills the preview card and supplies the labels. secondaryColor
                 // colours all three texts and paletteCard.
                 ColorCode primaryColor = swatch.primaryColor;

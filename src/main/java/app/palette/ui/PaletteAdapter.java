@@ -223,8 +223,7 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
         switch (this.viewType) {
             case 0:
                 final AnalogousViewHolder holder = (AnalogousViewHolder) viewHolder;
-                final Object obj = this.items.get(position);
-                final AnalogousColor analogousColor = (AnalogousColor) obj;
+                final AnalogousColor analogousColor = (AnalogousColor) this.items.get(position);
                 final String baseColorName = analogousColor.base.name;
                 final String baseColorHex = analogousColor.base.hex;
                 final int baseColor = analogousColor.base.color;
@@ -267,8 +266,7 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 return;
             case 1:
                 ComplementViewHolder complementViewHolder = (ComplementViewHolder) viewHolder;
-                final Object obj2 = this.items.get(position);
-                final ComplementColor complementColor = (ComplementColor) obj2;
+                final ComplementColor complementColor = (ComplementColor) this.items.get(position);
                 final String colorName = complementColor.color.name;
                 final String colorHex = complementColor.color.hex;
                 final int color = complementColor.color.color;
@@ -296,8 +294,7 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 return;
             case 2:
                 SolidColorViewHolder solidColorViewHolder = (SolidColorViewHolder) viewHolder;
-                final Object obj3 = this.items.get(position);
-                final ColorEntry colorEntry = (ColorEntry) obj3;
+                final ColorEntry colorEntry = (ColorEntry) this.items.get(position);
                 final String entryName = colorEntry.name;
                 final ColorCode colorCode = colorEntry.color;
                 final long updatedAt = colorEntry.createdAt;
@@ -320,8 +317,7 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 return;
             case 3:
                 final SplitComplementViewHolder splitHolder = (SplitComplementViewHolder) viewHolder;
-                final Object obj4 = this.items.get(position);
-                final ColorGroup colorGroup = (ColorGroup) obj4;
+                final ColorGroup colorGroup = (ColorGroup) this.items.get(position);
                 final String splitBaseName = colorGroup.base.name;
                 final String splitBaseHex = colorGroup.base.hex;
                 final int splitBaseColor = colorGroup.base.color;
@@ -355,8 +351,7 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 return;
             case 4:
                 ImagePaletteViewHolder imagePaletteViewHolder = (ImagePaletteViewHolder) viewHolder;
-                final Object obj5 = this.items.get(position);
-                final Swatch swatch = (Swatch) obj5;
+                final Swatch swatch = (Swatch) this.items.get(position);
                 imagePaletteViewHolder.titleText.setText(swatch.getName());
                 imagePaletteViewHolder.hexText.setText(new StringBuilder(kotlin.collections.ArraysKt.toMutableList(swatch.getSwatches()).size() + " colors"));
                 // This model's timestamp field is updatedAt, while the other models use createdAt.
@@ -371,8 +366,7 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
             case 5:
                 // Four colors per row, so each listener group uses slots 0 to 3.
                 final TetradicViewHolder tetradicViewHolder = (TetradicViewHolder) viewHolder;
-                final Object obj6 = this.items.get(position);
-                final TetradicPalette tetradicPalette = (TetradicPalette) obj6;
+                final TetradicPalette tetradicPalette = (TetradicPalette) this.items.get(position);
                 final String tetradicBaseName = tetradicPalette.base.name;
                 final String tetradicBaseHex = tetradicPalette.base.hex;
                 final int tetradicBaseColor = tetradicPalette.base.color;
@@ -413,8 +407,7 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
             default:
                 // Reached for viewType 6 and for any value not handled above.
                 final TriadicViewHolder triadicHolder = (TriadicViewHolder) viewHolder;
-                final Object obj7 = this.items.get(position);
-                final TriadicPalette triadicPalette = (TriadicPalette) obj7;
+                final TriadicPalette triadicPalette = (TriadicPalette) this.items.get(position);
                 final String triadicBaseName = triadicPalette.base.name;
                 final String triadicBaseHex = triadicPalette.base.hex;
                 final int triadicBaseColor = triadicPalette.base.color;

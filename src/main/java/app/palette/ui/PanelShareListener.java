@@ -9,7 +9,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.view.View;
 
 import app.saving.PaletteUtilsKt;
@@ -73,14 +72,14 @@ public final class PanelShareListener implements View.OnClickListener {
                 }
                 Bitmap appIcon = BitmapFactory.decodeResource(colorAdapter.context.getResources(), R.mipmap.ic_launcher_round);
                 // Two thirds, truncated. For example, 144x144 becomes 96x96.
-                Bitmap scaledIcon = Bitmap.createScaledBitmap(appIcon, (int) (((double) appIcon.getWidth()) / 1.5d), (int) (((double) appIcon.getHeight()) / 1.5d), false);
+                Bitmap scaledIcon = Bitmap.createScaledBitmap(appIcon, (int) (appIcon.getWidth() / 1.5d), (int) (appIcon.getHeight() / 1.5d), false);
                 // The icon top is cardThird height minus icon height minus 8. For example, 400 -
                 // 96 - 8 = 296, drawn at x = 0.
-                float iconTop = (float) ((colorViewHolder.cardThird.getHeight() - scaledIcon.getHeight()) - 8);
+                float iconTop = (colorViewHolder.cardThird.getHeight() - scaledIcon.getHeight()) - 8;
                 Bitmap sharedImage = Bitmap.createBitmap(snapshot.getWidth(), snapshot.getHeight(), config);
                 Canvas canvas = new Canvas(sharedImage);
-                canvas.drawBitmap(snapshot, 0.0f, 0.0f, (Paint) null);
-                canvas.drawBitmap(scaledIcon, 0.0f, iconTop, (Paint) null);
+                canvas.drawBitmap(snapshot, 0.0f, 0.0f, null);
+                canvas.drawBitmap(scaledIcon, 0.0f, iconTop, null);
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GradientShareJob(colorAdapter, sharedImage, null));
                 return;
             default:

@@ -76,9 +76,9 @@ public final class SplitComplementShareSaveListener implements View.OnClickListe
                 Bitmap decodeResource = BitmapFactory.decodeResource(paletteAdapter.context.getResources(), 2131755011);
                 // Each side is divided by 1.5 and truncated, so a 301x150 image becomes 200x100. A
                 // side under 2 pixels scales to 0 and throws.
-                Bitmap scaled = Bitmap.createScaledBitmap(decodeResource, (int) (((double) decodeResource.getWidth()) / 1.5d), (int) (((double) decodeResource.getHeight()) / 1.5d), false);
+                Bitmap scaled = Bitmap.createScaledBitmap(decodeResource, (int) (decodeResource.getWidth() / 1.5d), (int) (decodeResource.getHeight() / 1.5d), false);
                 // The scaled image is drawn just above the bottom edge of the top card
-                float height = (float) ((splitComplementViewHolder.cardTop.getHeight() - scaled.getHeight()) - 8);
+                float height = (splitComplementViewHolder.cardTop.getHeight() - scaled.getHeight()) - 8;
                 // The composite has the snapshot's size, and drawing the image second puts it over
                 // the captured row. With a 240 px card and a 100 px image, y = 240 - 100 - 8 =
                 // 132. The card's height is used, not its top, so the image lines up only while

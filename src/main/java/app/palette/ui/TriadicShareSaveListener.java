@@ -9,7 +9,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
@@ -80,16 +79,16 @@ public final class TriadicShareSaveListener implements View.OnClickListener {
                 Bitmap decodeResource = BitmapFactory.decodeResource(paletteAdapter.context.getResources(), R.mipmap.ic_launcher_round);
                 // Scales the icon to two thirds and truncates. For example, 192x192 becomes
                 // 128x128 and a 100 px side becomes 66.
-                Bitmap createScaledBitmap = Bitmap.createScaledBitmap(decodeResource, (int) (((double) decodeResource.getWidth()) / 1.5d), (int) (((double) decodeResource.getHeight()) / 1.5d), false);
+                Bitmap createScaledBitmap = Bitmap.createScaledBitmap(decodeResource, (int) (decodeResource.getWidth() / 1.5d), (int) (decodeResource.getHeight() / 1.5d), false);
                 // This is the icon's top edge: card height minus icon height minus 8 px. For
                 // example, 600 - 128 - 8 = 464. With x = 0 the icon sits at the card's lower left.
-                float height = (float) ((triadicViewHolder.colorsCard.getHeight() - createScaledBitmap.getHeight()) - 8);
+                float height = (triadicViewHolder.colorsCard.getHeight() - createScaledBitmap.getHeight()) - 8;
                 // This second ARGB_8888 bitmap uses 4 bytes per pixel and matches the first in
                 // size. The card is drawn first so the icon lands on top of it.
                 Bitmap createBitmap2 = Bitmap.createBitmap(createBitmap.getWidth(), createBitmap.getHeight(), config);
                 Canvas canvas = new Canvas(createBitmap2);
-                canvas.drawBitmap(createBitmap, 0.0f, 0.0f, (Paint) null);
-                canvas.drawBitmap(createScaledBitmap, 0.0f, height, (Paint) null);
+                canvas.drawBitmap(createBitmap, 0.0f, 0.0f, null);
+                canvas.drawBitmap(createScaledBitmap, 0.0f, height, null);
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TriadicShareJob(paletteAdapter, createBitmap2, null));
                 return;
             default:
