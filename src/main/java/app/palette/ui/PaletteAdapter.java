@@ -297,13 +297,13 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 final ColorEntry colorEntry = (ColorEntry) this.items.get(position);
                 final String entryName = colorEntry.name;
                 final ColorCode colorCode = colorEntry.color;
-                final long updatedAt = colorEntry.createdAt;
+                final long createdAt = colorEntry.createdAt;
                 // textB and textA read names from different fields: the entry's own name and the
                 // name of its ColorCode.
                 solidColorViewHolder.textB.setText(entryName);
                 solidColorViewHolder.cardA.setCardBackgroundColor(colorCode.color);
                 solidColorViewHolder.textA.setText(new StringBuilder(DialogUtils.concat(colorCode.name, "\n", colorCode.hex)));
-                solidColorViewHolder.textC.setText(DialogUtils.formatDate(updatedAt, new SimpleDateFormat("dd MMM yyyy", Locale.US)) + ", " + DialogUtils.formatDate(updatedAt, new SimpleDateFormat("hh:mm a", Locale.US)));
+                solidColorViewHolder.textC.setText(DialogUtils.formatDate(createdAt, new SimpleDateFormat("dd MMM yyyy", Locale.US)) + ", " + DialogUtils.formatDate(createdAt, new SimpleDateFormat("hh:mm a", Locale.US)));
                 // Each of these listener instances gets its own trailing number, 0 to 3.
                 // ColorInputListener receives the whole ColorCode in one instance and only the
                 // entry name in the other.
@@ -442,39 +442,27 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewTypeIgnored) {
-        AnalogousViewHolder analogousViewHolder;
-        ComplementViewHolder complementViewHolder;
-        SolidColorViewHolder solidColorViewHolder;
-        SplitComplementViewHolder splitComplementViewHolder;
-        ImagePaletteViewHolder imagePaletteViewHolder;
-        TetradicViewHolder tetradicViewHolder;
         switch (this.viewType) {
             case 0:
                 final View analogousRow = LayoutInflater.from(this.context).inflate(2131558592, parent, false);
-                analogousViewHolder = new AnalogousViewHolder(analogousRow);
-                return analogousViewHolder;
+                return new AnalogousViewHolder(analogousRow);
             case 1:
                 final View complementRow = LayoutInflater.from(this.context).inflate(2131558438, parent, false);
-                complementViewHolder = new ComplementViewHolder(complementRow);
-                return complementViewHolder;
+                return new ComplementViewHolder(complementRow);
             case 2:
                 final View solidRow = LayoutInflater.from(this.context).inflate(2131558581, parent, false);
-                solidColorViewHolder = new SolidColorViewHolder(solidRow);
-                return solidColorViewHolder;
+                return new SolidColorViewHolder(solidRow);
             case 3:
                 // This is the same layout resource as type 0 and the default branch, wrapped by a
                 // different holder class. An edit to that layout affects all three types.
                 final View splitComplementRow = LayoutInflater.from(this.context).inflate(2131558592, parent, false);
-                splitComplementViewHolder = new SplitComplementViewHolder(splitComplementRow);
-                return splitComplementViewHolder;
+                return new SplitComplementViewHolder(splitComplementRow);
             case 4:
                 final View swatchRow = LayoutInflater.from(this.context).inflate(2131558559, parent, false);
-                imagePaletteViewHolder = new ImagePaletteViewHolder(swatchRow);
-                return imagePaletteViewHolder;
+                return new ImagePaletteViewHolder(swatchRow);
             case 5:
                 final View tetradicRow = LayoutInflater.from(this.context).inflate(2131558590, parent, false);
-                tetradicViewHolder = new TetradicViewHolder(tetradicRow);
-                return tetradicViewHolder;
+                return new TetradicViewHolder(tetradicRow);
             default:
                 // This is the third user of the shared layout resource.
                 final View triadicRow = LayoutInflater.from(this.context).inflate(2131558592, parent, false);
