@@ -52,7 +52,7 @@ public final class ColorInputListener implements View.OnClickListener {
                 DialogUtils.copyColorCode((String) second, " - ", (String) third, ((ListColorAdapter) first).context);
                 return;
             case 2: {
-                SolidColorViewHolder holder = (SolidColorViewHolder) first;
+                GridViewHolder holder = (GridViewHolder) first;
                 PaletteAdapter adapter = (PaletteAdapter) second;
                 int position = holder.getAdapterPosition();
                 if (position == RecyclerView.NO_POSITION) return;
@@ -67,7 +67,7 @@ public final class ColorInputListener implements View.OnClickListener {
             }
             case 3: {
                 PaletteAdapter adapter = (PaletteAdapter) first;
-                SolidColorViewHolder holder = (SolidColorViewHolder) third;
+                GridViewHolder holder = (GridViewHolder) third;
                 PaletteUtilsKt.showInputDialog(adapter.context, "Rename Color", "Enter the name you'd like to give this color.",
                         (String) second, name -> adapter.rename(holder.getAdapterPosition(), name));
                 return;

@@ -293,26 +293,26 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 complementViewHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));
                 return;
             case 2:
-                SolidColorViewHolder solidColorViewHolder = (SolidColorViewHolder) viewHolder;
+                GridViewHolder solidColorViewHolder = (GridViewHolder) viewHolder;
                 final ColorEntry colorEntry = (ColorEntry) this.items.get(position);
                 final String entryName = colorEntry.name;
                 final ColorCode colorCode = colorEntry.color;
                 final long createdAt = colorEntry.createdAt;
-                // textB and textA read names from different fields: the entry's own name and the
+                // nameText and codeText read names from different fields: the entry's own name and the
                 // name of its ColorCode.
-                solidColorViewHolder.textB.setText(entryName);
-                solidColorViewHolder.cardA.setCardBackgroundColor(colorCode.color);
-                solidColorViewHolder.textA.setText(new StringBuilder(DialogUtils.concat(colorCode.name, "\n", colorCode.hex)));
-                solidColorViewHolder.textC.setText(DialogUtils.formatDate(createdAt, new SimpleDateFormat("dd MMM yyyy", Locale.US)) + ", " + DialogUtils.formatDate(createdAt, new SimpleDateFormat("hh:mm a", Locale.US)));
+                solidColorViewHolder.nameText.setText(entryName);
+                solidColorViewHolder.colorCard.setCardBackgroundColor(colorCode.color);
+                solidColorViewHolder.codeText.setText(new StringBuilder(DialogUtils.concat(colorCode.name, "\n", colorCode.hex)));
+                solidColorViewHolder.dateText.setText(DialogUtils.formatDate(createdAt, new SimpleDateFormat("dd MMM yyyy", Locale.US)) + ", " + DialogUtils.formatDate(createdAt, new SimpleDateFormat("hh:mm a", Locale.US)));
                 // Each of these listener instances gets its own trailing number, 0 to 3.
                 // ColorInputListener receives the whole ColorCode in one instance and only the
                 // entry name in the other.
-                solidColorViewHolder.textA.setOnClickListener(new ColorWallpaperListener(this, colorCode, 0));
-                solidColorViewHolder.cardB.setOnClickListener(new ColorWallpaperListener(this, colorCode, 1));
-                solidColorViewHolder.cardD.setOnClickListener(new SolidColorShareSaveListener(solidColorViewHolder, this));
-                solidColorViewHolder.cardC.setOnClickListener(new SolidColorShareSaveListener(this, solidColorViewHolder));
-                solidColorViewHolder.cardE.setOnClickListener(new ColorInputListener(solidColorViewHolder, this, colorCode, 2));
-                solidColorViewHolder.textB.setOnClickListener(new ColorInputListener(this, entryName, solidColorViewHolder, 3));
+                solidColorViewHolder.codeText.setOnClickListener(new ColorWallpaperListener(this, colorCode, 0));
+                solidColorViewHolder.wallpaperCard.setOnClickListener(new ColorWallpaperListener(this, colorCode, 1));
+                solidColorViewHolder.shareCard.setOnClickListener(new SolidColorShareSaveListener(solidColorViewHolder, this));
+                solidColorViewHolder.saveCard.setOnClickListener(new SolidColorShareSaveListener(this, solidColorViewHolder));
+                solidColorViewHolder.deleteCard.setOnClickListener(new ColorInputListener(solidColorViewHolder, this, colorCode, 2));
+                solidColorViewHolder.nameText.setOnClickListener(new ColorInputListener(this, entryName, solidColorViewHolder, 3));
                 solidColorViewHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));
                 return;
             case 3:
@@ -451,7 +451,7 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 return new ComplementViewHolder(complementRow);
             case 2:
                 final View solidRow = LayoutInflater.from(this.context).inflate(2131558581, parent, false);
-                return new SolidColorViewHolder(solidRow);
+                return new GridViewHolder(solidRow);
             case 3:
                 // This is the same layout resource as type 0 and the default branch, wrapped by a
                 // different holder class. An edit to that layout affects all three types.

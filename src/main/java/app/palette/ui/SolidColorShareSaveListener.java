@@ -22,16 +22,16 @@ import com.blogspot.calvotro.colorpalette.R;
 public final class SolidColorShareSaveListener implements View.OnClickListener {
 	// 0 shares the grid item as an image, any other value saves it
 	public final int mode;
-	public final SolidColorViewHolder holder;
+	public final GridViewHolder holder;
 	public final PaletteAdapter host;
 
-	public SolidColorShareSaveListener(SolidColorViewHolder holder, PaletteAdapter host) {
+	public SolidColorShareSaveListener(GridViewHolder holder, PaletteAdapter host) {
 		this.mode = 0;
 		this.holder = holder;
 		this.host = host;
 	}
 
-	public SolidColorShareSaveListener(PaletteAdapter host, SolidColorViewHolder holder) {
+	public SolidColorShareSaveListener(PaletteAdapter host, GridViewHolder holder) {
 		this.mode = 1;
 		this.host = host;
 		this.holder = holder;
@@ -40,13 +40,13 @@ public final class SolidColorShareSaveListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		switch (mode) {
 			case 0: {
-				// Hides cardB to cardE; cardA stays visible. 4 is View.INVISIBLE, which keeps
+				// Hides the four action cards; colorCard stays visible. 4 is View.INVISIBLE, which keeps
 				// layout space, so the snapshot keeps the item's size. They must be restored after
 				// drawing.
-				holder.cardE.setVisibility(4);
-				holder.cardD.setVisibility(4);
-				holder.cardC.setVisibility(4);
-				holder.cardB.setVisibility(4);
+				holder.deleteCard.setVisibility(4);
+				holder.shareCard.setVisibility(4);
+				holder.saveCard.setVisibility(4);
+				holder.wallpaperCard.setVisibility(4);
 
 				Bitmap imageOutline = Bitmap.createBitmap(
 						holder.itemView.getWidth(),
@@ -55,19 +55,19 @@ public final class SolidColorShareSaveListener implements View.OnClickListener {
 				Canvas canvas = new Canvas(imageOutline);
 				holder.itemView.draw(canvas);
 
-				holder.cardE.setVisibility(0);
-				holder.cardD.setVisibility(0);
-				holder.cardC.setVisibility(0);
-				holder.cardB.setVisibility(0);
+				holder.deleteCard.setVisibility(0);
+				holder.shareCard.setVisibility(0);
+				holder.saveCard.setVisibility(0);
+				holder.wallpaperCard.setVisibility(0);
 
 				Bitmap appImage = BitmapFactory.decodeResource(host.context.getResources(), R.mipmap.ic_launcher);
 				// Scales the launcher icon to two thirds, e.g. 144x144 becomes 96x96.
 				Bitmap scaledBitmap = Bitmap.createScaledBitmap(appImage,
 						(int) (appImage.getWidth() / 1.5),
 						(int) (appImage.getHeight() / 1.5), false);
-				// Sets the icon's y offset from cardA's height. 250 minus 96 minus 8 gives 146. A
+				// Sets the icon's y offset from colorCard's height. 250 minus 96 minus 8 gives 146. A
 				// negative result clips the icon's top.
-				int topPadding = holder.cardA.getHeight() - scaledBitmap.getHeight() - 8;
+				int topPadding = holder.colorCard.getHeight() - scaledBitmap.getHeight() - 8;
 
 				Bitmap bitmapMerge = Bitmap.createBitmap
 						(imageOutline.getWidth(),
@@ -90,15 +90,15 @@ public final class SolidColorShareSaveListener implements View.OnClickListener {
 				if (PaletteUtilsKt.hasStoragePermission(context)) {
 					host.rightCallback.onFinished();
 				} else {
-					holder.cardE.setVisibility(4);
-					holder.cardD.setVisibility(4);
-					holder.cardC.setVisibility(4);
-					holder.cardB.setVisibility(4);
-					PaletteUtilsKt.saveViewAsImage(context, holder.itemView, holder.cardA);
-					holder.cardE.setVisibility(0);
-					holder.cardD.setVisibility(0);
-					holder.cardC.setVisibility(0);
-					holder.cardB.setVisibility(0);
+					holder.deleteCard.setVisibility(4);
+					holder.shareCard.setVisibility(4);
+					holder.saveCard.setVisibility(4);
+					holder.wallpaperCard.setVisibility(4);
+					PaletteUtilsKt.saveViewAsImage(context, holder.itemView, holder.colorCard);
+					holder.deleteCard.setVisibility(0);
+					holder.shareCard.setVisibility(0);
+					holder.saveCard.setVisibility(0);
+					holder.wallpaperCard.setVisibility(0);
 				}
 				return;
 			}

@@ -12,43 +12,43 @@ import com.blogspot.calvotro.colorpalette.R;
  * Ids map as cardA first8, cardB last9, cardC last9i, cardD last9i1, cardE last9i2 and textC
  * listPlusText.
  */
-public final class SolidColorViewHolder extends RecyclerView.ViewHolder {
-	public final CardView cardA;
-	public final TextView textA;
-	public final CardView cardB;
-	public final TextView textB;
-	public final CardView cardC;
-	public final CardView cardD;
-	public final CardView cardE;
-	public final TextView textC;
+public final class GridViewHolder extends RecyclerView.ViewHolder {
+	public final CardView colorCard;
+	public final TextView codeText;
+	public final CardView wallpaperCard;
+	public final TextView nameText;
+	public final CardView saveCard;
+	public final CardView shareCard;
+	public final CardView deleteCard;
+	public final TextView dateText;
 
-	public SolidColorViewHolder(View convertView) {
+	public GridViewHolder(View convertView) {
 		super(convertView);
 		View findViewById = convertView.findViewById(R.id.first8);
-		// Each lookup goes to O3.h_2.d with its label before the cast. A view of another type
+		// Each lookup goes to Intrinsics.checkNotNullExpressionValue with its label before the cast. A view of another type
 		// throws ClassCastException.
 		Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-		this.cardA = (CardView) findViewById;
+		this.colorCard = (CardView) findViewById;
 		View findViewById2 = convertView.findViewById(R.id.first8_text);
 		Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-		this.textA = (TextView) findViewById2;
+		this.codeText = (TextView) findViewById2;
 		View findViewById3 = convertView.findViewById(R.id.last9);
 		Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-		this.cardB = (CardView) findViewById3;
+		this.wallpaperCard = (CardView) findViewById3;
 		View findViewById4 = convertView.findViewById(R.id.last9_text);
 		Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-		this.textB = (TextView) findViewById4;
+		this.nameText = (TextView) findViewById4;
 		View findViewById5 = convertView.findViewById(R.id.last9i);
 		Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
-		this.cardC = (CardView) findViewById5;
+		this.saveCard = (CardView) findViewById5;
 		View findViewById6 = convertView.findViewById(R.id.last9i1);
 		Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
-		this.cardD = (CardView) findViewById6;
+		this.shareCard = (CardView) findViewById6;
 		View findViewById7 = convertView.findViewById(R.id.last9i2);
 		Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
-		this.cardE = (CardView) findViewById7;
+		this.deleteCard = (CardView) findViewById7;
 		View findViewById8 = convertView.findViewById(R.id.listPlusText);
 		Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
-		this.textC = (TextView) findViewById8;
+		this.dateText = (TextView) findViewById8;
 	}
 }
