@@ -27,7 +27,7 @@ public final class CardViewHolder extends RecyclerView.ViewHolder {
 	public CardViewHolder(View convertView) {
 		super(convertView);
 		View colorCardView = convertView.findViewById(R.id.cardView);
-		// Each lookup goes to O3.h_2.d with its label before the cast. A view of another type
+		// Each lookup goes to Intrinsics.checkNotNullExpressionValue with its label before the cast. A view of another type
 		// under that id makes the cast throw ClassCastException.
 		Intrinsics.checkNotNullExpressionValue(colorCardView, "findViewById(...)");
 		this.colorCard = (CardView) colorCardView;

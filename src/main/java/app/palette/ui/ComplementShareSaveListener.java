@@ -47,32 +47,32 @@ public final class ComplementShareSaveListener implements View.OnClickListener {
                 return;
             }
             ComplementViewHolder complementViewHolder = this.holder;
-            CardView cardView = complementViewHolder.previewCard;
-            CardView cardView2 = complementViewHolder.swatchFive;
-            CardView cardView3 = complementViewHolder.swatchFour;
-            CardView cardView4 = complementViewHolder.swatchThree;
-            CardView cardView5 = complementViewHolder.swatchTwo;
+            CardView cardView = complementViewHolder.deleteCard;
+            CardView cardView2 = complementViewHolder.complementWallpaperCard;
+            CardView cardView3 = complementViewHolder.colorWallpaperCard;
+            CardView cardView4 = complementViewHolder.saveCard;
+            CardView cardView5 = complementViewHolder.shareCard;
             // The preview card and swatches two to five are hidden so the saved image keeps
-            // swatchOne. They are shown again once saveViewAsImage returns.
+            // colorsCard. They are shown again once saveViewAsImage returns.
             cardView.setVisibility(4);
             cardView5.setVisibility(4);
             cardView4.setVisibility(4);
             cardView3.setVisibility(4);
             cardView2.setVisibility(4);
             View itemView = complementViewHolder.itemView;
-            PaletteUtilsKt.saveViewAsImage(context, itemView, complementViewHolder.swatchOne);
-            complementViewHolder.previewCard.setVisibility(0);
+            PaletteUtilsKt.saveViewAsImage(context, itemView, complementViewHolder.colorsCard);
+            complementViewHolder.deleteCard.setVisibility(0);
             cardView5.setVisibility(0);
             cardView4.setVisibility(0);
             cardView3.setVisibility(0);
             cardView2.setVisibility(0);
         } else {
             ComplementViewHolder complementViewHolder = this.holder;
-            CardView cardView6 = complementViewHolder.previewCard;
-            CardView cardView7 = complementViewHolder.swatchFive;
-            CardView cardView8 = complementViewHolder.swatchFour;
-            CardView cardView9 = complementViewHolder.swatchThree;
-            CardView cardView10 = complementViewHolder.swatchTwo;
+            CardView cardView6 = complementViewHolder.deleteCard;
+            CardView cardView7 = complementViewHolder.complementWallpaperCard;
+            CardView cardView8 = complementViewHolder.colorWallpaperCard;
+            CardView cardView9 = complementViewHolder.saveCard;
+            CardView cardView10 = complementViewHolder.shareCard;
             cardView6.setVisibility(4);
             cardView10.setVisibility(4);
             cardView9.setVisibility(4);
@@ -84,7 +84,7 @@ public final class ComplementShareSaveListener implements View.OnClickListener {
             Bitmap createBitmap = Bitmap.createBitmap(itemView2.getWidth(), itemView2.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(createBitmap);
             itemView2.draw(canvas);
-            complementViewHolder.previewCard.setVisibility(0);
+            complementViewHolder.deleteCard.setVisibility(0);
             cardView10.setVisibility(0);
             cardView9.setVisibility(0);
             cardView8.setVisibility(0);
@@ -92,9 +92,9 @@ public final class ComplementShareSaveListener implements View.OnClickListener {
             PaletteAdapter paletteAdapter = this.adapter;
             Bitmap decodeResource = BitmapFactory.decodeResource(paletteAdapter.context.getResources(), 2131755011);
             Bitmap createScaledBitmap = Bitmap.createScaledBitmap(decodeResource, (int) (decodeResource.getWidth() / 1.5d), (int) (decodeResource.getHeight() / 1.5d), false);
-            // The overlay position comes from swatchOne's height, not the item view's. With a 500
+            // The overlay position comes from colorsCard's height, not the item view's. With a 500
             // px swatch and a 60 px overlay, it is drawn at y=424 of the item snapshot.
-            float height = (complementViewHolder.swatchOne.getHeight() - createScaledBitmap.getHeight()) - 16;
+            float height = (complementViewHolder.colorsCard.getHeight() - createScaledBitmap.getHeight()) - 16;
             Bitmap createBitmap2 = Bitmap.createBitmap(createBitmap.getWidth(), createBitmap.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas2 = new Canvas(createBitmap2);
             canvas2.drawBitmap(createBitmap, 0.0f, 0.0f, null);

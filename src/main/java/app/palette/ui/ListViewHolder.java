@@ -29,7 +29,7 @@ public final class ListViewHolder extends RecyclerView.ViewHolder {
 	public ListViewHolder(View convertView) {
 		super(convertView);
 		View topLayoutView = convertView.findViewById(R.id.listTop);
-		// Each lookup goes to O3.h_2.d with its label before the cast. A view of another type
+		// Each lookup goes to Intrinsics.checkNotNullExpressionValue with its label before the cast. A view of another type
 		// under that id throws ClassCastException.
 		Intrinsics.checkNotNullExpressionValue(topLayoutView, "findViewById(...)");
 		this.topLayout = (ConstraintLayout) topLayoutView;

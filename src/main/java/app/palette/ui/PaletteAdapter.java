@@ -276,20 +276,20 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 // The top band takes the model's color and the bottom band its complement.
                 complementViewHolder.topLayout.setBackgroundColor(color);
                 complementViewHolder.bottomLayout.setBackgroundColor(complementColorValue);
-                complementViewHolder.hexText.setText(complementColor.name);
-                complementViewHolder.rgbText.setText(DialogUtils.formatDate(complementColor.createdAt, new SimpleDateFormat("dd MMM yyyy", Locale.US)) + ", " + DialogUtils.formatDate(complementColor.createdAt, new SimpleDateFormat("hh:mm a", Locale.US)));
-                complementViewHolder.titleText.setText(new StringBuilder(DialogUtils.concat(colorName, "\n", colorHex)));
-                complementViewHolder.subtitleText.setText(new StringBuilder(DialogUtils.concat(complementColorName, "\n", complementColorHex)));
+                complementViewHolder.nameText.setText(complementColor.name);
+                complementViewHolder.dateText.setText(DialogUtils.formatDate(complementColor.createdAt, new SimpleDateFormat("dd MMM yyyy", Locale.US)) + ", " + DialogUtils.formatDate(complementColor.createdAt, new SimpleDateFormat("hh:mm a", Locale.US)));
+                complementViewHolder.colorText.setText(new StringBuilder(DialogUtils.concat(colorName, "\n", colorHex)));
+                complementViewHolder.complementText.setText(new StringBuilder(DialogUtils.concat(complementColorName, "\n", complementColorHex)));
                 // Modes 0 and 1 mark the base text and the complement text.
-                complementViewHolder.titleText.setOnClickListener(new ComplementCopyListener(this, colorName, colorHex, 0));
-                complementViewHolder.subtitleText.setOnClickListener(new ComplementCopyListener(this, complementColorName, complementColorHex, 1));
-                complementViewHolder.swatchFour.setOnClickListener(new ComplementWallpaperListener(this, colorName, 0));
-                complementViewHolder.swatchFive.setOnClickListener(new ComplementWallpaperListener(this, complementColorName, 1));
+                complementViewHolder.colorText.setOnClickListener(new ComplementCopyListener(this, colorName, colorHex, 0));
+                complementViewHolder.complementText.setOnClickListener(new ComplementCopyListener(this, complementColorName, complementColorHex, 1));
+                complementViewHolder.colorWallpaperCard.setOnClickListener(new ComplementWallpaperListener(this, colorName, 0));
+                complementViewHolder.complementWallpaperCard.setOnClickListener(new ComplementWallpaperListener(this, complementColorName, 1));
                 // As in type 0, argument order selects the constructor.
-                complementViewHolder.swatchTwo.setOnClickListener(new ComplementShareSaveListener(complementViewHolder, this));
-                complementViewHolder.swatchThree.setOnClickListener(new ComplementShareSaveListener(this, complementViewHolder));
-                complementViewHolder.previewCard.setOnClickListener(new ComplementDeleteRenameListener(complementViewHolder, this, complementColor));
-                complementViewHolder.hexText.setOnClickListener(new ComplementDeleteRenameListener(this, complementColor, complementViewHolder));
+                complementViewHolder.shareCard.setOnClickListener(new ComplementShareSaveListener(complementViewHolder, this));
+                complementViewHolder.saveCard.setOnClickListener(new ComplementShareSaveListener(this, complementViewHolder));
+                complementViewHolder.deleteCard.setOnClickListener(new ComplementDeleteRenameListener(complementViewHolder, this, complementColor));
+                complementViewHolder.nameText.setOnClickListener(new ComplementDeleteRenameListener(this, complementColor, complementViewHolder));
                 complementViewHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));
                 return;
             case 2:
