@@ -30,33 +30,33 @@ public final class LoadPreviewContinuation extends SuspendLambda implements Func
     public final RecyclerView recyclerView;
     public final Swatch swatch;
 
-    public LoadPreviewContinuation(PaletteAdapter paletteAdapter, RecyclerView recyclerView2, Swatch swatch2, CardView cardView, ImageView imageView, ProgressBar progressBar2, Continuation continuation) {
+    public LoadPreviewContinuation(PaletteAdapter paletteAdapter, RecyclerView recyclerView, Swatch swatch, CardView cardView, ImageView imageView, ProgressBar progressBar, Continuation continuation) {
         super(2, continuation);
         this.adapter = paletteAdapter;
-        this.recyclerView = recyclerView2;
-        this.swatch = swatch2;
+        this.recyclerView = recyclerView;
+        this.swatch = swatch;
         this.previewCard = cardView;
         this.previewImage = imageView;
-        this.progressBar = progressBar2;
+        this.progressBar = progressBar;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         PaletteAdapter paletteAdapter = this.adapter;
-        RecyclerView recyclerView2 = this.recyclerView;
-        Swatch swatch2 = this.swatch;
+        RecyclerView recyclerView = this.recyclerView;
+        Swatch swatch = this.swatch;
         CardView cardView = this.previewCard;
         ImageView imageView = this.previewImage;
-        ProgressBar progressBar2 = this.progressBar;
+        ProgressBar progressBar = this.progressBar;
         // All six references are copied into a new instance bound to the given continuation.
-        LoadPreviewContinuation loadPreviewContinuation = new LoadPreviewContinuation(paletteAdapter, recyclerView2, swatch2, cardView, imageView, progressBar2, continuation);
+        LoadPreviewContinuation loadPreviewContinuation = new LoadPreviewContinuation(paletteAdapter, recyclerView, swatch, cardView, imageView, progressBar, continuation);
         return loadPreviewContinuation;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object continuation) {
         // Binds a new instance to the continuation and runs its body with the unit value.
-        return ((LoadPreviewContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadPreviewContinuation) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -64,14 +64,14 @@ public final class LoadPreviewContinuation extends SuspendLambda implements Func
         ResultKt.throwOnFailure(result);
         Context context = this.adapter.context;
         // The image is loaded here in the suspend body, not during the click or bind.
-        Bitmap loadImage = this.swatch.loadImage();
+        Bitmap image = this.swatch.loadImage();
         CardView cardView = this.previewCard;
         ImageView imageView = this.previewImage;
-        ProgressBar progressBar2 = this.progressBar;
+        ProgressBar progressBar = this.progressBar;
         View view = this.recyclerView;
         // View.post runs the runnable on the UI thread, which is the only thread allowed to touch
         // the card, image and progress bar.
-        view.post(new UiTaskRunnable(view, context, loadImage, new ImageLoaderCallback(cardView, imageView, progressBar2, 2), 2));
+        view.post(new UiTaskRunnable(view, context, image, new ImageLoaderCallback(cardView, imageView, progressBar, 2), 2));
         return Unit.INSTANCE;
     }
 }
