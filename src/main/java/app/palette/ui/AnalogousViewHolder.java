@@ -20,14 +20,14 @@ public final class AnalogousViewHolder extends RecyclerView.ViewHolder {
     public final CardView cardSecond;
     public final CardView cardThird;
     public final CardView cardTop;
-    public final TextView countText;
-    public final TextView footerText;
+    public final TextView secondText;
+    public final TextView dateText;
     public final ConstraintLayout layoutOne;
     public final ConstraintLayout layoutThree;
     public final ConstraintLayout layoutTwo;
-    public final TextView labelText;
-    public final TextView noteText;
-    public final TextView valueText;
+    public final TextView baseText;
+    public final TextView nameText;
+    public final TextView firstText;
 
     /**
      * Each id must resolve to the type it is cast to here. A view of the wrong type makes
@@ -60,15 +60,15 @@ public final class AnalogousViewHolder extends RecyclerView.ViewHolder {
         View layoutThreeView = view.findViewById(2131362092);
         Intrinsics.checkNotNullExpressionValue(layoutThreeView, "findViewById(...)");
         this.layoutThree = (ConstraintLayout) layoutThreeView;
-        View labelTextView = view.findViewById(2131361935);
-        Intrinsics.checkNotNullExpressionValue(labelTextView, "findViewById(...)");
-        this.labelText = (TextView) labelTextView;
-        View valueTextView = view.findViewById(2131362089);
-        Intrinsics.checkNotNullExpressionValue(valueTextView, "findViewById(...)");
-        this.valueText = (TextView) valueTextView;
-        View countTextView = view.findViewById(2131362090);
-        Intrinsics.checkNotNullExpressionValue(countTextView, "findViewById(...)");
-        this.countText = (TextView) countTextView;
+        View baseTextView = view.findViewById(2131361935);
+        Intrinsics.checkNotNullExpressionValue(baseTextView, "findViewById(...)");
+        this.baseText = (TextView) baseTextView;
+        View firstTextView = view.findViewById(2131362089);
+        Intrinsics.checkNotNullExpressionValue(firstTextView, "findViewById(...)");
+        this.firstText = (TextView) firstTextView;
+        View secondTextView = view.findViewById(2131362090);
+        Intrinsics.checkNotNullExpressionValue(secondTextView, "findViewById(...)");
+        this.secondText = (TextView) secondTextView;
         View cardFirstView = view.findViewById(2131362831);
         Intrinsics.checkNotNullExpressionValue(cardFirstView, "findViewById(...)");
         this.cardFirst = (CardView) cardFirstView;
@@ -81,11 +81,11 @@ public final class AnalogousViewHolder extends RecyclerView.ViewHolder {
         View cardFourthView = view.findViewById(2131362827);
         Intrinsics.checkNotNullExpressionValue(cardFourthView, "findViewById(...)");
         this.cardFourth = (CardView) cardFourthView;
-        View noteTextView = view.findViewById(2131362830);
-        Intrinsics.checkNotNullExpressionValue(noteTextView, "findViewById(...)");
-        this.noteText = (TextView) noteTextView;
-        View footerTextView = view.findViewById(2131362829);
-        Intrinsics.checkNotNullExpressionValue(footerTextView, "findViewById(...)");
-        this.footerText = (TextView) footerTextView;
+        View nameTextView = view.findViewById(2131362830);
+        Intrinsics.checkNotNullExpressionValue(nameTextView, "findViewById(...)");
+        this.nameText = (TextView) nameTextView;
+        View dateTextView = view.findViewById(2131362829);
+        Intrinsics.checkNotNullExpressionValue(dateTextView, "findViewById(...)");
+        this.dateText = (TextView) dateTextView;
     }
 }

@@ -233,11 +233,11 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 final String secondColorName = analogousColor.second.name;
                 final String secondColorHex = analogousColor.second.hex;
                 final int secondColor = analogousColor.second.color;
-                holder.noteText.setText(analogousColor.name);
+                holder.nameText.setText(analogousColor.name);
                 // Locale.US keeps month abbreviations and AM/PM in English whatever the device
                 // locale. "hh" is the 1–12 clock, so 00:30 shows as 12:30 AM. Both halves format
                 // the same timestamp.
-                holder.footerText.setText(DialogUtils.formatDate(analogousColor.createdAt, new SimpleDateFormat("dd MMM yyyy", Locale.US)) + ", " + DialogUtils.formatDate(analogousColor.createdAt, new SimpleDateFormat("hh:mm a", Locale.US)));
+                holder.dateText.setText(DialogUtils.formatDate(analogousColor.createdAt, new SimpleDateFormat("dd MMM yyyy", Locale.US)) + ", " + DialogUtils.formatDate(analogousColor.createdAt, new SimpleDateFormat("hh:mm a", Locale.US)));
                 // The trailing 0, 1 and 2 give each listener the slot of its color within the
                 // card: base, first and second.
                 holder.cardSecond.setOnClickListener(new AnalogousWallpaperListener(this, baseColorName, 0));
@@ -246,20 +246,20 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 holder.layoutOne.setBackgroundColor(baseColor);
                 holder.layoutTwo.setBackgroundColor(firstColor);
                 holder.layoutThree.setBackgroundColor(secondColor);
-                holder.labelText.setText(new StringBuilder(DialogUtils.concat(baseColorName, "\n", baseColorHex)));
-                holder.valueText.setText(new StringBuilder(DialogUtils.concat(firstColorName, "\n", firstColorHex)));
-                holder.countText.setText(new StringBuilder(DialogUtils.concat(secondColorName, "\n", secondColorHex)));
+                holder.baseText.setText(new StringBuilder(DialogUtils.concat(baseColorName, "\n", baseColorHex)));
+                holder.firstText.setText(new StringBuilder(DialogUtils.concat(firstColorName, "\n", firstColorHex)));
+                holder.secondText.setText(new StringBuilder(DialogUtils.concat(secondColorName, "\n", secondColorHex)));
                 // Uses the same slot numbering as the wallpaper listeners above.
-                holder.labelText.setOnClickListener(new AnalogousCopyListener(this, baseColorName, baseColorHex, 0));
-                holder.valueText.setOnClickListener(new AnalogousCopyListener(this, firstColorName, firstColorHex, 1));
-                holder.countText.setOnClickListener(new AnalogousCopyListener(this, secondColorName, secondColorHex, 2));
+                holder.baseText.setOnClickListener(new AnalogousCopyListener(this, baseColorName, baseColorHex, 0));
+                holder.firstText.setOnClickListener(new AnalogousCopyListener(this, firstColorName, firstColorHex, 1));
+                holder.secondText.setOnClickListener(new AnalogousCopyListener(this, secondColorName, secondColorHex, 2));
                 // These listener classes have constructors that differ only in argument order.
                 // (holder, this) and (this, holder) select different constructors, so swapping the
                 // order changes what the view is wired to.
                 holder.cardTop.setOnClickListener(new AnalogousShareSaveListener(holder, this));
                 holder.cardMiddle.setOnClickListener(new AnalogousShareSaveListener(this, holder));
                 holder.cardFirst.setOnClickListener(new AnalogousDeleteRenameListener(holder, this, analogousColor));
-                holder.noteText.setOnClickListener(new AnalogousDeleteRenameListener(this, analogousColor, holder));
+                holder.nameText.setOnClickListener(new AnalogousDeleteRenameListener(this, analogousColor, holder));
                 // A newly loaded animation replaces the view's animation on every bind, including
                 // binds of recycled rows.
                 holder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));
@@ -327,8 +327,8 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 final String splitSecondName = colorGroup.second.name;
                 final String splitSecondHex = colorGroup.second.hex;
                 final int splitSecondColor = colorGroup.second.color;
-                splitHolder.noteText.setText(colorGroup.name);
-                splitHolder.footerText.setText(DialogUtils.formatDate(colorGroup.createdAt, new SimpleDateFormat("dd MMM yyyy", Locale.US)) + ", " + DialogUtils.formatDate(colorGroup.createdAt, new SimpleDateFormat("hh:mm a", Locale.US)));
+                splitHolder.nameText.setText(colorGroup.name);
+                splitHolder.dateText.setText(DialogUtils.formatDate(colorGroup.createdAt, new SimpleDateFormat("dd MMM yyyy", Locale.US)) + ", " + DialogUtils.formatDate(colorGroup.createdAt, new SimpleDateFormat("hh:mm a", Locale.US)));
                 // Slots 0, 1 and 2 follow base, first and second, as in type 0.
                 splitHolder.cardFourth.setOnClickListener(new SplitComplementWallpaperListener(this, splitBaseName, 0));
                 splitHolder.cardFifth.setOnClickListener(new SplitComplementWallpaperListener(this, splitFirstName, 1));
@@ -336,17 +336,17 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 splitHolder.layoutOne.setBackgroundColor(splitBaseColor);
                 splitHolder.layoutTwo.setBackgroundColor(splitFirstColor);
                 splitHolder.layoutThree.setBackgroundColor(splitSecondColor);
-                splitHolder.labelText.setText(new StringBuilder(DialogUtils.concat(splitBaseName, "\n", splitBaseHex)));
-                splitHolder.valueText.setText(new StringBuilder(DialogUtils.concat(splitFirstName, "\n", splitFirstHex)));
-                splitHolder.countText.setText(new StringBuilder(DialogUtils.concat(splitSecondName, "\n", splitSecondHex)));
-                splitHolder.labelText.setOnClickListener(new SplitComplementCopyListener(this, splitBaseName, splitBaseHex, 0));
-                splitHolder.valueText.setOnClickListener(new SplitComplementCopyListener(this, splitFirstName, splitFirstHex, 1));
-                splitHolder.countText.setOnClickListener(new SplitComplementCopyListener(this, splitSecondName, splitSecondHex, 2));
+                splitHolder.baseText.setText(new StringBuilder(DialogUtils.concat(splitBaseName, "\n", splitBaseHex)));
+                splitHolder.firstText.setText(new StringBuilder(DialogUtils.concat(splitFirstName, "\n", splitFirstHex)));
+                splitHolder.secondText.setText(new StringBuilder(DialogUtils.concat(splitSecondName, "\n", splitSecondHex)));
+                splitHolder.baseText.setOnClickListener(new SplitComplementCopyListener(this, splitBaseName, splitBaseHex, 0));
+                splitHolder.firstText.setOnClickListener(new SplitComplementCopyListener(this, splitFirstName, splitFirstHex, 1));
+                splitHolder.secondText.setOnClickListener(new SplitComplementCopyListener(this, splitSecondName, splitSecondHex, 2));
                 // As in type 0, argument order selects the constructor.
                 splitHolder.cardFirst.setOnClickListener(new SplitComplementShareSaveListener(splitHolder, this));
                 splitHolder.cardSecond.setOnClickListener(new SplitComplementShareSaveListener(this, splitHolder));
                 splitHolder.cardThird.setOnClickListener(new SplitComplementDeleteRenameListener(splitHolder, this, colorGroup));
-                splitHolder.noteText.setOnClickListener(new SplitComplementDeleteRenameListener(this, colorGroup, splitHolder));
+                splitHolder.nameText.setOnClickListener(new SplitComplementDeleteRenameListener(this, colorGroup, splitHolder));
                 splitHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));
                 return;
             case 4:

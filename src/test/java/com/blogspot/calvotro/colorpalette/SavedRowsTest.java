@@ -150,7 +150,7 @@ public class SavedRowsTest {
         waitFor(() -> tab.recyclerView.findViewHolderForAdapterPosition(0) != null);
         AnalogousViewHolder row = (AnalogousViewHolder) tab.recyclerView.findViewHolderForAdapterPosition(0);
 
-        row.labelText.performClick();
+        row.baseText.performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("#FF0000 - 255,0,0", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
@@ -165,12 +165,12 @@ public class SavedRowsTest {
         assertEquals("image/png", share.getType());
         assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
 
-        row.noteText.performClick();
+        row.nameText.performClick();
         answerDialog("");
         assertEquals("Name cannot be empty!", ShadowToast.getTextOfLatestToast());
         answerDialog("Sunrise");
         waitFor(() -> stored(ANALOGOUS).iterator().next().contains("Sunrise"));
-        assertEquals("Sunrise", ((AnalogousViewHolder) tab.recyclerView.findViewHolderForAdapterPosition(0)).noteText.getText().toString());
+        assertEquals("Sunrise", ((AnalogousViewHolder) tab.recyclerView.findViewHolderForAdapterPosition(0)).nameText.getText().toString());
 
         ((AnalogousViewHolder) tab.recyclerView.findViewHolderForAdapterPosition(0)).cardFirst.performClick();
         waitFor(() -> stored(ANALOGOUS).isEmpty());
