@@ -269,19 +269,19 @@ public final class ColorsAndPalettesAdapter extends RecyclerView.Adapter {
                 {
                     ImagePaletteViewHolder imageHolder = (ImagePaletteViewHolder) holder;
                     Palette imagePalette = (Palette) list.get(position);
-                    TextView nameText = imageHolder.titleText;
+                    TextView nameText = imageHolder.nameText;
                     nameText.setText(imagePalette.getName());
                     // Unlike mode 1, the count here uses a space, e.g. "5 colors".
-                    imageHolder.hexText.setText(new StringBuilder(kotlin.collections.ArraysKt.toMutableList(imagePalette.getColors()).size() + " colors"));
-                    TextView dateText = imageHolder.rgbText;
+                    imageHolder.countText.setText(new StringBuilder(kotlin.collections.ArraysKt.toMutableList(imagePalette.getColors()).size() + " colors"));
+                    TextView dateText = imageHolder.dateText;
                     long date = imagePalette.getCreatedAt();
                     Locale locale = Locale.US;
                     dateText.setText(DialogUtils.formatDate(date, new SimpleDateFormat("dd MMM yyyy", locale)) + ", "
                             + DialogUtils.formatDate(date, new SimpleDateFormat("hh:mm a", locale)));
                     imageHolder.icon.setImageBitmap(imagePalette.loadImage());
                     // The image card dispatches with code 4 and the palette itself.
-                    imageHolder.colorCard.setOnClickListener(new PaletteClickListener2(this, 4, imagePalette));
-                    imageHolder.previewCard.setOnClickListener(new ImagePaletteDeleteRenameListener(imageHolder, this, imagePalette));
+                    imageHolder.openCard.setOnClickListener(new PaletteClickListener2(this, 4, imagePalette));
+                    imageHolder.deleteCard.setOnClickListener(new ImagePaletteDeleteRenameListener(imageHolder, this, imagePalette));
                     nameText.setOnClickListener(new ImagePaletteDeleteRenameListener(this, imagePalette, imageHolder));
                     imageHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));
                     return;

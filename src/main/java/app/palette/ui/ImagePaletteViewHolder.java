@@ -13,26 +13,26 @@ import androidx.recyclerview.widget.RecyclerView;
  * null.
  */
 public final class ImagePaletteViewHolder extends RecyclerView.ViewHolder {
-    public final CardView colorCard;
+    public final CardView openCard;
     public final ImageView icon;
-    public final TextView hexText;
-    public final CardView previewCard;
-    public final TextView rgbText;
-    public final TextView titleText;
+    public final TextView countText;
+    public final CardView deleteCard;
+    public final TextView dateText;
+    public final TextView nameText;
 
     public ImagePaletteViewHolder(View view) {
         super(view);
-        View previewCardView = view.findViewById(2131362427);
-        this.previewCard = (CardView) previewCardView;
-        View colorCardView = view.findViewById(2131362426);
-        this.colorCard = (CardView) colorCardView;
+        View deleteCardView = view.findViewById(2131362427);
+        this.deleteCard = (CardView) deleteCardView;
+        View openCardView = view.findViewById(2131362426);
+        this.openCard = (CardView) openCardView;
         View iconView = view.findViewById(2131362431);
         this.icon = (ImageView) iconView;
-        View titleTextView = view.findViewById(2131362434);
-        this.titleText = (TextView) titleTextView;
-        View hexTextView = view.findViewById(2131362432);
-        this.hexText = (TextView) hexTextView;
-        View rgbTextView = view.findViewById(2131362433);
-        this.rgbText = (TextView) rgbTextView;
+        View nameTextView = view.findViewById(2131362434);
+        this.nameText = (TextView) nameTextView;
+        View countTextView = view.findViewById(2131362432);
+        this.countText = (TextView) countTextView;
+        View dateTextView = view.findViewById(2131362433);
+        this.dateText = (TextView) dateTextView;
     }
 }

@@ -352,15 +352,15 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
             case 4:
                 ImagePaletteViewHolder imagePaletteViewHolder = (ImagePaletteViewHolder) viewHolder;
                 final Swatch swatch = (Swatch) this.items.get(position);
-                imagePaletteViewHolder.titleText.setText(swatch.getName());
-                imagePaletteViewHolder.hexText.setText(new StringBuilder(kotlin.collections.ArraysKt.toMutableList(swatch.getSwatches()).size() + " colors"));
+                imagePaletteViewHolder.nameText.setText(swatch.getName());
+                imagePaletteViewHolder.countText.setText(new StringBuilder(kotlin.collections.ArraysKt.toMutableList(swatch.getSwatches()).size() + " colors"));
                 // This model's timestamp field is updatedAt, while the other models use createdAt.
-                imagePaletteViewHolder.rgbText.setText(DialogUtils.formatDate(swatch.getUpdatedAt(), new SimpleDateFormat("dd MMM yyyy", Locale.US)) + ", " + DialogUtils.formatDate(swatch.getUpdatedAt(), new SimpleDateFormat("hh:mm a", Locale.US)));
+                imagePaletteViewHolder.dateText.setText(DialogUtils.formatDate(swatch.getUpdatedAt(), new SimpleDateFormat("dd MMM yyyy", Locale.US)) + ", " + DialogUtils.formatDate(swatch.getUpdatedAt(), new SimpleDateFormat("hh:mm a", Locale.US)));
                 // loadImage runs on every bind, on the thread RecyclerView binds on.
                 imagePaletteViewHolder.icon.setImageBitmap(swatch.loadImage());
-                imagePaletteViewHolder.colorCard.setOnClickListener(new PaletteClickListener2(this, 6, swatch));
-                imagePaletteViewHolder.previewCard.setOnClickListener(new SwatchDeleteRenameListener(imagePaletteViewHolder, this, swatch));
-                imagePaletteViewHolder.titleText.setOnClickListener(new SwatchDeleteRenameListener(this, swatch, imagePaletteViewHolder));
+                imagePaletteViewHolder.openCard.setOnClickListener(new PaletteClickListener2(this, 6, swatch));
+                imagePaletteViewHolder.deleteCard.setOnClickListener(new SwatchDeleteRenameListener(imagePaletteViewHolder, this, swatch));
+                imagePaletteViewHolder.nameText.setOnClickListener(new SwatchDeleteRenameListener(this, swatch, imagePaletteViewHolder));
                 imagePaletteViewHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));
                 return;
             case 5:

@@ -220,9 +220,9 @@ public class SavedRowsTest {
         SwatchesFragment tab = openTab(activity, SwatchesFragment.class, 2);
         waitFor(() -> tab.recyclerView.findViewHolderForAdapterPosition(0) != null);
         ImagePaletteViewHolder row = (ImagePaletteViewHolder) tab.recyclerView.findViewHolderForAdapterPosition(0);
-        assertEquals("1 colors", row.hexText.getText().toString());
+        assertEquals("1 colors", row.countText.getText().toString());
 
-        row.colorCard.performClick();
+        row.openCard.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, sheet.findViewById(R.id.pb).getVisibility());
@@ -230,7 +230,7 @@ public class SavedRowsTest {
         assertEquals(Intent.ACTION_SEND, nextStarted(activity).getAction());
         sheet.dismiss();
 
-        row.previewCard.performClick();
+        row.deleteCard.performClick();
         waitFor(() -> stored(SWATCHES).isEmpty());
         assertEquals(View.VISIBLE, tab.emptyView.getVisibility());
     }
