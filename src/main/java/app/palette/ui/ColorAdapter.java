@@ -96,10 +96,10 @@ public final class ColorAdapter extends RecyclerView.Adapter {
         switch (this.viewType){
             case 0: {
                 ColorViewHolder gradientHolder = (ColorViewHolder) holder;
-                TextView rightText = gradientHolder.textSecond;
-                TextView leftText = gradientHolder.textFirst;
-                TextView nameText = gradientHolder.textThird;
-                View deleteCard = gradientHolder.cardSeventh;
+                TextView rightText = gradientHolder.rightText;
+                TextView leftText = gradientHolder.leftText;
+                TextView nameText = gradientHolder.nameText;
+                View deleteCard = gradientHolder.deleteCard;
                 ColorItem colorItem = (ColorItem) this.items.get(position);
 
                 ColorCode rightColor = colorItem.rightColor;
@@ -114,8 +114,8 @@ public final class ColorAdapter extends RecyclerView.Adapter {
                 GradientDrawable gradient = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, gradientColors);
 
                 gradientHolder.layoutContainer.setBackground(gradient);
-                gradientHolder.cardFourth.setCardBackgroundColor(leftColor.color);
-                gradientHolder.cardFifth.setCardBackgroundColor(rightColor.color);
+                gradientHolder.leftColorCard.setCardBackgroundColor(leftColor.color);
+                gradientHolder.rightColorCard.setCardBackgroundColor(rightColor.color);
                 nameText.setText(colorItem.name);
                 long createdAt = colorItem.createdAt;
                 // New formatters on every bind. Locale.US keeps month names and AM/PM in English
@@ -123,7 +123,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
                 // then 12-hour time.
                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.US);
                 SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a", Locale.US);
-                gradientHolder.textFourth.setText(DialogUtils.formatDate(createdAt, dateFormat) + ", " + DialogUtils.formatDate(createdAt, timeFormat));
+                gradientHolder.dateText.setText(DialogUtils.formatDate(createdAt, dateFormat) + ", " + DialogUtils.formatDate(createdAt, timeFormat));
                 // Each text shows the colour name above its hex string.
                 String leftLabel = DialogUtils.concat(leftColor.name, "\n", leftColor.hex);
                 leftText.setText(new StringBuilder(leftLabel));
@@ -132,14 +132,14 @@ public final class ColorAdapter extends RecyclerView.Adapter {
                 rightText.setText(new StringBuilder(rightLabel));
 
                 // All three listeners get the same item; only the int tag selects their branch.
-                gradientHolder.cardSixth.setOnClickListener(new ColorClickListener(this, colorItem, 0));
+                gradientHolder.wallpaperCard.setOnClickListener(new ColorClickListener(this, colorItem, 0));
                 leftText.setOnClickListener(new ColorClickListener(this, colorItem, 1));
                 rightText.setOnClickListener(new ColorClickListener(this, colorItem, 2));
                 // These two constructors differ only in argument order, and swapping the arguments
                 // selects the other overload. The same applies to GradientDeleteRenameListener
                 // below.
-                gradientHolder.cardFirst.setOnClickListener(new PanelShareListener(gradientHolder, this));
-                gradientHolder.cardSecond.setOnClickListener(new PanelShareListener(this, gradientHolder));
+                gradientHolder.shareCard.setOnClickListener(new PanelShareListener(gradientHolder, this));
+                gradientHolder.saveCard.setOnClickListener(new PanelShareListener(this, gradientHolder));
                 deleteCard.setOnClickListener(new GradientDeleteRenameListener(gradientHolder, this, colorItem));
                 nameText.setOnClickListener(new GradientDeleteRenameListener(this, colorItem, gradientHolder));
                 // Set on every bind, so each bound or rebound row plays the animation on its next

@@ -42,7 +42,7 @@ public final class ColorClickListener implements View.OnClickListener {
             case 1:
                 Context context2 = this.adapter.context;
                 ColorCode left = this.colorItem.leftColor;
-                // Passes the left color's code, a " - " separator and its name to showJoined.
+                // Passes the left color's code, a " - " separator and its name to copyColorCode.
                 DialogUtils.copyColorCode(left.name, " - ", left.hex, context2);
                 return;
             default:

@@ -11,16 +11,16 @@ import com.blogspot.calvotro.colorpalette.R;
 
 /**
  * Holds the views of one gradient row, found once here. Field names do not follow the ids:
- * cardFourth and cardFifth hold the next and previous image cards, textFirst the previous text.
+ * leftColorCard and rightColorCard hold the next and previous image cards, leftText the previous text.
  */
 public final class ColorViewHolder extends RecyclerView.ViewHolder {
-    public final CardView cardFirst, cardSecond, cardThird, cardFourth, cardFifth, cardSixth;
-    public final TextView textFirst, textSecond;
+    public final CardView shareCard, saveCard, colorsCard, leftColorCard, rightColorCard, wallpaperCard;
+    public final TextView leftText, rightText;
 
     public final ConstraintLayout layoutContainer;
-    public final CardView cardSeventh;
+    public final CardView deleteCard;
 
-    public final TextView textThird, textFourth;
+    public final TextView nameText, dateText;
 
 
     public ColorViewHolder(View itemView) {
@@ -28,24 +28,24 @@ public final class ColorViewHolder extends RecyclerView.ViewHolder {
 
         // Each cast assumes the layout declares that id with that widget type. A wrong type throws
         // ClassCastException here, and a missing id leaves the field null.
-        View cardFirstView = itemView.findViewById(R.id.color_c_cardview_palette);
+        View shareCardView = itemView.findViewById(R.id.color_c_cardview_palette);
 
-        this.cardFirst = (CardView) cardFirstView;
+        this.shareCard = (CardView) shareCardView;
 
-        this.cardSecond = (CardView) itemView.findViewById(R.id.cardPrev);
-        this.cardThird = (CardView) itemView.findViewById(R.id.cardPrev2);
-        this.cardFourth = (CardView) itemView.findViewById(R.id.item_color_imgNext);
-        this.cardFifth = (CardView) itemView.findViewById(R.id.item_color_imgPrev);
-        this.cardSixth = (CardView) itemView.findViewById(R.id.item_color_imgDelete);
-        this.textFirst = (TextView) itemView.findViewById(R.id.item_color_txtPrev);
-        this.textSecond = (TextView) itemView.findViewById(R.id.item_color_txtNext);
+        this.saveCard = (CardView) itemView.findViewById(R.id.cardPrev);
+        this.colorsCard = (CardView) itemView.findViewById(R.id.cardPrev2);
+        this.leftColorCard = (CardView) itemView.findViewById(R.id.item_color_imgNext);
+        this.rightColorCard = (CardView) itemView.findViewById(R.id.item_color_imgPrev);
+        this.wallpaperCard = (CardView) itemView.findViewById(R.id.item_color_imgDelete);
+        this.leftText = (TextView) itemView.findViewById(R.id.item_color_txtPrev);
+        this.rightText = (TextView) itemView.findViewById(R.id.item_color_txtNext);
 
         // The adapter paints the two-colour gradient onto this container.
         this.layoutContainer = (ConstraintLayout) itemView.findViewById(R.id.color_c_container);
 
-        this.cardSeventh = (CardView) itemView.findViewById(R.id.color_c_cardview_gradient);
-        this.textThird = (TextView) itemView.findViewById(R.id.color_c_txt);
-        this.textFourth = (TextView) itemView.findViewById(R.id.color_c_txt_date_time);
+        this.deleteCard = (CardView) itemView.findViewById(R.id.color_c_cardview_gradient);
+        this.nameText = (TextView) itemView.findViewById(R.id.color_c_txt);
+        this.dateText = (TextView) itemView.findViewById(R.id.color_c_txt_date_time);
 
     }
 }

@@ -44,15 +44,15 @@ public final class PanelShareListener implements View.OnClickListener {
             case 0:
                 ColorViewHolder colorViewHolder = this.holder;
                 ColorAdapter colorAdapter = this.adapter;
-                View cardView = colorViewHolder.cardFirst;
-                View cardView2 = colorViewHolder.cardSeventh;
+                View cardView = colorViewHolder.shareCard;
+                View cardView2 = colorViewHolder.deleteCard;
                 cardView.setVisibility(4);
-                View cardView3 = colorViewHolder.cardSecond;
+                View cardView3 = colorViewHolder.saveCard;
                 cardView3.setVisibility(4);
-                View cardView4 = colorViewHolder.cardSixth;
+                View cardView4 = colorViewHolder.wallpaperCard;
                 cardView4.setVisibility(4);
-                // hideLabels is read once so that hiding and restoring cardSeventh agree.
-                // When it is false, cardSeventh stays in the image.
+                // hideLabels is read once so that hiding and restoring deleteCard agree.
+                // When it is false, deleteCard stays in the image.
                 boolean hideLabels = colorAdapter.hideLabels;
                 if (hideLabels) {
                     cardView2.setVisibility(4);
@@ -73,9 +73,9 @@ public final class PanelShareListener implements View.OnClickListener {
                 Bitmap appIcon = BitmapFactory.decodeResource(colorAdapter.context.getResources(), R.mipmap.ic_launcher_round);
                 // Two thirds, truncated. For example, 144x144 becomes 96x96.
                 Bitmap scaledIcon = Bitmap.createScaledBitmap(appIcon, (int) (appIcon.getWidth() / 1.5d), (int) (appIcon.getHeight() / 1.5d), false);
-                // The icon top is cardThird height minus icon height minus 8. For example, 400 -
+                // The icon top is colorsCard height minus icon height minus 8. For example, 400 -
                 // 96 - 8 = 296, drawn at x = 0.
-                float iconTop = (colorViewHolder.cardThird.getHeight() - scaledIcon.getHeight()) - 8;
+                float iconTop = (colorViewHolder.colorsCard.getHeight() - scaledIcon.getHeight()) - 8;
                 Bitmap sharedImage = Bitmap.createBitmap(snapshot.getWidth(), snapshot.getHeight(), config);
                 Canvas canvas = new Canvas(sharedImage);
                 canvas.drawBitmap(snapshot, 0.0f, 0.0f, null);
@@ -95,10 +95,10 @@ public final class PanelShareListener implements View.OnClickListener {
                     rowAdapter.permissionListener.onFinished();
                     return;
                 }
-                View cardView5 = rowHolder.cardFirst;
-                View cardView6 = rowHolder.cardSeventh;
-                View cardView7 = rowHolder.cardSixth;
-                View cardView8 = rowHolder.cardSecond;
+                View cardView5 = rowHolder.shareCard;
+                View cardView6 = rowHolder.deleteCard;
+                View cardView7 = rowHolder.wallpaperCard;
+                View cardView8 = rowHolder.saveCard;
                 cardView5.setVisibility(4);
                 cardView8.setVisibility(4);
                 cardView7.setVisibility(4);
@@ -106,7 +106,7 @@ public final class PanelShareListener implements View.OnClickListener {
                     cardView6.setVisibility(4);
                 }
                 View itemView = rowHolder.itemView;
-                PaletteUtilsKt.saveViewAsImage(context, itemView, rowHolder.cardThird);
+                PaletteUtilsKt.saveViewAsImage(context, itemView, rowHolder.colorsCard);
                 cardView5.setVisibility(0);
                 cardView8.setVisibility(0);
                 cardView7.setVisibility(0);

@@ -243,15 +243,15 @@ public class SavedRowsTest {
         waitFor(() -> tab.recyclerView.findViewHolderForAdapterPosition(0) != null);
         ColorViewHolder row = (ColorViewHolder) tab.recyclerView.findViewHolderForAdapterPosition(0);
 
-        row.cardSixth.performClick();
+        row.wallpaperCard.performClick();
         Intent wallpaper = shadowOf(activity).getNextStartedActivity();
         assertEquals("#FF0000", wallpaper.getStringExtra("left_color"));
         assertEquals("#0000FF", wallpaper.getStringExtra("right_color"));
 
-        row.textSecond.performClick();
+        row.rightText.performClick();
         assertEquals("#0000FF - 0,0,255 copied", ShadowToast.getTextOfLatestToast());
 
-        row.textThird.performClick();
+        row.nameText.performClick();
         answerDialog("Night");
         waitFor(() -> stored(GRADIENTS).iterator().next().contains("Night"));
     }
