@@ -211,18 +211,18 @@ public final class ColorsAndPalettesAdapter extends RecyclerView.Adapter {
             case 1:
                 {
                     GradientItemHolder gradientHolder = (GradientItemHolder) holder;
-                    // In this layout card1 is the gradient background, text1 the count, text2 the
-                    // name, text3 the date and card5 the menu. Cards 2 to 4 are hidden on every
+                    // In this layout gradientCard is the gradient background, countText the count, nameText the
+                    // name, dateText the date and deleteCard the menu. wallpaperCard, saveCard and shareCard are hidden on every
                     // bind.
-                    TextView countText = gradientHolder.text1;
-                    CardView background = gradientHolder.card1;
-                    gradientHolder.card3.setVisibility(8);
-                    gradientHolder.card4.setVisibility(8);
-                    gradientHolder.card2.setVisibility(8);
+                    TextView countText = gradientHolder.countText;
+                    CardView background = gradientHolder.gradientCard;
+                    gradientHolder.saveCard.setVisibility(8);
+                    gradientHolder.shareCard.setVisibility(8);
+                    gradientHolder.wallpaperCard.setVisibility(8);
                     CustomPalette palette = (CustomPalette) list.get(position);
-                    TextView nameText = gradientHolder.text2;
+                    TextView nameText = gradientHolder.nameText;
                     nameText.setText(palette.getName());
-                    TextView dateText = gradientHolder.text3;
+                    TextView dateText = gradientHolder.dateText;
                     long date = palette.getCreatedAt();
                     // Locale.US keeps month abbreviations and the AM/PM marker in English whatever
                     // the device locale. The text is the date, a comma, then a 12-hour time.
@@ -260,7 +260,7 @@ public final class ColorsAndPalettesAdapter extends RecyclerView.Adapter {
                     background.setOnClickListener(new PaletteOpenListener(this, palette, 1));
                     // The two menu listeners take the same values in a different argument order,
                     // which selects different constructors.
-                    gradientHolder.card5.setOnClickListener(new CustomPaletteDeleteRenameListener(gradientHolder, this, palette));
+                    gradientHolder.deleteCard.setOnClickListener(new CustomPaletteDeleteRenameListener(gradientHolder, this, palette));
                     nameText.setOnClickListener(new CustomPaletteDeleteRenameListener(this, palette, gradientHolder));
                     gradientHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));
                     return;

@@ -165,7 +165,7 @@ public class SavedColorsTest {
         SavedColors activity = open();
         List<?> tabs = tabs(activity);
         awaitLoads(tabs);
-        String[] deleteCards = {"deleteCard", "deleteCard", "deleteCard", "deleteCard", "card5", "deleteCard", "cardThird",
+        String[] deleteCards = {"deleteCard", "deleteCard", "deleteCard", "deleteCard", "deleteCard", "deleteCard", "cardThird",
                 "cardFirst", "deleteCard", "deleteCard"};
         ViewPager2 pager = activity.findViewById(R.id.view_pager_saved_colors);
         for (int tab = 0; tab < 10; tab++) {

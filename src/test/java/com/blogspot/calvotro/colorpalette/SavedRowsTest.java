@@ -285,9 +285,9 @@ public class SavedRowsTest {
         CustomPalettesFragment tab = customTab(0xFF4CAF50, 0xFFFFEB3B, 0xFFFF9800);
         SavedColors activity = (SavedColors) tab.requireActivity();
         GradientItemHolder row = (GradientItemHolder) tab.recyclerView.findViewHolderForAdapterPosition(0);
-        assertEquals("3\ncolors", row.text1.getText().toString());
+        assertEquals("3\ncolors", row.countText.getText().toString());
 
-        row.card1.performClick();
+        row.gradientCard.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.custom_palette_share).performClick();
         Intent share = nextStarted(activity);
@@ -295,11 +295,11 @@ public class SavedRowsTest {
         assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
         ShadowDialog.getLatestDialog().dismiss();
 
-        row.text2.performClick();
+        row.nameText.performClick();
         answerDialog("Summer");
         waitFor(() -> stored(CUSTOM).iterator().next().contains("Summer"));
 
-        ((GradientItemHolder) tab.recyclerView.findViewHolderForAdapterPosition(0)).card5.performClick();
+        ((GradientItemHolder) tab.recyclerView.findViewHolderForAdapterPosition(0)).deleteCard.performClick();
         waitFor(() -> stored(CUSTOM).isEmpty());
         assertEquals(View.VISIBLE, tab.container.getVisibility());
     }
@@ -308,11 +308,11 @@ public class SavedRowsTest {
     public void customPaletteRowReboundWithoutColoursLosesTheGradient() {
         CustomPalettesFragment tab = customTab(0xFF4CAF50, 0xFFFF9800);
         GradientItemHolder row = (GradientItemHolder) tab.recyclerView.findViewHolderForAdapterPosition(0);
-        assertTrue(row.card1.getBackground() instanceof GradientDrawable);
+        assertTrue(row.gradientCard.getBackground() instanceof GradientDrawable);
 
         tab.adapter.list.set(0, new CustomPalette("Empty", new ArrayList<>()));
         tab.adapter.onBindViewHolder(row, 0);
-        assertFalse(row.card1.getBackground() instanceof GradientDrawable);
-        assertEquals("0\ncolors", row.text1.getText().toString());
+        assertFalse(row.gradientCard.getBackground() instanceof GradientDrawable);
+        assertEquals("0\ncolors", row.countText.getText().toString());
     }
 }
