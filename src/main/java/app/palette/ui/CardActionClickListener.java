@@ -41,15 +41,15 @@ public final class CardActionClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 PaletteViewHolder holder = this.holder;
-                // The swatch and shade cards are hidden before drawing, so the snapshot shows the
+                // The delete and action cards are hidden before drawing, so the snapshot shows the
                 // preview card without them.
-                holder.swatchCard.setVisibility(4);
-                View shadeThree = holder.shadeThreeCard;
-                shadeThree.setVisibility(4);
-                View shadeTwo = holder.shadeTwoCard;
-                shadeTwo.setVisibility(4);
-                View shadeOne = holder.shadeOneCard;
-                shadeOne.setVisibility(4);
+                holder.deleteCard.setVisibility(4);
+                View wallpaperCard = holder.wallpaperCard;
+                wallpaperCard.setVisibility(4);
+                View shareCard = holder.shareCard;
+                shareCard.setVisibility(4);
+                View saveCard = holder.saveCard;
+                saveCard.setVisibility(4);
                 CardView previewCard = holder.previewCard;
                 // Bitmap.createBitmap throws if the width or height is zero, so the preview card
                 // must already be laid out. Height comes from getMeasuredHeight while width comes
@@ -58,14 +58,14 @@ public final class CardActionClickListener implements View.OnClickListener {
                 Canvas canvas = new Canvas(snapshot);
                 previewCard.draw(canvas);
                 ColorAdapter colorAdapter = this.adapter;
-                // The swatch card comes back only when labels are not hidden. This keeps the
+                // The delete card comes back only when labels are not hidden. This keeps the
                 // hidden-labels state across the snapshot.
                 if (!colorAdapter.hideLabels) {
-                    holder.swatchCard.setVisibility(0);
+                    holder.deleteCard.setVisibility(0);
                 }
-                shadeThree.setVisibility(0);
-                shadeTwo.setVisibility(0);
-                shadeOne.setVisibility(0);
+                wallpaperCard.setVisibility(0);
+                shareCard.setVisibility(0);
+                saveCard.setVisibility(0);
                 Bitmap appIcon = BitmapFactory.decodeResource(colorAdapter.context.getResources(), 2131755011);
                 // The overlay is scaled to two thirds and the int cast truncates. For example,
                 // 301x90 becomes 200x60.
@@ -90,24 +90,24 @@ public final class CardActionClickListener implements View.OnClickListener {
                     colorAdapter2.permissionListener.onFinished();
                 } else {
                     PaletteViewHolder savedHolder = this.holder;
-                    View hiddenSwatch = savedHolder.swatchCard;
-                    View hiddenShadeOne = savedHolder.shadeOneCard;
-                    View hiddenShadeTwo = savedHolder.shadeTwoCard;
-                    View hiddenShadeThree = savedHolder.shadeThreeCard;
+                    View hiddenDelete = savedHolder.deleteCard;
+                    View hiddenSave = savedHolder.saveCard;
+                    View hiddenShare = savedHolder.shareCard;
+                    View hiddenWallpaper = savedHolder.wallpaperCard;
                     // These cards stay hidden only until saveViewAsImage returns. They are then
                     // restored in the same order as in the share path.
-                    hiddenSwatch.setVisibility(4);
-                    hiddenShadeThree.setVisibility(4);
-                    hiddenShadeTwo.setVisibility(4);
-                    hiddenShadeOne.setVisibility(4);
+                    hiddenDelete.setVisibility(4);
+                    hiddenWallpaper.setVisibility(4);
+                    hiddenShare.setVisibility(4);
+                    hiddenSave.setVisibility(4);
                     CardView savedCard = savedHolder.previewCard;
                     PaletteUtilsKt.saveViewAsImage(context, savedCard, savedCard);
                     if (!colorAdapter2.hideLabels) {
-                        savedHolder.swatchCard.setVisibility(0);
+                        savedHolder.deleteCard.setVisibility(0);
                     }
-                    hiddenShadeThree.setVisibility(0);
-                    hiddenShadeTwo.setVisibility(0);
-                    hiddenShadeOne.setVisibility(0);
+                    hiddenWallpaper.setVisibility(0);
+                    hiddenShare.setVisibility(0);
+                    hiddenSave.setVisibility(0);
                 }
                 return;
             default:

@@ -152,8 +152,8 @@ public final class ColorAdapter extends RecyclerView.Adapter {
             default: {
                 PaletteViewHolder swatchViewHolder = (PaletteViewHolder) holder;
                 CardView cardSwatch = swatchViewHolder.previewCard;
-                TextView nameText = swatchViewHolder.titleText;
-                View swatchCard = swatchViewHolder.swatchCard;
+                TextView nameText = swatchViewHolder.nameText;
+                View deleteCard = swatchViewHolder.deleteCard;
                 TextView argbText = swatchViewHolder.rgbText;
                 TextView  codeText = swatchViewHolder.hexText;
                 ColorSwatch swatch = (ColorSwatch) this.items.get(position);
@@ -167,7 +167,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
                 int secondaryArgb = secondaryColor.color;
                 boolean shouldHide = this.hideLabels;
                 if (shouldHide) {
-                    swatchCard.setVisibility(8);
+                    deleteCard.setVisibility(8);
                 }
                 nameText.setText(swatch.name);
                 String codeLabel = DialogUtils.concat(primaryName, " - ", primaryHex);
@@ -189,10 +189,10 @@ public final class ColorAdapter extends RecyclerView.Adapter {
                 codeText.setOnClickListener(new ColorInputListener(this, primaryName, primaryHex, 4));
                 argbText.setOnClickListener(new HexCopyListener(this, secondaryArgb));
 
-                swatchViewHolder.shadeThreeCard.setOnClickListener(new PaletteClickListener2(this, 5, primaryName));
-                swatchViewHolder.shadeTwoCard.setOnClickListener(new CardActionClickListener(swatchViewHolder, this, 0));
-                swatchViewHolder.shadeOneCard.setOnClickListener(new CardActionClickListener(this, swatchViewHolder));
-                swatchCard.setOnClickListener(new CardActionClickListener(swatchViewHolder, this, 2));
+                swatchViewHolder.wallpaperCard.setOnClickListener(new PaletteClickListener2(this, 5, primaryName));
+                swatchViewHolder.shareCard.setOnClickListener(new CardActionClickListener(swatchViewHolder, this, 0));
+                swatchViewHolder.saveCard.setOnClickListener(new CardActionClickListener(this, swatchViewHolder));
+                deleteCard.setOnClickListener(new CardActionClickListener(swatchViewHolder, this, 2));
                 // The whole swatch is passed on; kind 1 makes LongClickHandler read its primary
                 // colour.
                 cardSwatch.setOnLongClickListener(new LongClickHandler(this, swatch, 1));

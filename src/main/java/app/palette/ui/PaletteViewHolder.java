@@ -13,24 +13,24 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class PaletteViewHolder extends RecyclerView.ViewHolder {
     public final CardView paletteCard;
     public final CardView previewCard;
-    public final CardView shadeOneCard;
-    public final CardView shadeThreeCard;
-    public final CardView shadeTwoCard;
+    public final CardView saveCard;
+    public final CardView wallpaperCard;
+    public final CardView shareCard;
     public final TextView hexText;
     /**
-     * The swatch card and the three shade cards are hidden around snapshots in
+     * The delete card and the three action cards are hidden around snapshots in
      * CardActionClickListener.
      */
-    public final CardView swatchCard;
+    public final CardView deleteCard;
     public final TextView rgbText;
-    public final TextView titleText;
+    public final TextView nameText;
 
     public PaletteViewHolder(View view) {
         super(view);
-        View titleTextView = view.findViewById(2131362665);
-        this.titleText = (TextView) titleTextView;
-        View swatchCardView = view.findViewById(2131362086);
-        this.swatchCard = (CardView) swatchCardView;
+        View nameTextView = view.findViewById(2131362665);
+        this.nameText = (TextView) nameTextView;
+        View deleteCardView = view.findViewById(2131362086);
+        this.deleteCard = (CardView) deleteCardView;
         View hexTextView = view.findViewById(2131362666);
         this.hexText = (TextView) hexTextView;
         View rgbTextView = view.findViewById(2131362668);
@@ -39,11 +39,11 @@ public final class PaletteViewHolder extends RecyclerView.ViewHolder {
         this.previewCard = (CardView) previewCardView;
         View paletteCardView = view.findViewById(2131362669);
         this.paletteCard = (CardView) paletteCardView;
-        View shadeOneCardView = view.findViewById(2131362662);
-        this.shadeOneCard = (CardView) shadeOneCardView;
-        View shadeTwoCardView = view.findViewById(2131362663);
-        this.shadeTwoCard = (CardView) shadeTwoCardView;
-        View shadeThreeCardView = view.findViewById(2131362664);
-        this.shadeThreeCard = (CardView) shadeThreeCardView;
+        View saveCardView = view.findViewById(2131362662);
+        this.saveCard = (CardView) saveCardView;
+        View shareCardView = view.findViewById(2131362663);
+        this.shareCard = (CardView) shareCardView;
+        View wallpaperCardView = view.findViewById(2131362664);
+        this.wallpaperCard = (CardView) wallpaperCardView;
     }
 }
