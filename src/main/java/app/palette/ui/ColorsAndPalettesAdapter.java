@@ -345,21 +345,21 @@ public final class ColorsAndPalettesAdapter extends RecyclerView.Adapter {
                     schemeHolder.midLayout.setBackgroundColor(secondColor);
                     schemeHolder.bottomLayout.setBackgroundColor(thirdColor);
                     schemeHolder.footerLayout.setBackgroundColor(fourthColor);
-                    TextView firstText = schemeHolder.titleText;
+                    TextView firstText = schemeHolder.firstText;
                     firstText.setText(new StringBuilder(DialogUtils.concat(firstName, "\n", firstHex)));
-                    TextView secondText = schemeHolder.subtitleText;
+                    TextView secondText = schemeHolder.secondText;
                     secondText.setText(new StringBuilder(DialogUtils.concat(secondName, "\n", secondHex)));
-                    TextView thirdText = schemeHolder.valueText;
+                    TextView thirdText = schemeHolder.thirdText;
                     thirdText.setText(new StringBuilder(DialogUtils.concat(thirdName, "\n", thirdHex)));
-                    TextView fourthText = schemeHolder.labelText;
+                    TextView fourthText = schemeHolder.fourthText;
                     fourthText.setText(new StringBuilder(DialogUtils.concat(fourthName, "\n", fourthHex)));
                     // Each swatch text passes its position, 0 to 3, along with its name and hex.
                     firstText.setOnClickListener(new ColorInfoCopyListener(this, firstName, firstHex, 0));
                     secondText.setOnClickListener(new ColorInfoCopyListener(this, secondName, secondHex, 1));
                     thirdText.setOnClickListener(new ColorInfoCopyListener(this, thirdName, thirdHex, 2));
                     fourthText.setOnClickListener(new ColorInfoCopyListener(this, fourthName, fourthHex, 3));
-                    schemeHolder.cardOne.setOnClickListener(new ListShareListener(schemeHolder, this));
-                    schemeHolder.cardTwo.setOnClickListener(new ListShareListener(this, schemeHolder));
+                    schemeHolder.shareCard.setOnClickListener(new ListShareListener(schemeHolder, this));
+                    schemeHolder.saveCard.setOnClickListener(new ListShareListener(this, schemeHolder));
                     schemeHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));
                     return;
                 }

@@ -18,12 +18,12 @@ public final class ListViewHolder extends RecyclerView.ViewHolder {
 	public final ConstraintLayout bottomLayout;
 	public final ConstraintLayout footerLayout;
 	public final CardView swatchCard;
-	public final TextView titleText;
-	public final TextView subtitleText;
-	public final TextView valueText;
-	public final TextView labelText;
-	public final CardView cardOne;
-	public final CardView cardTwo;
+	public final TextView firstText;
+	public final TextView secondText;
+	public final TextView thirdText;
+	public final TextView fourthText;
+	public final CardView shareCard;
+	public final CardView saveCard;
 	public final CardView cardThree;
 
 	public ListViewHolder(View convertView) {
@@ -45,26 +45,26 @@ public final class ListViewHolder extends RecyclerView.ViewHolder {
 		View swatchCardView = convertView.findViewById(R.id.listColor);
 		Intrinsics.checkNotNullExpressionValue(swatchCardView, "findViewById(...)");
 		this.swatchCard = (CardView) swatchCardView;
-		View titleTextView = convertView.findViewById(R.id.listTitle);
-		Intrinsics.checkNotNullExpressionValue(titleTextView, "findViewById(...)");
-		this.titleText = (TextView) titleTextView;
-		View subtitleTextView = convertView.findViewById(R.id.listSubTitle);
-		Intrinsics.checkNotNullExpressionValue(subtitleTextView, "findViewById(...)");
-		this.subtitleText = (TextView) subtitleTextView;
-		View valueTextView = convertView.findViewById(R.id.listValue);
-		Intrinsics.checkNotNullExpressionValue(valueTextView, "findViewById(...)");
-		this.valueText = (TextView) valueTextView;
-		View labelTextView = convertView.findViewById(R.id.listRGB);
-		Intrinsics.checkNotNullExpressionValue(labelTextView, "findViewById(...)");
-		this.labelText = (TextView) labelTextView;
+		View firstTextView = convertView.findViewById(R.id.listTitle);
+		Intrinsics.checkNotNullExpressionValue(firstTextView, "findViewById(...)");
+		this.firstText = (TextView) firstTextView;
+		View secondTextView = convertView.findViewById(R.id.listSubTitle);
+		Intrinsics.checkNotNullExpressionValue(secondTextView, "findViewById(...)");
+		this.secondText = (TextView) secondTextView;
+		View thirdTextView = convertView.findViewById(R.id.listValue);
+		Intrinsics.checkNotNullExpressionValue(thirdTextView, "findViewById(...)");
+		this.thirdText = (TextView) thirdTextView;
+		View fourthTextView = convertView.findViewById(R.id.listRGB);
+		Intrinsics.checkNotNullExpressionValue(fourthTextView, "findViewById(...)");
+		this.fourthText = (TextView) fourthTextView;
 		// The card ids run in reverse: cardOne is listCard3, cardTwo is listCard2 and cardThree is
 		// listCard1. Swapping them changes which cards the share listener hides.
-		View cardOneView = convertView.findViewById(R.id.listCard3);
-		Intrinsics.checkNotNullExpressionValue(cardOneView, "findViewById(...)");
-		this.cardOne = (CardView) cardOneView;
-		View cardTwoView = convertView.findViewById(R.id.listCard2);
-		Intrinsics.checkNotNullExpressionValue(cardTwoView, "findViewById(...)");
-		this.cardTwo = (CardView) cardTwoView;
+		View shareCardView = convertView.findViewById(R.id.listCard3);
+		Intrinsics.checkNotNullExpressionValue(shareCardView, "findViewById(...)");
+		this.shareCard = (CardView) shareCardView;
+		View saveCardView = convertView.findViewById(R.id.listCard2);
+		Intrinsics.checkNotNullExpressionValue(saveCardView, "findViewById(...)");
+		this.saveCard = (CardView) saveCardView;
 		View cardThreeView = convertView.findViewById(R.id.listCard1);
 		Intrinsics.checkNotNullExpressionValue(cardThreeView, "findViewById(...)");
 		this.cardThree = (CardView) cardThreeView;
