@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blogspot.calvotro.colorpalette.R;
 
 /**
- * Field names do not follow the ids: swatchCard is R.id.listColor and labelText is R.id.listRGB.
+ * Field names do not follow the ids: swatchCard is R.id.listColor and fourthText is R.id.listRGB.
  */
 public final class ListViewHolder extends RecyclerView.ViewHolder {
 	public final ConstraintLayout topLayout;
@@ -57,7 +57,7 @@ public final class ListViewHolder extends RecyclerView.ViewHolder {
 		View fourthTextView = convertView.findViewById(R.id.listRGB);
 		Intrinsics.checkNotNullExpressionValue(fourthTextView, "findViewById(...)");
 		this.fourthText = (TextView) fourthTextView;
-		// The card ids run in reverse: cardOne is listCard3, cardTwo is listCard2 and cardThree is
+		// The card ids run in reverse: shareCard is listCard3, saveCard is listCard2 and cardThree is
 		// listCard1. Swapping them changes which cards the share listener hides.
 		View shareCardView = convertView.findViewById(R.id.listCard3);
 		Intrinsics.checkNotNullExpressionValue(shareCardView, "findViewById(...)");
