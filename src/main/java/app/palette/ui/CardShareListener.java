@@ -44,9 +44,9 @@ public final class CardShareListener implements View.OnClickListener {
 				// 4 is View.INVISIBLE, which keeps each card's layout space. The snapshot
 				// therefore has the item's full size without these overlays. The cards must be
 				// restored right after drawing or they stay hidden.
-				holder.colorCard.setVisibility(4);
+				holder.shareCard.setVisibility(4);
 				holder.nameCard.setVisibility(4);
-				holder.actionCard.setVisibility(4);
+				holder.saveCard.setVisibility(4);
 
 				Bitmap imageOutline = Bitmap.createBitmap(
 						holder.itemView.getWidth(),
@@ -55,9 +55,9 @@ public final class CardShareListener implements View.OnClickListener {
 				Canvas canvas = new Canvas(imageOutline);
 				holder.itemView.draw(canvas);
 
-				holder.colorCard.setVisibility(0);
+				holder.shareCard.setVisibility(0);
 				holder.nameCard.setVisibility(0);
-				holder.actionCard.setVisibility(0);
+				holder.saveCard.setVisibility(0);
 
 				Bitmap appImage = BitmapFactory.decodeResource(host.context.getResources(), R.mipmap.ic_launcher);
 				// Scales the launcher icon to two thirds, e.g. 144x144 becomes 96x96.
@@ -67,7 +67,7 @@ public final class CardShareListener implements View.OnClickListener {
 				// Sets the icon's y offset. A 300 px preview and a 96 px icon give 196. If the
 				// preview is shorter than the icon plus 8, the offset is negative and the icon's
 				// top is clipped.
-				int topPadding = holder.previewCard.getHeight() - scaledBitmap.getHeight() - 8;
+				int topPadding = holder.wallpaperCard.getHeight() - scaledBitmap.getHeight() - 8;
 
 				Bitmap bitmapMerge = Bitmap.createBitmap
 						(imageOutline.getWidth(),
@@ -89,13 +89,13 @@ public final class CardShareListener implements View.OnClickListener {
 				if (PaletteUtilsKt.hasStoragePermission(context)) {
 					((ColorSelectionListener) host.listener).requestPermission();
 				} else {
-					holder.colorCard.setVisibility(4);
+					holder.shareCard.setVisibility(4);
 					holder.nameCard.setVisibility(4);
-					holder.actionCard.setVisibility(4);
-					PaletteUtilsKt.saveViewAsImage(context, holder.itemView, holder.previewCard);
-					holder.colorCard.setVisibility(0);
+					holder.saveCard.setVisibility(4);
+					PaletteUtilsKt.saveViewAsImage(context, holder.itemView, holder.wallpaperCard);
+					holder.shareCard.setVisibility(0);
 					holder.nameCard.setVisibility(0);
-					holder.actionCard.setVisibility(0);
+					holder.saveCard.setVisibility(0);
 				}
 				return;
 			}

@@ -299,21 +299,21 @@ public final class ColorsAndPalettesAdapter extends RecyclerView.Adapter {
                     gradientColors[1] = end.color;
                     GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, gradientColors);
                     pairHolder.root.setBackground(drawable);
-                    pairHolder.hexCard.setCardBackgroundColor(start.color);
-                    pairHolder.swatchCard.setCardBackgroundColor(end.color);
-                    TextView startText = pairHolder.nameText;
+                    pairHolder.startCard.setCardBackgroundColor(start.color);
+                    pairHolder.endCard.setCardBackgroundColor(end.color);
+                    TextView startText = pairHolder.startText;
                     startText.setText(new StringBuilder(DialogUtils.concat(start.name, "\n", start.hex)));
-                    TextView endText = pairHolder.hexText;
+                    TextView endText = pairHolder.endText;
                     endText.setText(new StringBuilder(DialogUtils.concat(end.name, "\n", end.hex)));
                     // The preview, the start text and the end text pass indices 0, 1 and 2 to the
                     // same listener class.
-                    pairHolder.previewCard.setOnClickListener(new ItemClickListener(this, gradient, 0));
+                    pairHolder.wallpaperCard.setOnClickListener(new ItemClickListener(this, gradient, 0));
                     startText.setOnClickListener(new ItemClickListener(this, gradient, 1));
                     endText.setOnClickListener(new ItemClickListener(this, gradient, 2));
                     // Menu and save take the same values in swapped order, which selects different
                     // constructors.
-                    pairHolder.colorCard.setOnClickListener(new CardShareListener(pairHolder, this));
-                    pairHolder.actionCard.setOnClickListener(new CardShareListener(this, pairHolder));
+                    pairHolder.shareCard.setOnClickListener(new CardShareListener(pairHolder, this));
+                    pairHolder.saveCard.setOnClickListener(new CardShareListener(this, pairHolder));
                     pairHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));
                     return;
                 }

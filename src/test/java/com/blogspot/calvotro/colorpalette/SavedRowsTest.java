@@ -264,15 +264,15 @@ public class SavedRowsTest {
         CardViewHolder row = (CardViewHolder) tab.recyclerView.findViewHolderForAdapterPosition(0);
         ColorItem first = (ColorItem) ((ColorsAndPalettesAdapter) tab.recyclerView.getAdapter()).list.get(0);
 
-        row.previewCard.performClick();
+        row.wallpaperCard.performClick();
         Intent wallpaper = shadowOf(activity).getNextStartedActivity();
         assertEquals(first.leftColor.name, wallpaper.getStringExtra("left_color"));
         assertEquals(first.rightColor.name, wallpaper.getStringExtra("right_color"));
 
-        row.colorCard.performClick();
+        row.shareCard.performClick();
         assertEquals("image/png", nextStarted(activity).getType());
 
-        row.actionCard.performClick();
+        row.saveCard.performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED});
