@@ -51,7 +51,7 @@ public final class AnalogousFragmentCallback implements ExtractionListener, Fini
                 Intrinsics.throwUninitializedPropertyAccessException("noColors");
                 throw null;
             }
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 }

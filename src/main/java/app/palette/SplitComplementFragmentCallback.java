@@ -1,6 +1,7 @@
 package app.palette;
 
 import android.os.Build;
+import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -41,14 +42,14 @@ public final class SplitComplementFragmentCallback implements ExtractionListener
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        // This only ever makes the layout visible (0 is View.VISIBLE); it never hides it.
+        // This only ever makes the layout visible; it never hides it.
         if (paletteAdapter.items.size() == 0) {
             ConstraintLayout noColorsLayout = splitComplementFragment.noColorsLayout;
             if (noColorsLayout == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("noColors");
                 throw null;
             }
-            noColorsLayout.setVisibility(0);
+            noColorsLayout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -50,7 +50,7 @@ public final class TriadicFragmentCallback implements ExtractionListener, Finish
                 Intrinsics.throwUninitializedPropertyAccessException("noColors");
                 throw null;
             }
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -106,7 +106,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
                 ColorCode leftColor = colorItem.leftColor;
 
                 if (!this.hideLabels) {
-                    deleteCard.setVisibility(8);
+                    deleteCard.setVisibility(View.GONE);
                 }
                 // The gradient runs left to right from leftColor to rightColor. The next and
                 // previous cards get the same two colours.
@@ -167,7 +167,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
                 int secondaryArgb = secondaryColor.color;
                 boolean shouldHide = this.hideLabels;
                 if (shouldHide) {
-                    deleteCard.setVisibility(8);
+                    deleteCard.setVisibility(View.GONE);
                 }
                 nameText.setText(swatch.name);
                 String codeLabel = DialogUtils.concat(primaryName, " - ", primaryHex);

@@ -216,9 +216,9 @@ public final class ColorsAndPalettesAdapter extends RecyclerView.Adapter {
                     // bind.
                     TextView countText = gradientHolder.countText;
                     CardView background = gradientHolder.gradientCard;
-                    gradientHolder.saveCard.setVisibility(8);
-                    gradientHolder.shareCard.setVisibility(8);
-                    gradientHolder.wallpaperCard.setVisibility(8);
+                    gradientHolder.saveCard.setVisibility(View.GONE);
+                    gradientHolder.shareCard.setVisibility(View.GONE);
+                    gradientHolder.wallpaperCard.setVisibility(View.GONE);
                     CustomPalette palette = (CustomPalette) list.get(position);
                     TextView nameText = gradientHolder.nameText;
                     nameText.setText(palette.getName());
@@ -340,7 +340,7 @@ public final class ColorsAndPalettesAdapter extends RecyclerView.Adapter {
                     String fourthHex = fourth.hex;
                     int fourthColor = fourth.color;
                     // The extra view is hidden, so only four swatches show.
-                    schemeHolder.cardThree.setVisibility(8);
+                    schemeHolder.cardThree.setVisibility(View.GONE);
                     schemeHolder.topLayout.setBackgroundColor(firstColor);
                     schemeHolder.midLayout.setBackgroundColor(secondColor);
                     schemeHolder.bottomLayout.setBackgroundColor(thirdColor);

@@ -69,7 +69,7 @@ public final class ListColorAdapter extends RecyclerView.Adapter {
         hexView.setText(new StringBuilder(textValue));
 
         if (compact) {
-            colorInfo.setVisibility(8);
+            colorInfo.setVisibility(View.GONE);
         }
 
         hexView.setOnClickListener(new ColorInputListener(this, hex, name, 1));

@@ -1,10 +1,11 @@
 package app.palette.ui;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 /**
- * Shows the loaded image and hides its progress bar (0 is View.VISIBLE, 8 is View.GONE). Every
+ * Shows the loaded image and hides its progress bar. Every
  * type does the same.
  */
 public final class ShowImageRunnable implements Runnable {
@@ -22,16 +23,16 @@ public final class ShowImageRunnable implements Runnable {
     public final void run() {
         switch (type) {
             case 0:
-                this.image.setVisibility(0);
-                this.progress.setVisibility(8);
+                this.image.setVisibility(View.VISIBLE);
+                this.progress.setVisibility(View.GONE);
                 return;
             case 1:
-                this.image.setVisibility(0);
-                this.progress.setVisibility(8);
+                this.image.setVisibility(View.VISIBLE);
+                this.progress.setVisibility(View.GONE);
                 return;
             default:
-                this.image.setVisibility(0);
-                this.progress.setVisibility(8);
+                this.image.setVisibility(View.VISIBLE);
+                this.progress.setVisibility(View.GONE);
                 return;
         }
     }
