@@ -27,7 +27,7 @@ public final class ComplementaryFragmentCallback implements ExtractionListener, 
         String[] permissions;
         // READ_MEDIA_IMAGES exists only from API 33, so older releases are asked for
         // WRITE_EXTERNAL_STORAGE instead.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions = new String[]{"android.permission.READ_MEDIA_IMAGES"};
         } else {
             permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};

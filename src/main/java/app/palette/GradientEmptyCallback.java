@@ -18,7 +18,7 @@ public final class GradientEmptyCallback implements ExtractionListener, Finished
     public void onFinished() {
         // API 33 and later request READ_MEDIA_IMAGES, and older levels request
         // WRITE_EXTERNAL_STORAGE. The array holds exactly one name either way.
-        fragment.permissionLauncher.launch(Build.VERSION.SDK_INT >= 33
+        fragment.permissionLauncher.launch(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? new String[]{"android.permission.READ_MEDIA_IMAGES"}
                 : new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
     }

@@ -35,7 +35,7 @@ public final class SolidColorsFragmentCallback implements ExtractionListener, Fi
         String[] permissions;
         
         // Android 13 and later ask for media access instead of storage
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions = new String[]{"android.permission.READ_MEDIA_IMAGES"};
         } else {
             permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};

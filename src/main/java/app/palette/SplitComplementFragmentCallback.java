@@ -26,7 +26,7 @@ public final class SplitComplementFragmentCallback implements ExtractionListener
         String[] strArr;
         // From API 33 image access is requested as READ_MEDIA_IMAGES. Older versions ask for
         // WRITE_EXTERNAL_STORAGE.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             strArr = new String[]{"android.permission.READ_MEDIA_IMAGES"};
         } else {
             strArr = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};

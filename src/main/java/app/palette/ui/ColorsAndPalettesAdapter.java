@@ -3,6 +3,7 @@ package app.palette.ui;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
@@ -241,7 +242,7 @@ public final class ColorsAndPalettesAdapter extends RecyclerView.Adapter {
                         GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.TL_BR, gradientColors);
                         // Unit 1 is dp, converted with system metrics rather than the context's.
                         // At density 3.0, 24dp gives a 72px radius.
-                        drawable.setCornerRadius(TypedValue.applyDimension(1, 24.0F,
+                        drawable.setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24.0F,
                                 Resources.getSystem().getDisplayMetrics()));
                         background.setBackground(drawable);
                         // The count reads as the number, a line break, then "colors", e.g.
@@ -251,8 +252,8 @@ public final class ColorsAndPalettesAdapter extends RecyclerView.Adapter {
                         // With no colors, the card gets a fixed solid color and the count reads 0.
                         // A recycled row may still hold the last palette's gradient, which the card
                         // colour alone would not replace.
-                        background.setBackground(new ColorDrawable(-16777216));
-                        background.setCardBackgroundColor(-16777216);
+                        background.setBackground(new ColorDrawable(Color.BLACK));
+                        background.setCardBackgroundColor(Color.BLACK);
                         countText.setText(new StringBuilder("0\ncolors"));
                     }
                     // Tapping the row and tapping the gradient card both open the palette dialog.

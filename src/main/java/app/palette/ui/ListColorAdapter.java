@@ -1,6 +1,7 @@
 package app.palette.ui;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +64,7 @@ public final class ListColorAdapter extends RecyclerView.Adapter {
 
         if (compact) {
             // Unit 2 is scaled pixels, so 11sp still follows the user's font size setting.
-            hexView.setTextSize(2, 11.0f);
+            hexView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.0f);
         }
         String textValue = DialogUtils.concat(hex, "\n", name);
         hexView.setText(new StringBuilder(textValue));
