@@ -102,9 +102,9 @@ public final class AnalogousFragment extends Fragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, android.os.Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View root = inflater.inflate(R.layout.fragment_analogous, viewGroup, false);
+        View root = inflater.inflate(R.layout.fragment_analogous, container, false);
         Intrinsics.checkNotNullExpressionValue(root, "inflate(...)");
 
         View foundEmptyView = root.findViewById(R.id.no_analogous);

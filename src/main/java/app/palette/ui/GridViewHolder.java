@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blogspot.calvotro.colorpalette.R;
 
 /**
- * Ids map as cardA first8, cardB last9, cardC last9i, cardD last9i1, cardE last9i2 and textC
+ * Ids map as colorCard first8, wallpaperCard last9, saveCard last9i, shareCard last9i1, deleteCard last9i2 and dateText
  * listPlusText.
  */
 public final class GridViewHolder extends RecyclerView.ViewHolder {
