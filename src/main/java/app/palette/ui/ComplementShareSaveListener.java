@@ -28,22 +28,22 @@ public final class ComplementShareSaveListener implements View.OnClickListener {
     /**
      * This constructor always sets type 1, the save action.
      */
-    public ComplementShareSaveListener(PaletteAdapter paletteAdapter, ComplementViewHolder complementViewHolder) {
+    public ComplementShareSaveListener(PaletteAdapter adapter2, ComplementViewHolder complementViewHolder) {
         this.type = 1;
-        this.adapter = paletteAdapter;
+        this.adapter = adapter2;
         this.holder = complementViewHolder;
     }
 
     @Override
     public final void onClick(View view) {
         if (this.type != 0) {
-            PaletteAdapter paletteAdapter = this.adapter;
-            Context context = paletteAdapter.context;
+            PaletteAdapter adapter2 = this.adapter;
+            Context context = adapter2.context;
             PaletteUtilsKt.showInterstitialAd(context);
             // When hasStoragePermission returns true, nothing is saved. Instead rightCallback is
             // told it finished.
             if (PaletteUtilsKt.hasStoragePermission(context)) {
-                paletteAdapter.rightCallback.onFinished();
+                adapter2.rightCallback.onFinished();
                 return;
             }
             ComplementViewHolder complementViewHolder = this.holder;
@@ -52,7 +52,7 @@ public final class ComplementShareSaveListener implements View.OnClickListener {
             CardView cardView3 = complementViewHolder.colorWallpaperCard;
             CardView cardView4 = complementViewHolder.saveCard;
             CardView cardView5 = complementViewHolder.shareCard;
-            // The preview card and swatches two to five are hidden so the saved image keeps
+            // Every card but colorsCard is hidden so the saved image keeps
             // colorsCard. They are shown again once saveViewAsImage returns.
             cardView.setVisibility(4);
             cardView5.setVisibility(4);
@@ -89,8 +89,8 @@ public final class ComplementShareSaveListener implements View.OnClickListener {
             cardView9.setVisibility(0);
             cardView8.setVisibility(0);
             cardView7.setVisibility(0);
-            PaletteAdapter paletteAdapter = this.adapter;
-            Bitmap decodeResource = BitmapFactory.decodeResource(paletteAdapter.context.getResources(), 2131755011);
+            PaletteAdapter adapter3 = this.adapter;
+            Bitmap decodeResource = BitmapFactory.decodeResource(adapter3.context.getResources(), 2131755011);
             Bitmap createScaledBitmap = Bitmap.createScaledBitmap(decodeResource, (int) (decodeResource.getWidth() / 1.5d), (int) (decodeResource.getHeight() / 1.5d), false);
             // The overlay position comes from colorsCard's height, not the item view's. With a 500
             // px swatch and a 60 px overlay, it is drawn at y=424 of the item snapshot.
@@ -100,7 +100,7 @@ public final class ComplementShareSaveListener implements View.OnClickListener {
             canvas2.drawBitmap(createBitmap, 0.0f, 0.0f, null);
             canvas2.drawBitmap(createScaledBitmap, 32.0f, height, null);
             // The composed bitmap is passed to ComplementShareJob, whose body shares it.
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ComplementShareJob(paletteAdapter, createBitmap2, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ComplementShareJob(adapter3, createBitmap2, null));
         }
     }
 
