@@ -5,10 +5,10 @@ import app.util.VibrationUtil
 import app.palette.ui.ColorAdapter
 import app.palette.ui.ListColorAdapter
 import app.palette.ui.PaletteAdapter
-import app.palette.ui.PaletteAdapter2
+import app.palette.ui.ColorsAndPalettesAdapter
 import app.palette.ui.SaveDialogClickListener
 import app.palette.ui.SwatchAdapter
-import app.palette.ui.SwatchFragment
+import app.palette.ui.CustomPaletteClickListener
 
 import app.extract.AutoImageFragment
 import app.extract.AutoImageListFragment
@@ -79,7 +79,7 @@ class SharedClickListener(val target: Any, val type: Int, val argument: Any) : V
             }
             1 -> {
                 val holder = target as RecyclerView.ViewHolder
-                val adapter = argument as PaletteAdapter2
+                val adapter = argument as ColorsAndPalettesAdapter
                 val pos = holder.adapterPosition
                 if (pos == RecyclerView.NO_POSITION) return
                 // adapterPosition is read at click time, not bind time, so it already accounts for
@@ -111,7 +111,7 @@ class SharedClickListener(val target: Any, val type: Int, val argument: Any) : V
                 listener?.updateEmptyView()
             }
             4 -> {
-                val adapter = target as PaletteAdapter2
+                val adapter = target as ColorsAndPalettesAdapter
                 val palette = argument as Palette
                 val context = adapter.context
                 val dialog = Dialog(context)
@@ -502,10 +502,10 @@ class SharedClickListener(val target: Any, val type: Int, val argument: Any) : V
                         val timeStamp = System.currentTimeMillis()
                         val title = "Custom_palette_$timeStamp"
                         etPaletteTitle.text = title
-                        // Custom palettes are saved through SwatchFragment mode 1, without a
+                        // Custom palettes are saved through CustomPaletteClickListener mode 1, without a
                         // bitmap.
                         tvSave.setOnClickListener(
-                            SwatchFragment(
+                            CustomPaletteClickListener(
                                 context,
                                 etPaletteTitle,
                                 dialog,

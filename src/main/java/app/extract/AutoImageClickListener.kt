@@ -13,7 +13,7 @@ import android.view.Window
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
-import app.callbacks.PaletteClickListener2
+import app.callbacks.SharedClickListener
 import app.donate.PaletteShareSheet
 import app.util.DialogUtils
 
@@ -74,7 +74,7 @@ class AutoImageClickListener(
                     arrayOf<InputFilter>(InputFilter.LengthFilter(Int.MAX_VALUE))
 
                 buttonDialog.setOnClickListener(
-                    PaletteClickListener2(textInput, 9, fragment)
+                    SharedClickListener(textInput, 9, fragment)
                 )
             }
 

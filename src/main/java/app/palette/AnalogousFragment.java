@@ -8,6 +8,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +54,7 @@ public final class AnalogousFragment extends Fragment {
     }
 
     /**
-     * Needs r to have set context and t to have set recyclerView. Either one still null leads to
+     * Needs onAttach to have set context and onCreateView to have set recyclerView. Either one still null leads to
      * throw null, which raises NullPointerException.
      */
     public final void loadAnalogous() {
@@ -67,9 +68,9 @@ public final class AnalogousFragment extends Fragment {
         try {
             // The preference file is named after the package, and mode 0 keeps it private. A
             // missing key gives an empty set, so an empty list is posted.
-            stringSet = context.getSharedPreferences(context.getPackageName(), 0).getStringSet("com.example.colorpalette.analogouscolors", new HashSet());
+            stringSet = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getStringSet("com.example.colorpalette.analogouscolors", new HashSet());
             Intrinsics.checkNotNull(stringSet);
-        } catch (ClassCastException unused) {
+        } catch (ClassCastException notAStringSet) {
             // The stored value is not a string set
             stringSet = app.util.DialogUtils.readStringSet(context, 0, "getSharedPreferences(...)", "com.example.colorpalette.analogouscolors");
         }
@@ -96,31 +97,31 @@ public final class AnalogousFragment extends Fragment {
     public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        // Stored after super.r. Both loadAnalogous and t depend on this field being non-null.
+        // Stored after super.onAttach. Both loadAnalogous and onCreateView depend on this field being non-null.
         this.context = context;
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, android.os.Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = inflater.inflate(R.layout.fragment_analogous, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+        View root = inflater.inflate(R.layout.fragment_analogous, container, false);
+        Intrinsics.checkNotNullExpressionValue(root, "inflate(...)");
 
-        View findViewById = inflate.findViewById(R.id.no_analogous);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.emptyView = (ConstraintLayout) findViewById;
+        View foundEmptyView = root.findViewById(R.id.no_analogous);
+        Intrinsics.checkNotNullExpressionValue(foundEmptyView, "findViewById(...)");
+        this.emptyView = (ConstraintLayout) foundEmptyView;
 
-        View findViewById2 = inflate.findViewById(R.id.analogous_rv);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        this.recyclerView = (RecyclerView) findViewById2;
+        View foundRecyclerView = root.findViewById(R.id.analogous_rv);
+        Intrinsics.checkNotNullExpressionValue(foundRecyclerView, "findViewById(...)");
+        this.recyclerView = (RecyclerView) foundRecyclerView;
 
-        View findViewById3 = inflate.findViewById(R.id.analogous_progress);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-        this.progressBar = (ProgressBar) findViewById3;
+        View progressBarView = root.findViewById(R.id.analogous_progress);
+        Intrinsics.checkNotNullExpressionValue(progressBarView, "findViewById(...)");
+        this.progressBar = (ProgressBar) progressBarView;
 
-        View findViewById4 = inflate.findViewById(R.id.analogous_refresh);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-        this.swipeRefresh = (SwipeRefreshLayout) findViewById4;
+        View swipeRefreshView = root.findViewById(R.id.analogous_refresh);
+        Intrinsics.checkNotNullExpressionValue(swipeRefreshView, "findViewById(...)");
+        this.swipeRefresh = (SwipeRefreshLayout) swipeRefreshView;
 
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
@@ -132,7 +133,7 @@ public final class AnalogousFragment extends Fragment {
             LinearLayoutManager layoutManager;
             // Orientation 2 is landscape, which gets a grid. Portrait and any other value get a
             // single list.
-            if (context.getResources().getConfiguration().orientation == 2) {
+            if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 context = this.context;
                 if (context != null) {
                     layoutManager = new GridLayoutManager(context, 2);
@@ -158,7 +159,7 @@ public final class AnalogousFragment extends Fragment {
                 // Launched last, after every view field is assigned, because the load reads
                 // recyclerView when it posts its result.
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnalogousLoadContinuation(this, null));
-                return inflate;
+                return root;
             }
             Intrinsics.throwUninitializedPropertyAccessException("refresh");
             throw null;

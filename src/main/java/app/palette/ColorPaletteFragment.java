@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.ColorSelectionListener;
 import app.palette.models.ColorScheme;
-import app.palette.ui.PaletteAdapter2;
+import app.palette.ui.ColorsAndPalettesAdapter;
 import app.ui.TaskDispatcher;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import java.util.List;
 public final class ColorPaletteFragment extends androidx.fragment.app.Fragment {
 
     /**
-     * Built once, when the fragment instance is constructed, so it already exists before r or t
+     * Built once, when the fragment instance is constructed, so it already exists before onAttach or onCreateView
      * run.
      */
     public final androidx.activity.result.ActivityResultLauncher permissionLauncher = registerForActivityResult(
@@ -38,8 +38,8 @@ public final class ColorPaletteFragment extends androidx.fragment.app.Fragment {
     public RecyclerView recyclerView;
 
     /**
-     * Keeps the context passed in here. t reads this field without a null check, so this must run
-     * before t or the orientation check throws a NullPointerException.
+     * Keeps the context passed in here. onCreateView reads this field without a null check, so this must run
+     * before onCreateView or the orientation check throws a NullPointerException.
      */
     @Override
     public final void onAttach(Context context) {
@@ -199,7 +199,7 @@ public final class ColorPaletteFragment extends androidx.fragment.app.Fragment {
         
         // Uses the same stored context as the orientation check, together with the full scheme
         // list.
-        PaletteAdapter2 adapter = new PaletteAdapter2(ctx2, colorSchemes, listener, (short) 0);
+        ColorsAndPalettesAdapter adapter = new ColorsAndPalettesAdapter(ctx2, colorSchemes, listener, (short) 0);
         
         // Set after the layout manager, so the adapter is attached to an already configured
         // RecyclerView.

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import app.palette.models.ColorItem;
-import app.palette.ui.PaletteAdapter2;
+import app.palette.ui.ColorsAndPalettesAdapter;
 import app.callbacks.ColorSelectionListener;
 import app.ui.TaskDispatcher;
 import kotlin.jvm.internal.Intrinsics;
@@ -41,7 +41,7 @@ public final class ColorPickerFragment extends androidx.fragment.app.Fragment {
         // Fails at once on a null context, before the superclass sees it.
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        // This is the only place context is set. t() throws if it is still unset, so t() only
+        // This is the only place context is set. onCreateView() throws if it is still unset, so onCreateView() only
         // works after onAttach has run.
         this.context = context;
     }
@@ -51,13 +51,13 @@ public final class ColorPickerFragment extends androidx.fragment.app.Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Passing false inflates with the container's layout params but does not add the view to
         // the container; the caller attaches the returned root. The container may be null.
-        View inflate = inflater.inflate(R.layout.color_picker_layout, container, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        View findViewById = inflate.findViewById(R.id.rv_palette);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        View root = inflater.inflate(R.layout.color_picker_layout, container, false);
+        Intrinsics.checkNotNullExpressionValue(root, "inflate(...)");
+        View foundRecyclerView = root.findViewById(R.id.rv_palette);
+        Intrinsics.checkNotNullExpressionValue(foundRecyclerView, "findViewById(...)");
         // If the layout has no rv_palette, the check above fails. If that id is not a
         // RecyclerView, this cast throws ClassCastException.
-        this.recyclerView = (RecyclerView) findViewById;
+        this.recyclerView = (RecyclerView) foundRecyclerView;
         Context context = this.context;
         if (context == null) {
             // This call always throws, so the throw null after it is never reached. It only tells
@@ -215,9 +215,9 @@ public final class ColorPickerFragment extends androidx.fragment.app.Fragment {
 
         // The adapter takes the filled list and a listener that holds this fragment. The list must
         // be complete before this call because nothing adds to it afterwards.
-        rv.setAdapter(new PaletteAdapter2(context2, colorItems, new ColorSelectionListener(20, this), 0));
+        rv.setAdapter(new ColorsAndPalettesAdapter(context2, colorItems, new ColorSelectionListener(20, this), 0));
         // This returns the inflated root, not the RecyclerView, so the caller receives the whole
         // layout.
-        return inflate;
+        return root;
     }
 }

@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.palette.models.CustomPalette;
-import app.palette.ui.PaletteAdapter2;
+import app.palette.ui.ColorsAndPalettesAdapter;
 import app.saving.SortComparator;
 import app.common.PostedListUpdate;
 import app.ui.TaskDispatcher;
@@ -41,19 +42,19 @@ public final class CustomPalettesFragment extends Fragment {
     public RecyclerView recyclerView;
     public ProgressBar progressBar;
     public SwipeRefreshLayout refreshLayout;
-    public PaletteAdapter2 adapter;
+    public ColorsAndPalettesAdapter adapter;
     public Context context;
     public ConstraintLayout container;
 
     /**
-     * Requires the context from r and the recyclerView from t. Called earlier, it fails on a null.
+     * Requires the context from onAttach and the recyclerView from onCreateView. Called earlier, it fails on a null.
      */
     public final void loadCustomPalettes() {
         Context context = this.context;
         ArrayList list = new ArrayList<>();
         Set<String> stringSet;
         try {
-            stringSet = context.getSharedPreferences(context.getPackageName(), 0)
+            stringSet = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE)
                     .getStringSet("com.example.colorpalette.custom.palettes", new HashSet<>());
         } catch (ClassCastException e) {
             // The stored value has another type; read it through the fallback helper.
@@ -88,7 +89,7 @@ public final class CustomPalettesFragment extends Fragment {
         refreshLayout = (SwipeRefreshLayout) view.findViewById(2131362532);
         LinearLayoutManager manager;
         // Landscape (value 2) uses a two-column grid, and other orientations use a single column.
-        if (context.getResources().getConfiguration().orientation == 2) {
+        if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             manager = new GridLayoutManager(context, 2);
         } else {
             manager = new LinearLayoutManager(context);

@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,13 +50,13 @@ public final class GradientColorsFragment extends Fragment {
 
     public GradientColorsFragment() {
         // Assigned here because the field is final. The same handler class also serves as the
-        // refresh listener in t.
+        // refresh listener in onCreateView.
         androidx.activity.result.contract.ActivityResultContract contract = new ActivityResultContracts.RequestMultiplePermissions();
         permissionLauncher = registerForActivityResult(contract, new GradientPermissionHandler(this));
     }
 
     /**
-     * Depends on r having set the context and t having set recyclerView. Calling it before both
+     * Depends on onAttach having set the context and onCreateView having set recyclerView. Calling it before both
      * fails on a null.
      */
     public final void loadGradientColors() {
@@ -63,7 +64,7 @@ public final class GradientColorsFragment extends Fragment {
         ArrayList list = new ArrayList<>();
         Set<String> stringSet;
         try {
-            stringSet = context.getSharedPreferences(context.getPackageName(), 0)
+            stringSet = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE)
                     .getStringSet("com.example.colorpalette.gradientcolors", new HashSet<>());
         } catch (ClassCastException e) {
             // The stored value has another type; read it through the fallback helper.
@@ -99,7 +100,7 @@ public final class GradientColorsFragment extends Fragment {
         LinearLayoutManager manager;
         // Orientation 2 is landscape and gets two grid columns. The shared variable type works
         // because GridLayoutManager extends LinearLayoutManager.
-        if (context.getResources().getConfiguration().orientation == 2) {
+        if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             manager = new GridLayoutManager(context, 2);
         } else {
             manager = new LinearLayoutManager(context);

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.palette.models.Palette;
-import app.palette.ui.PaletteAdapter2;
+import app.palette.ui.ColorsAndPalettesAdapter;
 import app.saving.SortComparator;
 import app.common.PostedListUpdate;
 import app.ui.TaskDispatcher;
@@ -40,12 +40,12 @@ public final class PalettesFragment extends Fragment {
     public RecyclerView recyclerView;
     public ProgressBar progressBar;
     public SwipeRefreshLayout refreshLayout;
-    public PaletteAdapter2 adapter;
+    public ColorsAndPalettesAdapter adapter;
     public ConstraintLayout container;
     public Context context;
 
     /**
-     * Needs the context from r and the recyclerView from t. Before both are set, this fails on a
+     * Needs the context from onAttach and the recyclerView from onCreateView. Before both are set, this fails on a
      * null.
      */
     public final void loadPalettes() {
@@ -53,7 +53,7 @@ public final class PalettesFragment extends Fragment {
         ArrayList list = new ArrayList<>();
         Set<String> stringSet;
         try {
-            stringSet = context.getSharedPreferences(context.getPackageName(), 0)
+            stringSet = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE)
                     .getStringSet("com.example.colorpalette.palettes", new HashSet<>());
         } catch (ClassCastException e) {
             // The stored value has another type; read it through the fallback helper.

@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +39,7 @@ import java.util.Set;
 
 /**
  * Lists the solid colors kept as JSON strings in the app's shared preferences. Loading starts from
- * t on the IO dispatcher, and the sorted list reaches the RecyclerView through post.
+ * onCreateView on the IO dispatcher, and the sorted list reaches the RecyclerView through post.
  */
 public final class SolidColorsFragment extends Fragment {
     public Context context;
@@ -55,7 +56,7 @@ public final class SolidColorsFragment extends Fragment {
     }
 
     /**
-     * Keeps the context given here. t and loadSolidColors throw an uninitialized-property
+     * Keeps the context given here. onCreateView and loadSolidColors throw an uninitialized-property
      * exception if they run before it is set.
      */
     @Override
@@ -93,7 +94,7 @@ public final class SolidColorsFragment extends Fragment {
             throw null;
         }
         // Two columns in landscape, a single list otherwise
-        if (context.getResources().getConfiguration().orientation == 2) {
+        if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             if (this.context == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
@@ -114,7 +115,7 @@ public final class SolidColorsFragment extends Fragment {
         swipeRefreshLayout.setOnRefreshListener(new SolidPermissionHandler(this));
         // The read and parse run off the main thread. loadSolidColors hands the result back
         // through View.post, so the adapter update runs on the UI thread.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPaletteContinuation(this, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SolidColorsLoadContinuation(this, null));
         return rootView;
     }
 
@@ -132,7 +133,7 @@ public final class SolidColorsFragment extends Fragment {
         }
         ArrayList entries = new ArrayList<>();
         try {
-            stringSet = context.getSharedPreferences(context.getPackageName(), 0)
+            stringSet = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE)
                     .getStringSet("com.example.colorpalette.solidcolors", new HashSet<>());
             Intrinsics.checkNotNull(stringSet);
         } catch (ClassCastException e) {

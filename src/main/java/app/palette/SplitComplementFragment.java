@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +56,7 @@ public final class SplitComplementFragment extends Fragment {
     }
 
     /**
-     * Stores the context. Later calls to t and loadSplitComplementColors throw if it was never
+     * Stores the context. Later calls to onCreateView and loadSplitComplementColors throw if it was never
      * set.
      */
     @Override
@@ -101,7 +102,7 @@ public final class SplitComplementFragment extends Fragment {
         }
 
         // Two columns in landscape, a single list otherwise
-        if (context.getResources().getConfiguration().orientation == 2) {
+        if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             if (this.context == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
@@ -124,7 +125,7 @@ public final class SplitComplementFragment extends Fragment {
 
         // Loading runs off the main thread. The adapter is only updated through the post at the
         // end of loadSplitComplementColors.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadColorsContinuation(this, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplitComplementLoadContinuation(this, null));
         return rootView;
     }
 
@@ -141,7 +142,7 @@ public final class SplitComplementFragment extends Fragment {
         }
         ArrayList bundle = new ArrayList<>();
         try {
-            stringSet = context.getSharedPreferences(context.getPackageName(), 0)
+            stringSet = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE)
                     .getStringSet("com.example.colorpalette.splitcomplementcolors", new HashSet<>());
             Intrinsics.checkNotNull(stringSet);
         } catch (ClassCastException e) {

@@ -41,44 +41,44 @@ public final class CardActionClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 PaletteViewHolder holder = this.holder;
-                // The swatch and shade cards are hidden before drawing, so the snapshot shows the
+                // The delete and action cards are hidden before drawing, so the snapshot shows the
                 // preview card without them.
-                holder.swatchCard.setVisibility(4);
-                View view2 = holder.shadeThreeCard;
-                view2.setVisibility(4);
-                View view3 = holder.shadeTwoCard;
-                view3.setVisibility(4);
-                View view4 = holder.shadeOneCard;
-                view4.setVisibility(4);
-                CardView cardView = holder.previewCard;
+                holder.deleteCard.setVisibility(4);
+                View wallpaperCard = holder.wallpaperCard;
+                wallpaperCard.setVisibility(4);
+                View shareCard = holder.shareCard;
+                shareCard.setVisibility(4);
+                View saveCard = holder.saveCard;
+                saveCard.setVisibility(4);
+                CardView previewCard = holder.previewCard;
                 // Bitmap.createBitmap throws if the width or height is zero, so the preview card
                 // must already be laid out. Height comes from getMeasuredHeight while width comes
                 // from getWidth.
-                Bitmap createBitmap = Bitmap.createBitmap(cardView.getWidth(), cardView.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
-                Canvas canvas = new Canvas(createBitmap);
-                cardView.draw(canvas);
+                Bitmap snapshot = Bitmap.createBitmap(previewCard.getWidth(), previewCard.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(snapshot);
+                previewCard.draw(canvas);
                 ColorAdapter colorAdapter = this.adapter;
-                // The swatch card comes back only when labels are not hidden. This keeps the
+                // The delete card comes back only when labels are not hidden. This keeps the
                 // hidden-labels state across the snapshot.
                 if (!colorAdapter.hideLabels) {
-                    holder.swatchCard.setVisibility(0);
+                    holder.deleteCard.setVisibility(0);
                 }
-                view2.setVisibility(0);
-                view3.setVisibility(0);
-                view4.setVisibility(0);
-                Bitmap decodeResource = BitmapFactory.decodeResource(colorAdapter.context.getResources(), 2131755011);
+                wallpaperCard.setVisibility(0);
+                shareCard.setVisibility(0);
+                saveCard.setVisibility(0);
+                Bitmap appIcon = BitmapFactory.decodeResource(colorAdapter.context.getResources(), 2131755011);
                 // The overlay is scaled to two thirds and the int cast truncates. For example,
                 // 301x90 becomes 200x60.
-                Bitmap createScaledBitmap = Bitmap.createScaledBitmap(decodeResource, (int) (decodeResource.getWidth() / 1.5d), (int) (decodeResource.getHeight() / 1.5d), false);
+                Bitmap scaledIcon = Bitmap.createScaledBitmap(appIcon, (int) (appIcon.getWidth() / 1.5d), (int) (appIcon.getHeight() / 1.5d), false);
                 // The overlay sits 16 px above the card's bottom edge and 32 px from the left.
                 // With a 400 px card and a 60 px overlay, its top is at y=324.
-                float height = (cardView.getHeight() - createScaledBitmap.getHeight()) - 16.0f;
-                Bitmap createBitmap2 = Bitmap.createBitmap(createBitmap.getWidth(), createBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-                Canvas canvas2 = new Canvas(createBitmap2);
-                canvas2.drawBitmap(createBitmap, 0.0f, 0.0f, null);
-                canvas2.drawBitmap(createScaledBitmap, 32.0f, height, null);
-                // The composed bitmap is passed to SaveBitmapContinuation, whose body shares it.
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveBitmapContinuation(colorAdapter, createBitmap2, null));
+                float iconTop = (previewCard.getHeight() - scaledIcon.getHeight()) - 16.0f;
+                Bitmap sharedImage = Bitmap.createBitmap(snapshot.getWidth(), snapshot.getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas sharedCanvas = new Canvas(sharedImage);
+                sharedCanvas.drawBitmap(snapshot, 0.0f, 0.0f, null);
+                sharedCanvas.drawBitmap(scaledIcon, 32.0f, iconTop, null);
+                // The composed bitmap is passed to ColorSwatchShareJob, whose body shares it.
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ColorSwatchShareJob(colorAdapter, sharedImage, null));
                 return;
             case 1:
                 ColorAdapter colorAdapter2 = this.adapter;
@@ -89,25 +89,25 @@ public final class CardActionClickListener implements View.OnClickListener {
                 if (PaletteUtilsKt.hasStoragePermission(context)) {
                     colorAdapter2.permissionListener.onFinished();
                 } else {
-                    PaletteViewHolder holder2 = this.holder;
-                    View view5 = holder2.swatchCard;
-                    View view6 = holder2.shadeOneCard;
-                    View view7 = holder2.shadeTwoCard;
-                    View view8 = holder2.shadeThreeCard;
+                    PaletteViewHolder savedHolder = this.holder;
+                    View hiddenDelete = savedHolder.deleteCard;
+                    View hiddenSave = savedHolder.saveCard;
+                    View hiddenShare = savedHolder.shareCard;
+                    View hiddenWallpaper = savedHolder.wallpaperCard;
                     // These cards stay hidden only until saveViewAsImage returns. They are then
                     // restored in the same order as in the share path.
-                    view5.setVisibility(4);
-                    view8.setVisibility(4);
-                    view7.setVisibility(4);
-                    view6.setVisibility(4);
-                    CardView cardView2 = holder2.previewCard;
-                    PaletteUtilsKt.saveViewAsImage(context, cardView2, cardView2);
+                    hiddenDelete.setVisibility(4);
+                    hiddenWallpaper.setVisibility(4);
+                    hiddenShare.setVisibility(4);
+                    hiddenSave.setVisibility(4);
+                    CardView savedCard = savedHolder.previewCard;
+                    PaletteUtilsKt.saveViewAsImage(context, savedCard, savedCard);
                     if (!colorAdapter2.hideLabels) {
-                        holder2.swatchCard.setVisibility(0);
+                        savedHolder.deleteCard.setVisibility(0);
                     }
-                    view8.setVisibility(0);
-                    view7.setVisibility(0);
-                    view6.setVisibility(0);
+                    hiddenWallpaper.setVisibility(0);
+                    hiddenShare.setVisibility(0);
+                    hiddenSave.setVisibility(0);
                 }
                 return;
             default:
@@ -121,11 +121,11 @@ public final class CardActionClickListener implements View.OnClickListener {
                 // Rows from the removed position onward are rebound so they pick up their shifted
                 // positions.
                 colorAdapter3.notifyItemRangeChanged(adapterPosition, colorAdapter3.items.size());
-                ExtractionListener extractionListener = colorAdapter3.selectionListener;
+                ExtractionListener selectionListener = colorAdapter3.selectionListener;
                 // selectionListener may be null. In that case the item is still removed, just
                 // without a callback.
-                if (extractionListener != null) {
-                    extractionListener.updateEmptyView();
+                if (selectionListener != null) {
+                    selectionListener.updateEmptyView();
                     return;
                 }
                 return;
@@ -135,9 +135,9 @@ public final class CardActionClickListener implements View.OnClickListener {
     /**
      * Takes any type: 0 shares, 1 saves, and anything else removes.
      */
-    public CardActionClickListener(PaletteViewHolder paletteViewHolder, ColorAdapter colorAdapter, int i) {
-        this.type = i;
-        this.holder = paletteViewHolder;
+    public CardActionClickListener(PaletteViewHolder holder, ColorAdapter colorAdapter, int type) {
+        this.type = type;
+        this.holder = holder;
         this.adapter = colorAdapter;
     }
 }

@@ -10,50 +10,50 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blogspot.calvotro.colorpalette.R;
 
 /**
- * Field names do not follow the ids: colorCard is R.id.cardView, actionCard is R.id.plus,
- * swatchCard is R.id.plusIcon and previewCard is R.id.pic.
+ * Field names do not follow the ids: shareCard is R.id.cardView, saveCard is R.id.plus,
+ * endCard is R.id.plusIcon and wallpaperCard is R.id.pic.
  */
 public final class CardViewHolder extends RecyclerView.ViewHolder {
 	public final ConstraintLayout root;
-	public final CardView colorCard;
+	public final CardView shareCard;
 	public final CardView nameCard;
-	public final CardView previewCard;
-	public final CardView hexCard;
-	public final CardView swatchCard;
-	public final CardView actionCard;
-	public final TextView nameText;
-	public final TextView hexText;
+	public final CardView wallpaperCard;
+	public final CardView startCard;
+	public final CardView endCard;
+	public final CardView saveCard;
+	public final TextView startText;
+	public final TextView endText;
 
 	public CardViewHolder(View convertView) {
 		super(convertView);
-		View findViewById = convertView.findViewById(R.id.cardView);
-		// Each lookup goes to O3.h_2.d with its label before the cast. A view of another type
+		View shareCardView = convertView.findViewById(R.id.cardView);
+		// Each lookup goes to Intrinsics.checkNotNullExpressionValue with its label before the cast. A view of another type
 		// under that id makes the cast throw ClassCastException.
-		Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-		this.colorCard = (CardView) findViewById;
-		View findViewById2 = convertView.findViewById(R.id.colorInfo);
-		Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-		this.nameCard = (CardView) findViewById2;
-		View findViewById3 = convertView.findViewById(R.id.pic);
-		Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-		this.previewCard = (CardView) findViewById3;
-		View findViewById4 = convertView.findViewById(R.id.hexName);
-		Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-		this.hexCard = (CardView) findViewById4;
-		View findViewById5 = convertView.findViewById(R.id.plusIcon);
-		Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
-		this.swatchCard = (CardView) findViewById5;
-		View findViewById6 = convertView.findViewById(R.id.plus);
-		Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
-		this.actionCard = (CardView) findViewById6;
-		View findViewById7 = convertView.findViewById(R.id.name);
-		Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
-		this.nameText = (TextView) findViewById7;
-		View findViewById8 = convertView.findViewById(R.id.hex);
-		Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
-		this.hexText = (TextView) findViewById8;
-		View findViewById9 = convertView.findViewById(R.id.listItem);
-		Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
-		this.root = (ConstraintLayout) findViewById9;
+		Intrinsics.checkNotNullExpressionValue(shareCardView, "findViewById(...)");
+		this.shareCard = (CardView) shareCardView;
+		View nameCardView = convertView.findViewById(R.id.colorInfo);
+		Intrinsics.checkNotNullExpressionValue(nameCardView, "findViewById(...)");
+		this.nameCard = (CardView) nameCardView;
+		View wallpaperCardView = convertView.findViewById(R.id.pic);
+		Intrinsics.checkNotNullExpressionValue(wallpaperCardView, "findViewById(...)");
+		this.wallpaperCard = (CardView) wallpaperCardView;
+		View startCardView = convertView.findViewById(R.id.hexName);
+		Intrinsics.checkNotNullExpressionValue(startCardView, "findViewById(...)");
+		this.startCard = (CardView) startCardView;
+		View endCardView = convertView.findViewById(R.id.plusIcon);
+		Intrinsics.checkNotNullExpressionValue(endCardView, "findViewById(...)");
+		this.endCard = (CardView) endCardView;
+		View saveCardView = convertView.findViewById(R.id.plus);
+		Intrinsics.checkNotNullExpressionValue(saveCardView, "findViewById(...)");
+		this.saveCard = (CardView) saveCardView;
+		View startTextView = convertView.findViewById(R.id.name);
+		Intrinsics.checkNotNullExpressionValue(startTextView, "findViewById(...)");
+		this.startText = (TextView) startTextView;
+		View endTextView = convertView.findViewById(R.id.hex);
+		Intrinsics.checkNotNullExpressionValue(endTextView, "findViewById(...)");
+		this.endText = (TextView) endTextView;
+		View rootView = convertView.findViewById(R.id.listItem);
+		Intrinsics.checkNotNullExpressionValue(rootView, "findViewById(...)");
+		this.root = (ConstraintLayout) rootView;
 	}
 }

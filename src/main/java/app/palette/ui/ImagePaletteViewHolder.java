@@ -13,26 +13,26 @@ import androidx.recyclerview.widget.RecyclerView;
  * null.
  */
 public final class ImagePaletteViewHolder extends RecyclerView.ViewHolder {
-    public final CardView colorCard;
+    public final CardView openCard;
     public final ImageView icon;
-    public final TextView hexText;
-    public final CardView previewCard;
-    public final TextView rgbText;
-    public final TextView titleText;
+    public final TextView countText;
+    public final CardView deleteCard;
+    public final TextView dateText;
+    public final TextView nameText;
 
     public ImagePaletteViewHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(2131362427);
-        this.previewCard = (CardView) findViewById;
-        View findViewById2 = view.findViewById(2131362426);
-        this.colorCard = (CardView) findViewById2;
-        View findViewById3 = view.findViewById(2131362431);
-        this.icon = (ImageView) findViewById3;
-        View findViewById4 = view.findViewById(2131362434);
-        this.titleText = (TextView) findViewById4;
-        View findViewById5 = view.findViewById(2131362432);
-        this.hexText = (TextView) findViewById5;
-        View findViewById6 = view.findViewById(2131362433);
-        this.rgbText = (TextView) findViewById6;
+        View deleteCardView = view.findViewById(2131362427);
+        this.deleteCard = (CardView) deleteCardView;
+        View openCardView = view.findViewById(2131362426);
+        this.openCard = (CardView) openCardView;
+        View iconView = view.findViewById(2131362431);
+        this.icon = (ImageView) iconView;
+        View nameTextView = view.findViewById(2131362434);
+        this.nameText = (TextView) nameTextView;
+        View countTextView = view.findViewById(2131362432);
+        this.countText = (TextView) countTextView;
+        View dateTextView = view.findViewById(2131362433);
+        this.dateText = (TextView) dateTextView;
     }
 }

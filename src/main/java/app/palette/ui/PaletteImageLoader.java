@@ -20,13 +20,13 @@ import app.saving.BackgroundTask;
  * posted on the list.
  */
 public final class PaletteImageLoader extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final PaletteAdapter2 host;
+    public final ColorsAndPalettesAdapter host;
     public final RecyclerView recycler;
     public final CardView card;
     public final ImageView image;
     public final ProgressBar progress;
 
-    public PaletteImageLoader(PaletteAdapter2 paletteAdapter, RecyclerView recyclerView, CardView cardView, ImageView imageView, ProgressBar progressBar, Continuation continuation) {
+    public PaletteImageLoader(ColorsAndPalettesAdapter paletteAdapter, RecyclerView recyclerView, CardView cardView, ImageView imageView, ProgressBar progressBar, Continuation continuation) {
         super(2, continuation);
         this.host = paletteAdapter;
         this.recycler = recyclerView;
@@ -44,15 +44,15 @@ public final class PaletteImageLoader extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        // Builds a fresh instance with the same five fields, bound to the given continuation. obj
+    public final Continuation create(Object value, Continuation continuation) {
+        // Builds a fresh instance with the same five fields, bound to the given continuation. value
         // is not used.
         return new PaletteImageLoader(this.host, this.recycler, this.card, this.image, this.progress, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         Context context = this.host.context;
         ProgressBar progressBar = this.progress;
         CardView cardView = this.card;

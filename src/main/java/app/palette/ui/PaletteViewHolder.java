@@ -13,37 +13,37 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class PaletteViewHolder extends RecyclerView.ViewHolder {
     public final CardView paletteCard;
     public final CardView previewCard;
-    public final CardView shadeOneCard;
-    public final CardView shadeThreeCard;
-    public final CardView shadeTwoCard;
+    public final CardView saveCard;
+    public final CardView wallpaperCard;
+    public final CardView shareCard;
     public final TextView hexText;
     /**
-     * The swatch card and the three shade cards are hidden around snapshots in
+     * The delete card and the three action cards are hidden around snapshots in
      * CardActionClickListener.
      */
-    public final CardView swatchCard;
+    public final CardView deleteCard;
     public final TextView rgbText;
-    public final TextView titleText;
+    public final TextView nameText;
 
     public PaletteViewHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(2131362665);
-        this.titleText = (TextView) findViewById;
-        View findViewById2 = view.findViewById(2131362086);
-        this.swatchCard = (CardView) findViewById2;
-        View findViewById3 = view.findViewById(2131362666);
-        this.hexText = (TextView) findViewById3;
-        View findViewById4 = view.findViewById(2131362668);
-        this.rgbText = (TextView) findViewById4;
-        View findViewById5 = view.findViewById(2131362667);
-        this.previewCard = (CardView) findViewById5;
-        View findViewById6 = view.findViewById(2131362669);
-        this.paletteCard = (CardView) findViewById6;
-        View findViewById7 = view.findViewById(2131362662);
-        this.shadeOneCard = (CardView) findViewById7;
-        View findViewById8 = view.findViewById(2131362663);
-        this.shadeTwoCard = (CardView) findViewById8;
-        View findViewById9 = view.findViewById(2131362664);
-        this.shadeThreeCard = (CardView) findViewById9;
+        View nameTextView = view.findViewById(2131362665);
+        this.nameText = (TextView) nameTextView;
+        View deleteCardView = view.findViewById(2131362086);
+        this.deleteCard = (CardView) deleteCardView;
+        View hexTextView = view.findViewById(2131362666);
+        this.hexText = (TextView) hexTextView;
+        View rgbTextView = view.findViewById(2131362668);
+        this.rgbText = (TextView) rgbTextView;
+        View previewCardView = view.findViewById(2131362667);
+        this.previewCard = (CardView) previewCardView;
+        View paletteCardView = view.findViewById(2131362669);
+        this.paletteCard = (CardView) paletteCardView;
+        View saveCardView = view.findViewById(2131362662);
+        this.saveCard = (CardView) saveCardView;
+        View shareCardView = view.findViewById(2131362663);
+        this.shareCard = (CardView) shareCardView;
+        View wallpaperCardView = view.findViewById(2131362664);
+        this.wallpaperCard = (CardView) wallpaperCardView;
     }
 }

@@ -64,8 +64,8 @@ import app.palette.ui.CardViewHolder;
 import app.palette.ui.ColorViewHolder;
 import app.palette.ui.GradientItemHolder;
 import app.palette.ui.ImagePaletteViewHolder;
-import app.palette.ui.PaletteAdapter2;
-import app.palette.ui.PrimaryCardViewHolder;
+import app.palette.ui.ColorsAndPalettesAdapter;
+import app.palette.ui.AnalogousViewHolder;
 
 /** Issue 7, jobs 3 and 4: the row actions of the saved-colours tabs and the storage-permission answers. */
 @RunWith(RobolectricTestRunner.class)
@@ -148,9 +148,9 @@ public class SavedRowsTest {
         SavedColors activity = Robolectric.buildActivity(SavedColors.class).setup().get();
         AnalogousFragment tab = openTab(activity, AnalogousFragment.class, 7);
         waitFor(() -> tab.recyclerView.findViewHolderForAdapterPosition(0) != null);
-        PrimaryCardViewHolder row = (PrimaryCardViewHolder) tab.recyclerView.findViewHolderForAdapterPosition(0);
+        AnalogousViewHolder row = (AnalogousViewHolder) tab.recyclerView.findViewHolderForAdapterPosition(0);
 
-        row.labelText.performClick();
+        row.baseText.performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("#FF0000 - 255,0,0", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
@@ -165,14 +165,14 @@ public class SavedRowsTest {
         assertEquals("image/png", share.getType());
         assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
 
-        row.noteText.performClick();
+        row.nameText.performClick();
         answerDialog("");
         assertEquals("Name cannot be empty!", ShadowToast.getTextOfLatestToast());
         answerDialog("Sunrise");
         waitFor(() -> stored(ANALOGOUS).stream().anyMatch(entry -> entry.contains("Sunrise")));
-        assertEquals("Sunrise", ((PrimaryCardViewHolder) tab.recyclerView.findViewHolderForAdapterPosition(0)).noteText.getText().toString());
+        assertEquals("Sunrise", ((AnalogousViewHolder) tab.recyclerView.findViewHolderForAdapterPosition(0)).nameText.getText().toString());
 
-        ((PrimaryCardViewHolder) tab.recyclerView.findViewHolderForAdapterPosition(0)).cardFirst.performClick();
+        ((AnalogousViewHolder) tab.recyclerView.findViewHolderForAdapterPosition(0)).cardFirst.performClick();
         waitFor(() -> stored(ANALOGOUS).isEmpty());
         assertEquals(0, tab.adapter.getItemCount());
         assertEquals(View.VISIBLE, tab.emptyView.getVisibility());
@@ -184,7 +184,7 @@ public class SavedRowsTest {
         SavedColors activity = Robolectric.buildActivity(SavedColors.class).setup().get();
         AnalogousFragment tab = openTab(activity, AnalogousFragment.class, 7);
         waitFor(() -> tab.recyclerView.findViewHolderForAdapterPosition(0) != null);
-        PrimaryCardViewHolder row = (PrimaryCardViewHolder) tab.recyclerView.findViewHolderForAdapterPosition(0);
+        AnalogousViewHolder row = (AnalogousViewHolder) tab.recyclerView.findViewHolderForAdapterPosition(0);
 
         row.cardMiddle.performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
@@ -220,9 +220,9 @@ public class SavedRowsTest {
         SwatchesFragment tab = openTab(activity, SwatchesFragment.class, 2);
         waitFor(() -> tab.recyclerView.findViewHolderForAdapterPosition(0) != null);
         ImagePaletteViewHolder row = (ImagePaletteViewHolder) tab.recyclerView.findViewHolderForAdapterPosition(0);
-        assertEquals("1 colors", row.hexText.getText().toString());
+        assertEquals("1 colors", row.countText.getText().toString());
 
-        row.colorCard.performClick();
+        row.openCard.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, sheet.findViewById(R.id.pb).getVisibility());
@@ -230,7 +230,7 @@ public class SavedRowsTest {
         assertEquals(Intent.ACTION_SEND, nextStarted(activity).getAction());
         sheet.dismiss();
 
-        row.previewCard.performClick();
+        row.deleteCard.performClick();
         waitFor(() -> stored(SWATCHES).isEmpty());
         assertEquals(View.VISIBLE, tab.emptyView.getVisibility());
     }
@@ -243,15 +243,15 @@ public class SavedRowsTest {
         waitFor(() -> tab.recyclerView.findViewHolderForAdapterPosition(0) != null);
         ColorViewHolder row = (ColorViewHolder) tab.recyclerView.findViewHolderForAdapterPosition(0);
 
-        row.cardSixth.performClick();
+        row.wallpaperCard.performClick();
         Intent wallpaper = shadowOf(activity).getNextStartedActivity();
         assertEquals("#FF0000", wallpaper.getStringExtra("left_color"));
         assertEquals("#0000FF", wallpaper.getStringExtra("right_color"));
 
-        row.textSecond.performClick();
+        row.rightText.performClick();
         assertEquals("#0000FF - 0,0,255 copied", ShadowToast.getTextOfLatestToast());
 
-        row.textThird.performClick();
+        row.nameText.performClick();
         answerDialog("Night");
         waitFor(() -> stored(GRADIENTS).stream().anyMatch(entry -> entry.contains("Night")));
     }
@@ -262,17 +262,17 @@ public class SavedRowsTest {
         ColorPickerFragment tab = openTab(activity, ColorPickerFragment.class, 10);
         waitFor(() -> tab.recyclerView.findViewHolderForAdapterPosition(0) != null);
         CardViewHolder row = (CardViewHolder) tab.recyclerView.findViewHolderForAdapterPosition(0);
-        ColorItem first = (ColorItem) ((PaletteAdapter2) tab.recyclerView.getAdapter()).list.get(0);
+        ColorItem first = (ColorItem) ((ColorsAndPalettesAdapter) tab.recyclerView.getAdapter()).list.get(0);
 
-        row.previewCard.performClick();
+        row.wallpaperCard.performClick();
         Intent wallpaper = shadowOf(activity).getNextStartedActivity();
         assertEquals(first.leftColor.name, wallpaper.getStringExtra("left_color"));
         assertEquals(first.rightColor.name, wallpaper.getStringExtra("right_color"));
 
-        row.colorCard.performClick();
+        row.shareCard.performClick();
         assertEquals("image/png", nextStarted(activity).getType());
 
-        row.actionCard.performClick();
+        row.saveCard.performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED});
@@ -285,9 +285,9 @@ public class SavedRowsTest {
         CustomPalettesFragment tab = customTab(0xFF4CAF50, 0xFFFFEB3B, 0xFFFF9800);
         SavedColors activity = (SavedColors) tab.requireActivity();
         GradientItemHolder row = (GradientItemHolder) tab.recyclerView.findViewHolderForAdapterPosition(0);
-        assertEquals("3\ncolors", row.text1.getText().toString());
+        assertEquals("3\ncolors", row.countText.getText().toString());
 
-        row.card1.performClick();
+        row.gradientCard.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.custom_palette_share).performClick();
         Intent share = nextStarted(activity);
@@ -295,11 +295,11 @@ public class SavedRowsTest {
         assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
         ShadowDialog.getLatestDialog().dismiss();
 
-        row.text2.performClick();
+        row.nameText.performClick();
         answerDialog("Summer");
         waitFor(() -> stored(CUSTOM).stream().anyMatch(entry -> entry.contains("Summer")));
 
-        ((GradientItemHolder) tab.recyclerView.findViewHolderForAdapterPosition(0)).card5.performClick();
+        ((GradientItemHolder) tab.recyclerView.findViewHolderForAdapterPosition(0)).deleteCard.performClick();
         waitFor(() -> stored(CUSTOM).isEmpty());
         assertEquals(View.VISIBLE, tab.container.getVisibility());
     }
@@ -308,11 +308,11 @@ public class SavedRowsTest {
     public void customPaletteRowReboundWithoutColoursLosesTheGradient() {
         CustomPalettesFragment tab = customTab(0xFF4CAF50, 0xFFFF9800);
         GradientItemHolder row = (GradientItemHolder) tab.recyclerView.findViewHolderForAdapterPosition(0);
-        assertTrue(row.card1.getBackground() instanceof GradientDrawable);
+        assertTrue(row.gradientCard.getBackground() instanceof GradientDrawable);
 
         tab.adapter.list.set(0, new CustomPalette("Empty", new ArrayList<>()));
         tab.adapter.onBindViewHolder(row, 0);
-        assertFalse(row.card1.getBackground() instanceof GradientDrawable);
-        assertEquals("0\ncolors", row.text1.getText().toString());
+        assertFalse(row.gradientCard.getBackground() instanceof GradientDrawable);
+        assertEquals("0\ncolors", row.countText.getText().toString());
     }
 }
