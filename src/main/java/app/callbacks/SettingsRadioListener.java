@@ -31,7 +31,7 @@ public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeLi
             case 0:
                 Intrinsics.checkNotNullParameter(radioGroup, "<unused var>");
                 switch (checkedId) {
-                    case R.id.dark_mode /* 2131362480 */:
+                    case R.id.dark_mode /* R.id.dark_mode */:
                         // The mode is applied first and then stored, and the stored int is always
                         // the same value just applied (2, 1 or -1). apply() writes asynchronously,
                         // but the in-memory preferences show the value immediately.
@@ -43,14 +43,14 @@ public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeLi
                         darkEditor.putInt("com.example.colorpalette.theme", 2);
                         darkEditor.apply();
                         return;
-                    case R.id.light_mode /* 2131362481 */:
+                    case R.id.light_mode /* R.id.light_mode */:
                         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                         Intrinsics.checkNotNullParameter(settings, "<this>");
                         SharedPreferences.Editor lightEditor = settings.getSharedPreferences(settings.getPackageName(), Context.MODE_PRIVATE).edit();
                         lightEditor.putInt("com.example.colorpalette.theme", 1);
                         lightEditor.apply();
                         return;
-                    case R.id.system_mode /* 2131362482 */:
+                    case R.id.system_mode /* R.id.system_mode */:
                         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                         Intrinsics.checkNotNullParameter(settings, "<this>");
                         SharedPreferences.Editor systemEditor = settings.getSharedPreferences(settings.getPackageName(), Context.MODE_PRIVATE).edit();
@@ -65,25 +65,25 @@ public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeLi
                 // "JPEG", "PNG", "PDF" or "WEBP".
                 switch (checkedId) {
                     // It stores "JPEG" under the same key as the other formats.
-                    case R.id.jpeg_export /* 2131362261 */:
+                    case R.id.jpeg_export /* R.id.jpeg_export */:
                         Intrinsics.checkNotNullParameter(settings, "<this>");
                         SharedPreferences.Editor jpegEditor = settings.getSharedPreferences(settings.getPackageName(), Context.MODE_PRIVATE).edit();
                         jpegEditor.putString("com.example.colorpalette.exportformat", "JPEG");
                         jpegEditor.apply();
                         return;
-                    case R.id.png_export /* 2131362456 */:
+                    case R.id.png_export /* R.id.png_export */:
                         Intrinsics.checkNotNullParameter(settings, "<this>");
                         SharedPreferences.Editor pngEditor = settings.getSharedPreferences(settings.getPackageName(), Context.MODE_PRIVATE).edit();
                         pngEditor.putString("com.example.colorpalette.exportformat", "PNG");
                         pngEditor.apply();
                         return;
-                    case R.id.svg_export /* 2131362444 */:
+                    case R.id.svg_export /* R.id.svg_export */:
                         Intrinsics.checkNotNullParameter(settings, "<this>");
                         SharedPreferences.Editor pdfEditor = settings.getSharedPreferences(settings.getPackageName(), Context.MODE_PRIVATE).edit();
                         pdfEditor.putString("com.example.colorpalette.exportformat", "PDF");
                         pdfEditor.apply();
                         return;
-                    case R.id.webp_export /* 2131362862 */:
+                    case R.id.webp_export /* R.id.webp_export */:
                         Intrinsics.checkNotNullParameter(settings, "<this>");
                         SharedPreferences.Editor webpEditor = settings.getSharedPreferences(settings.getPackageName(), Context.MODE_PRIVATE).edit();
                         webpEditor.putString("com.example.colorpalette.exportformat", "WEBP");

@@ -1,5 +1,7 @@
 package app.donate;
 
+import com.blogspot.calvotro.colorpalette.R;
+
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -63,11 +65,11 @@ public final class PaletteMenuClickListener implements View.OnClickListener {
                         Dialog dialog = new Dialog(context);
                         // Every case uses the same layout, view ids and animation. Only the title,
                         // message, default name and save mode differ.
-                        DialogUtils.windowAttributes(dialog).windowAnimations = 2132017444;
-                        View saveBtn = (TextView) DialogUtils.setUpDialog(dialog, 2131230938, 1, 2131558563, 2131362512);
-                        TextView dialogTitle = (TextView) dialog.findViewById(2131362515);
-                        TextView dialogMessage = (TextView) dialog.findViewById(2131362514);
-                        EditText paletteNameEdt = (EditText) dialog.findViewById(2131362611);
+                        DialogUtils.windowAttributes(dialog).windowAnimations = R.style.DialogAnimation;
+                        View saveBtn = (TextView) DialogUtils.setUpDialog(dialog, R.drawable.dialog_background, 1, R.layout.dialog_save_harmony, R.id.harmony_dialog_save);
+                        TextView dialogTitle = (TextView) dialog.findViewById(R.id.harmony_dialog_title);
+                        TextView dialogMessage = (TextView) dialog.findViewById(R.id.harmony_dialog_message);
+                        EditText paletteNameEdt = (EditText) dialog.findViewById(R.id.harmony_dialog_name);
                         dialogTitle.setText(new StringBuilder("Save Complement"));
                         dialogMessage.setText(new StringBuilder("Enter the name you'd like to give this complement."));
                         // The default name is a prefix plus the current milliseconds. Two saves in
@@ -78,11 +80,11 @@ public final class PaletteMenuClickListener implements View.OnClickListener {
                     }
                     case 1: {
                         Dialog dialog = new Dialog(context);
-                        DialogUtils.windowAttributes(dialog).windowAnimations = 2132017444;
-                        View saveBtn = (TextView) DialogUtils.setUpDialog(dialog, 2131230938, 1, 2131558563, 2131362512);
-                        TextView dialogTitle = (TextView) dialog.findViewById(2131362515);
-                        TextView dialogMessage = (TextView) dialog.findViewById(2131362514);
-                        EditText paletteNameEdt = (EditText) dialog.findViewById(2131362611);
+                        DialogUtils.windowAttributes(dialog).windowAnimations = R.style.DialogAnimation;
+                        View saveBtn = (TextView) DialogUtils.setUpDialog(dialog, R.drawable.dialog_background, 1, R.layout.dialog_save_harmony, R.id.harmony_dialog_save);
+                        TextView dialogTitle = (TextView) dialog.findViewById(R.id.harmony_dialog_title);
+                        TextView dialogMessage = (TextView) dialog.findViewById(R.id.harmony_dialog_message);
+                        EditText paletteNameEdt = (EditText) dialog.findViewById(R.id.harmony_dialog_name);
                         dialogTitle.setText(new StringBuilder("Save Split Complement"));
                         dialogMessage.setText(new StringBuilder("Enter the name you'd like to give this split complement."));
                         paletteNameEdt.setText(new StringBuilder(DialogUtils.concat("Split_", System.currentTimeMillis())));
@@ -92,11 +94,11 @@ public final class PaletteMenuClickListener implements View.OnClickListener {
                     }
                     case 2: {
                         Dialog dialog = new Dialog(context);
-                        DialogUtils.windowAttributes(dialog).windowAnimations = 2132017444;
-                        View saveBtn = (TextView) DialogUtils.setUpDialog(dialog, 2131230938, 1, 2131558563, 2131362512);
-                        TextView dialogTitle = (TextView) dialog.findViewById(2131362515);
-                        TextView dialogMessage = (TextView) dialog.findViewById(2131362514);
-                        EditText paletteNameEdt = (EditText) dialog.findViewById(2131362611);
+                        DialogUtils.windowAttributes(dialog).windowAnimations = R.style.DialogAnimation;
+                        View saveBtn = (TextView) DialogUtils.setUpDialog(dialog, R.drawable.dialog_background, 1, R.layout.dialog_save_harmony, R.id.harmony_dialog_save);
+                        TextView dialogTitle = (TextView) dialog.findViewById(R.id.harmony_dialog_title);
+                        TextView dialogMessage = (TextView) dialog.findViewById(R.id.harmony_dialog_message);
+                        EditText paletteNameEdt = (EditText) dialog.findViewById(R.id.harmony_dialog_name);
                         dialogTitle.setText(new StringBuilder("Save Analogous"));
                         dialogMessage.setText(new StringBuilder("Enter the name you'd like to give this analogous."));
                         paletteNameEdt.setText(new StringBuilder(DialogUtils.concat("Analogous_", System.currentTimeMillis())));
@@ -105,11 +107,11 @@ public final class PaletteMenuClickListener implements View.OnClickListener {
                     }
                     case 3: {
                         Dialog dialog = new Dialog(context);
-                        DialogUtils.windowAttributes(dialog).windowAnimations = 2132017444;
-                        View saveBtn = (TextView) DialogUtils.setUpDialog(dialog, 2131230938, 1, 2131558563, 2131362512);
-                        TextView dialogTitle = (TextView) dialog.findViewById(2131362515);
-                        TextView dialogMessage = (TextView) dialog.findViewById(2131362514);
-                        EditText paletteNameEdt = (EditText) dialog.findViewById(2131362611);
+                        DialogUtils.windowAttributes(dialog).windowAnimations = R.style.DialogAnimation;
+                        View saveBtn = (TextView) DialogUtils.setUpDialog(dialog, R.drawable.dialog_background, 1, R.layout.dialog_save_harmony, R.id.harmony_dialog_save);
+                        TextView dialogTitle = (TextView) dialog.findViewById(R.id.harmony_dialog_title);
+                        TextView dialogMessage = (TextView) dialog.findViewById(R.id.harmony_dialog_message);
+                        EditText paletteNameEdt = (EditText) dialog.findViewById(R.id.harmony_dialog_name);
                         dialogTitle.setText(new StringBuilder("Save Triadic"));
                         dialogMessage.setText(new StringBuilder("Enter the name you'd like to give this triadic."));
                         paletteNameEdt.setText(new StringBuilder(DialogUtils.concat("Triadic_", System.currentTimeMillis())));
@@ -118,11 +120,11 @@ public final class PaletteMenuClickListener implements View.OnClickListener {
                     }
                     case 4: {
                         Dialog dialog = new Dialog(context);
-                        DialogUtils.windowAttributes(dialog).windowAnimations = 2132017444;
-                        View saveBtn = (TextView) DialogUtils.setUpDialog(dialog, 2131230938, 1, 2131558563, 2131362512);
-                        TextView dialogTitle = (TextView) dialog.findViewById(2131362515);
-                        TextView dialogMessage = (TextView) dialog.findViewById(2131362514);
-                        EditText paletteNameEdt = (EditText) dialog.findViewById(2131362611);
+                        DialogUtils.windowAttributes(dialog).windowAnimations = R.style.DialogAnimation;
+                        View saveBtn = (TextView) DialogUtils.setUpDialog(dialog, R.drawable.dialog_background, 1, R.layout.dialog_save_harmony, R.id.harmony_dialog_save);
+                        TextView dialogTitle = (TextView) dialog.findViewById(R.id.harmony_dialog_title);
+                        TextView dialogMessage = (TextView) dialog.findViewById(R.id.harmony_dialog_message);
+                        EditText paletteNameEdt = (EditText) dialog.findViewById(R.id.harmony_dialog_name);
                         dialogTitle.setText(new StringBuilder("Save Tetradic"));
                         dialogMessage.setText(new StringBuilder("Enter the name you'd like to give this tetradic."));
                         paletteNameEdt.setText(new StringBuilder(DialogUtils.concat("Tetradic_", System.currentTimeMillis())));

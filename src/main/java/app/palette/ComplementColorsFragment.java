@@ -1,5 +1,7 @@
 package app.palette;
 
+import com.blogspot.calvotro.colorpalette.R;
+
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -93,11 +95,11 @@ public final class ComplementColorsFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, android.os.Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558566, group, false);
-        container = (ConstraintLayout) view.findViewById(2131362388);
-        recyclerView = (RecyclerView) view.findViewById(2131362530);
-        progressBar = (ProgressBar) view.findViewById(2131362528);
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(2131362529);
+        View view = inflater.inflate(R.layout.saved_complement, group, false);
+        container = (ConstraintLayout) view.findViewById(R.id.no_saved_complement);
+        recyclerView = (RecyclerView) view.findViewById(R.id.saved_complement_rv);
+        progressBar = (ProgressBar) view.findViewById(R.id.saved_complement_pb);
+        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.saved_complement_refresh);
         LinearLayoutManager manager;
         // Value 2 means landscape, which gets two grid columns. GridLayoutManager extends
         // LinearLayoutManager, so one variable holds either.

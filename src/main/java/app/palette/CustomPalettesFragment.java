@@ -1,5 +1,7 @@
 package app.palette;
 
+import com.blogspot.calvotro.colorpalette.R;
+
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -82,11 +84,11 @@ public final class CustomPalettesFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, android.os.Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558567, group, false);
-        container = (ConstraintLayout) view.findViewById(2131362389);
-        recyclerView = (RecyclerView) view.findViewById(2131362533);
-        progressBar = (ProgressBar) view.findViewById(2131362531);
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(2131362532);
+        View view = inflater.inflate(R.layout.saved_custom_palettes, group, false);
+        container = (ConstraintLayout) view.findViewById(R.id.no_saved_custom_palettes);
+        recyclerView = (RecyclerView) view.findViewById(R.id.saved_custom_palettes_rv);
+        progressBar = (ProgressBar) view.findViewById(R.id.saved_custom_palettes_pb);
+        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.saved_custom_palettes_refresh);
         LinearLayoutManager manager;
         // Landscape (value 2) uses a two-column grid, and other orientations use a single column.
         if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {

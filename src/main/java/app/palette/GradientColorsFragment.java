@@ -1,5 +1,7 @@
 package app.palette;
 
+import com.blogspot.calvotro.colorpalette.R;
+
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -92,11 +94,11 @@ public final class GradientColorsFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, android.os.Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558568, group, false);
-        container = (ConstraintLayout) view.findViewById(2131362390);
-        recyclerView = (RecyclerView) view.findViewById(2131362536);
-        progressBar = (ProgressBar) view.findViewById(2131362534);
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(2131362535);
+        View view = inflater.inflate(R.layout.saved_gradients, group, false);
+        container = (ConstraintLayout) view.findViewById(R.id.no_saved_gradients);
+        recyclerView = (RecyclerView) view.findViewById(R.id.saved_gradients_rv);
+        progressBar = (ProgressBar) view.findViewById(R.id.saved_gradients_pb);
+        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.saved_gradients_refresh);
         LinearLayoutManager manager;
         // Orientation 2 is landscape and gets two grid columns. The shared variable type works
         // because GridLayoutManager extends LinearLayoutManager.

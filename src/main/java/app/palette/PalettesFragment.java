@@ -1,5 +1,7 @@
 package app.palette;
 
+import com.blogspot.calvotro.colorpalette.R;
+
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -81,11 +83,11 @@ public final class PalettesFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, android.os.Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558569, group, false);
-        container = (ConstraintLayout) view.findViewById(2131362391);
-        recyclerView = (RecyclerView) view.findViewById(2131362539);
-        progressBar = (ProgressBar) view.findViewById(2131362537);
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(2131362538);
+        View view = inflater.inflate(R.layout.saved_palettes, group, false);
+        container = (ConstraintLayout) view.findViewById(R.id.no_saved_palettes);
+        recyclerView = (RecyclerView) view.findViewById(R.id.saved_palettes_rv);
+        progressBar = (ProgressBar) view.findViewById(R.id.saved_palettes_pb);
+        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.saved_palettes_refresh);
         // Always a single column, whatever the orientation.
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         refreshLayout.setOnRefreshListener(new TaskDispatcher(10, this));

@@ -1,5 +1,7 @@
 package app.palette;
 
+import com.blogspot.calvotro.colorpalette.R;
+
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -69,18 +71,18 @@ public final class SolidColorsFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, android.os.Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View rootView = inflater.inflate(2131558572, group, false);
+        View rootView = inflater.inflate(R.layout.saved_solids, group, false);
         Intrinsics.checkNotNullExpressionValue(rootView, "inflate(...)");
-        View constraintLayout = rootView.findViewById(2131362392);
+        View constraintLayout = rootView.findViewById(R.id.no_saved_solids);
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "findViewById(...)");
         noColorsLayout = (ConstraintLayout) constraintLayout;
-        View ragecommenthead = rootView.findViewById(2131362545);
+        View ragecommenthead = rootView.findViewById(R.id.saved_solids_rv);
         Intrinsics.checkNotNullExpressionValue(ragecommenthead, "findViewById(...)");
         recyclerView = (RecyclerView) ragecommenthead;
-        View progressBarView = rootView.findViewById(2131362543);
+        View progressBarView = rootView.findViewById(R.id.saved_solids_pb);
         Intrinsics.checkNotNullExpressionValue(progressBarView, "findViewById(...)");
         progressBar = (ProgressBar) progressBarView;
-        View refreshLayout = rootView.findViewById(2131362544);
+        View refreshLayout = rootView.findViewById(R.id.saved_solids_refresh);
         Intrinsics.checkNotNullExpressionValue(refreshLayout, "findViewById(...)");
         this.refreshLayout = (SwipeRefreshLayout) refreshLayout;
         RecyclerView recyclerView = this.recyclerView;

@@ -1,5 +1,7 @@
 package app.palette;
 
+import com.blogspot.calvotro.colorpalette.R;
+
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -69,22 +71,22 @@ public final class SplitComplementFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, android.os.Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View rootView = inflater.inflate(2131558573, group, false);
+        View rootView = inflater.inflate(R.layout.saved_split_complement, group, false);
         Intrinsics.checkNotNullExpressionValue(rootView, "inflate(...)");
 
-        View constraintLayout = rootView.findViewById(2131362393);
+        View constraintLayout = rootView.findViewById(R.id.no_saved_split_complement);
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "findViewById(...)");
         noColorsLayout = (ConstraintLayout) constraintLayout;
 
-        View ragecommenthead = rootView.findViewById(2131362548);
+        View ragecommenthead = rootView.findViewById(R.id.saved_split_complement_rv);
         Intrinsics.checkNotNullExpressionValue(ragecommenthead, "findViewById(...)");
         recyclerView = (RecyclerView) ragecommenthead;
 
-        View progressBarView = rootView.findViewById(2131362546);
+        View progressBarView = rootView.findViewById(R.id.saved_split_complement_pb);
         Intrinsics.checkNotNullExpressionValue(progressBarView, "findViewById(...)");
         progressBar = (ProgressBar) progressBarView;
 
-        View refreshLayout = rootView.findViewById(2131362547);
+        View refreshLayout = rootView.findViewById(R.id.saved_split_complement_refresh);
         Intrinsics.checkNotNullExpressionValue(refreshLayout, "findViewById(...)");
         this.refreshLayout = (SwipeRefreshLayout) refreshLayout;
 

@@ -1,5 +1,7 @@
 package app.palette.ui;
 
+import com.blogspot.calvotro.colorpalette.R;
+
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -43,13 +45,13 @@ public final class CardActionClickListener implements View.OnClickListener {
                 PaletteViewHolder holder = this.holder;
                 // The delete and action cards are hidden before drawing, so the snapshot shows the
                 // preview card without them.
-                holder.deleteCard.setVisibility(4);
+                holder.deleteCard.setVisibility(View.INVISIBLE);
                 View wallpaperCard = holder.wallpaperCard;
-                wallpaperCard.setVisibility(4);
+                wallpaperCard.setVisibility(View.INVISIBLE);
                 View shareCard = holder.shareCard;
-                shareCard.setVisibility(4);
+                shareCard.setVisibility(View.INVISIBLE);
                 View saveCard = holder.saveCard;
-                saveCard.setVisibility(4);
+                saveCard.setVisibility(View.INVISIBLE);
                 CardView previewCard = holder.previewCard;
                 // Bitmap.createBitmap throws if the width or height is zero, so the preview card
                 // must already be laid out. Height comes from getMeasuredHeight while width comes
@@ -61,12 +63,12 @@ public final class CardActionClickListener implements View.OnClickListener {
                 // The delete card comes back only when labels are not hidden. This keeps the
                 // hidden-labels state across the snapshot.
                 if (!colorAdapter.hideLabels) {
-                    holder.deleteCard.setVisibility(0);
+                    holder.deleteCard.setVisibility(View.VISIBLE);
                 }
-                wallpaperCard.setVisibility(0);
-                shareCard.setVisibility(0);
-                saveCard.setVisibility(0);
-                Bitmap appIcon = BitmapFactory.decodeResource(colorAdapter.context.getResources(), 2131755011);
+                wallpaperCard.setVisibility(View.VISIBLE);
+                shareCard.setVisibility(View.VISIBLE);
+                saveCard.setVisibility(View.VISIBLE);
+                Bitmap appIcon = BitmapFactory.decodeResource(colorAdapter.context.getResources(), R.mipmap.ic_launcher_round);
                 // The overlay is scaled to two thirds and the int cast truncates. For example,
                 // 301x90 becomes 200x60.
                 Bitmap scaledIcon = Bitmap.createScaledBitmap(appIcon, (int) (appIcon.getWidth() / 1.5d), (int) (appIcon.getHeight() / 1.5d), false);
@@ -96,18 +98,18 @@ public final class CardActionClickListener implements View.OnClickListener {
                     View hiddenWallpaper = savedHolder.wallpaperCard;
                     // These cards stay hidden only until saveViewAsImage returns. They are then
                     // restored in the same order as in the share path.
-                    hiddenDelete.setVisibility(4);
-                    hiddenWallpaper.setVisibility(4);
-                    hiddenShare.setVisibility(4);
-                    hiddenSave.setVisibility(4);
+                    hiddenDelete.setVisibility(View.INVISIBLE);
+                    hiddenWallpaper.setVisibility(View.INVISIBLE);
+                    hiddenShare.setVisibility(View.INVISIBLE);
+                    hiddenSave.setVisibility(View.INVISIBLE);
                     CardView savedCard = savedHolder.previewCard;
                     PaletteUtilsKt.saveViewAsImage(context, savedCard, savedCard);
                     if (!colorAdapter2.hideLabels) {
-                        savedHolder.deleteCard.setVisibility(0);
+                        savedHolder.deleteCard.setVisibility(View.VISIBLE);
                     }
-                    hiddenWallpaper.setVisibility(0);
-                    hiddenShare.setVisibility(0);
-                    hiddenSave.setVisibility(0);
+                    hiddenWallpaper.setVisibility(View.VISIBLE);
+                    hiddenShare.setVisibility(View.VISIBLE);
+                    hiddenSave.setVisibility(View.VISIBLE);
                 }
                 return;
             default:

@@ -41,12 +41,12 @@ public final class CardShareListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		switch (mode) {
 			case 0: {
-				// 4 is View.INVISIBLE, which keeps each card's layout space. The snapshot
+				// View.INVISIBLE keeps each card's layout space. The snapshot
 				// therefore has the item's full size without these overlays. The cards must be
 				// restored right after drawing or they stay hidden.
-				holder.shareCard.setVisibility(4);
-				holder.nameCard.setVisibility(4);
-				holder.saveCard.setVisibility(4);
+				holder.shareCard.setVisibility(View.INVISIBLE);
+				holder.nameCard.setVisibility(View.INVISIBLE);
+				holder.saveCard.setVisibility(View.INVISIBLE);
 
 				Bitmap imageOutline = Bitmap.createBitmap(
 						holder.itemView.getWidth(),
@@ -55,9 +55,9 @@ public final class CardShareListener implements View.OnClickListener {
 				Canvas canvas = new Canvas(imageOutline);
 				holder.itemView.draw(canvas);
 
-				holder.shareCard.setVisibility(0);
-				holder.nameCard.setVisibility(0);
-				holder.saveCard.setVisibility(0);
+				holder.shareCard.setVisibility(View.VISIBLE);
+				holder.nameCard.setVisibility(View.VISIBLE);
+				holder.saveCard.setVisibility(View.VISIBLE);
 
 				Bitmap appImage = BitmapFactory.decodeResource(host.context.getResources(), R.mipmap.ic_launcher);
 				// Scales the launcher icon to two thirds, e.g. 144x144 becomes 96x96.
@@ -89,13 +89,13 @@ public final class CardShareListener implements View.OnClickListener {
 				if (PaletteUtilsKt.hasStoragePermission(context)) {
 					((ColorSelectionListener) host.listener).requestPermission();
 				} else {
-					holder.shareCard.setVisibility(4);
-					holder.nameCard.setVisibility(4);
-					holder.saveCard.setVisibility(4);
+					holder.shareCard.setVisibility(View.INVISIBLE);
+					holder.nameCard.setVisibility(View.INVISIBLE);
+					holder.saveCard.setVisibility(View.INVISIBLE);
 					PaletteUtilsKt.saveViewAsImage(context, holder.itemView, holder.wallpaperCard);
-					holder.shareCard.setVisibility(0);
-					holder.nameCard.setVisibility(0);
-					holder.saveCard.setVisibility(0);
+					holder.shareCard.setVisibility(View.VISIBLE);
+					holder.nameCard.setVisibility(View.VISIBLE);
+					holder.saveCard.setVisibility(View.VISIBLE);
 				}
 				return;
 			}

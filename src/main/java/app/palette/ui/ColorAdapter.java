@@ -1,5 +1,7 @@
 package app.palette.ui;
 
+import com.blogspot.calvotro.colorpalette.R;
+
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
@@ -144,7 +146,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
                 nameText.setOnClickListener(new GradientDeleteRenameListener(this, colorItem, gradientHolder));
                 // Set on every bind, so each bound or rebound row plays the animation on its next
                 // draw.
-                Animation animation = AnimationUtils.loadAnimation(this.context, 2130771999);
+                Animation animation = AnimationUtils.loadAnimation(this.context, R.anim.splash_logo_anim);
                 View view = gradientHolder.itemView;
                 view.setAnimation(animation);
                 break;
@@ -209,10 +211,10 @@ public final class ColorAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType){
             case 0:
-                View itemView = LayoutInflater.from(this.context).inflate(2131558463, parent, false);
+                View itemView = LayoutInflater.from(this.context).inflate(R.layout.item_saved_gradient, parent, false);
                 return new ColorViewHolder(itemView);
             default:
-                View itemView2 = LayoutInflater.from(this.context).inflate(2131558587, parent, false);
+                View itemView2 = LayoutInflater.from(this.context).inflate(R.layout.item_swatch_color, parent, false);
                 return new PaletteViewHolder(itemView2);
         }
     }

@@ -1,5 +1,7 @@
 package app.palette.ui;
 
+import com.blogspot.calvotro.colorpalette.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
@@ -118,19 +120,19 @@ public final class ColorsAndPalettesAdapter extends RecyclerView.Adapter {
      */
     public void showPaletteDialog(List<ColorCode> colorcodes) {
         Dialog dialog = new Dialog(context);
-        DialogUtils.windowAttributes(dialog).windowAnimations = 2132017444;
+        DialogUtils.windowAttributes(dialog).windowAnimations = R.style.DialogAnimation;
         // The view returned here is the progress bar, which is later handed to the card's click
         // listener.
-        View progressBarView = DialogUtils.setUpDialog(dialog, android.R.color.transparent, 1, 2131558557, 2131362291);
+        View progressBarView = DialogUtils.setUpDialog(dialog, android.R.color.transparent, 1, R.layout.dialog_custom_palette, R.id.custom_palette_pb);
         ProgressBar progressBar = (ProgressBar) progressBarView;
-        View foundImageView = dialog.findViewById(2131362587);
+        View foundImageView = dialog.findViewById(R.id.custom_palette_image);
         ImageView imageView = (ImageView) foundImageView;
-        View foundColorGrid = dialog.findViewById(2131362430);
+        View foundColorGrid = dialog.findViewById(R.id.custom_palette_rv);
         RecyclerView colorGrid = (RecyclerView) foundColorGrid;
-        View foundShareCard = dialog.findViewById(2131362540);
+        View foundShareCard = dialog.findViewById(R.id.custom_palette_share);
         CardView shareCard = (CardView) foundShareCard;
         // This card is hidden.
-        View hiddenCard = dialog.findViewById(2131362429);
+        View hiddenCard = dialog.findViewById(R.id.custom_palette_hidden);
         hiddenCard.setVisibility(View.GONE);
 
         // Padding is given in dp and scaled by display density, and the int cast truncates. At
@@ -263,7 +265,7 @@ public final class ColorsAndPalettesAdapter extends RecyclerView.Adapter {
                     // which selects different constructors.
                     gradientHolder.deleteCard.setOnClickListener(new CustomPaletteDeleteRenameListener(gradientHolder, this, palette));
                     nameText.setOnClickListener(new CustomPaletteDeleteRenameListener(this, palette, gradientHolder));
-                    gradientHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));
+                    gradientHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, R.anim.splash_logo_anim));
                     return;
                 }
             case 2:
@@ -284,7 +286,7 @@ public final class ColorsAndPalettesAdapter extends RecyclerView.Adapter {
                     imageHolder.openCard.setOnClickListener(new SharedClickListener(this, 4, imagePalette));
                     imageHolder.deleteCard.setOnClickListener(new ImagePaletteDeleteRenameListener(imageHolder, this, imagePalette));
                     nameText.setOnClickListener(new ImagePaletteDeleteRenameListener(this, imagePalette, imageHolder));
-                    imageHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));
+                    imageHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, R.anim.splash_logo_anim));
                     return;
                 }
             case 3:
@@ -315,7 +317,7 @@ public final class ColorsAndPalettesAdapter extends RecyclerView.Adapter {
                     // constructors.
                     pairHolder.shareCard.setOnClickListener(new CardShareListener(pairHolder, this));
                     pairHolder.saveCard.setOnClickListener(new CardShareListener(this, pairHolder));
-                    pairHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));
+                    pairHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, R.anim.splash_logo_anim));
                     return;
                 }
             default:
@@ -361,7 +363,7 @@ public final class ColorsAndPalettesAdapter extends RecyclerView.Adapter {
                     fourthText.setOnClickListener(new ColorInfoCopyListener(this, fourthName, fourthHex, 3));
                     schemeHolder.shareCard.setOnClickListener(new ListShareListener(schemeHolder, this));
                     schemeHolder.saveCard.setOnClickListener(new ListShareListener(this, schemeHolder));
-                    schemeHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));
+                    schemeHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, R.anim.splash_logo_anim));
                     return;
                 }
         }
@@ -378,27 +380,27 @@ public final class ColorsAndPalettesAdapter extends RecyclerView.Adapter {
                 {
                     // attachToRoot is false because RecyclerView attaches the row itself. parent
                     // is still passed so the layout params resolve.
-                    View view = LayoutInflater.from(context).inflate(2131558462, parent, false);
+                    View view = LayoutInflater.from(context).inflate(R.layout.item_custom_color, parent, false);
                     return new TitleViewHolder(view);
                 }
             case 1:
                 {
-                    View view = LayoutInflater.from(context).inflate(2131558581, parent, false);
+                    View view = LayoutInflater.from(context).inflate(R.layout.item_saved_single, parent, false);
                     return new GradientItemHolder(view);
                 }
             case 2:
                 {
-                    View view = LayoutInflater.from(context).inflate(2131558559, parent, false);
+                    View view = LayoutInflater.from(context).inflate(R.layout.item_saved_image_palette, parent, false);
                     return new ImagePaletteViewHolder(view);
                 }
             case 3:
                 {
-                    View view = LayoutInflater.from(context).inflate(2131558560, parent, false);
+                    View view = LayoutInflater.from(context).inflate(R.layout.item_preset_gradient, parent, false);
                     return new CardViewHolder(view);
                 }
             default:
                 {
-                    View view = LayoutInflater.from(context).inflate(2131558562, parent, false);
+                    View view = LayoutInflater.from(context).inflate(R.layout.item_preset_scheme, parent, false);
                     return new ListViewHolder(view);
                 }
         }

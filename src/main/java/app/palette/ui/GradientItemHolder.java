@@ -1,5 +1,7 @@
 package app.palette.ui;
 
+import com.blogspot.calvotro.colorpalette.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,21 +27,21 @@ public final class GradientItemHolder extends RecyclerView.ViewHolder {
         super(itemView);
         // One view variable is reused for every lookup. Each cast must match the layout, or
         // construction throws ClassCastException.
-        View view = itemView.findViewById(2131362608);
+        View view = itemView.findViewById(R.id.first8);
         this.gradientCard = (CardView)view;
-        view = itemView.findViewById(2131362609);
+        view = itemView.findViewById(R.id.first8_text);
         this.countText = (TextView)view;
-        view = itemView.findViewById(2131362617);
+        view = itemView.findViewById(R.id.last9);
         this.wallpaperCard = (CardView)view;
-        view = itemView.findViewById(2131362612);
+        view = itemView.findViewById(R.id.last9_text);
         this.nameText = (TextView)view;
-        view = itemView.findViewById(2131362613);
+        view = itemView.findViewById(R.id.last9i);
         this.saveCard = (CardView)view;
-        view = itemView.findViewById(2131362616);
+        view = itemView.findViewById(R.id.last9i1);
         this.shareCard = (CardView)view;
-        view = itemView.findViewById(2131362615);
+        view = itemView.findViewById(R.id.last9i2);
         this.deleteCard = (CardView)view;
-        view = itemView.findViewById(2131362610);
+        view = itemView.findViewById(R.id.listPlusText);
         this.dateText = (TextView)view;
     }
 }

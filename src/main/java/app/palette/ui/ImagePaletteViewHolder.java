@@ -1,5 +1,7 @@
 package app.palette.ui;
 
+import com.blogspot.calvotro.colorpalette.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,17 +24,17 @@ public final class ImagePaletteViewHolder extends RecyclerView.ViewHolder {
 
     public ImagePaletteViewHolder(View view) {
         super(view);
-        View deleteCardView = view.findViewById(2131362427);
+        View deleteCardView = view.findViewById(R.id.image_palette_delete);
         this.deleteCard = (CardView) deleteCardView;
-        View openCardView = view.findViewById(2131362426);
+        View openCardView = view.findViewById(R.id.image_palette_card);
         this.openCard = (CardView) openCardView;
-        View iconView = view.findViewById(2131362431);
+        View iconView = view.findViewById(R.id.image_palette_image);
         this.icon = (ImageView) iconView;
-        View nameTextView = view.findViewById(2131362434);
+        View nameTextView = view.findViewById(R.id.image_palette_name);
         this.nameText = (TextView) nameTextView;
-        View countTextView = view.findViewById(2131362432);
+        View countTextView = view.findViewById(R.id.image_palette_count);
         this.countText = (TextView) countTextView;
-        View dateTextView = view.findViewById(2131362433);
+        View dateTextView = view.findViewById(R.id.image_palette_date);
         this.dateText = (TextView) dateTextView;
     }
 }

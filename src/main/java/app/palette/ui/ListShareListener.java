@@ -41,10 +41,10 @@ public final class ListShareListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		switch (mode) {
 			case 0: {
-				// 4 is View.INVISIBLE, which keeps layout space, so the snapshot keeps the item's
+				// View.INVISIBLE keeps layout space, so the snapshot keeps the item's
 				// size. Both cards must be restored after drawing or they stay hidden.
-				holder.shareCard.setVisibility(4);
-				holder.saveCard.setVisibility(4);
+				holder.shareCard.setVisibility(View.INVISIBLE);
+				holder.saveCard.setVisibility(View.INVISIBLE);
 
 				Bitmap imageOutline = Bitmap.createBitmap(
 						holder.itemView.getWidth(),
@@ -53,8 +53,8 @@ public final class ListShareListener implements View.OnClickListener {
 				Canvas canvas = new Canvas(imageOutline);
 				holder.itemView.draw(canvas);
 
-				holder.shareCard.setVisibility(0);
-				holder.saveCard.setVisibility(0);
+				holder.shareCard.setVisibility(View.VISIBLE);
+				holder.saveCard.setVisibility(View.VISIBLE);
 
 				Bitmap appImage = BitmapFactory.decodeResource(host.context.getResources(), R.mipmap.ic_launcher);
 				// Scales the launcher icon to two thirds, e.g. 144x144 becomes 96x96.
@@ -85,11 +85,11 @@ public final class ListShareListener implements View.OnClickListener {
 				if (PaletteUtilsKt.hasStoragePermission(context)) {
 					((ColorSelectionListener) host.listener).requestPermission();
 				} else {
-					holder.shareCard.setVisibility(4);
-					holder.saveCard.setVisibility(4);
+					holder.shareCard.setVisibility(View.INVISIBLE);
+					holder.saveCard.setVisibility(View.INVISIBLE);
 					PaletteUtilsKt.saveViewAsImage(context, holder.itemView, holder.swatchCard);
-					holder.shareCard.setVisibility(0);
-					holder.saveCard.setVisibility(0);
+					holder.shareCard.setVisibility(View.VISIBLE);
+					holder.saveCard.setVisibility(View.VISIBLE);
 				}
 				return;
 			}

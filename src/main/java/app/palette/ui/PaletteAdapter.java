@@ -1,5 +1,7 @@
 package app.palette.ui;
 
+import com.blogspot.calvotro.colorpalette.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -262,7 +264,7 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 holder.nameText.setOnClickListener(new AnalogousDeleteRenameListener(this, analogousColor, holder));
                 // A newly loaded animation replaces the view's animation on every bind, including
                 // binds of recycled rows.
-                holder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));
+                holder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, R.anim.splash_logo_anim));
                 return;
             case 1:
                 ComplementViewHolder complementViewHolder = (ComplementViewHolder) viewHolder;
@@ -290,7 +292,7 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 complementViewHolder.saveCard.setOnClickListener(new ComplementShareSaveListener(this, complementViewHolder));
                 complementViewHolder.deleteCard.setOnClickListener(new ComplementDeleteRenameListener(complementViewHolder, this, complementColor));
                 complementViewHolder.nameText.setOnClickListener(new ComplementDeleteRenameListener(this, complementColor, complementViewHolder));
-                complementViewHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));
+                complementViewHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, R.anim.splash_logo_anim));
                 return;
             case 2:
                 GridViewHolder solidColorViewHolder = (GridViewHolder) viewHolder;
@@ -313,7 +315,7 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 solidColorViewHolder.saveCard.setOnClickListener(new SolidColorShareSaveListener(this, solidColorViewHolder));
                 solidColorViewHolder.deleteCard.setOnClickListener(new ColorInputListener(solidColorViewHolder, this, colorCode, 2));
                 solidColorViewHolder.nameText.setOnClickListener(new ColorInputListener(this, entryName, solidColorViewHolder, 3));
-                solidColorViewHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));
+                solidColorViewHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, R.anim.splash_logo_anim));
                 return;
             case 3:
                 final SplitComplementViewHolder splitHolder = (SplitComplementViewHolder) viewHolder;
@@ -347,7 +349,7 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 splitHolder.cardSecond.setOnClickListener(new SplitComplementShareSaveListener(this, splitHolder));
                 splitHolder.cardThird.setOnClickListener(new SplitComplementDeleteRenameListener(splitHolder, this, colorGroup));
                 splitHolder.nameText.setOnClickListener(new SplitComplementDeleteRenameListener(this, colorGroup, splitHolder));
-                splitHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));
+                splitHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, R.anim.splash_logo_anim));
                 return;
             case 4:
                 ImagePaletteViewHolder imagePaletteViewHolder = (ImagePaletteViewHolder) viewHolder;
@@ -361,7 +363,7 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 imagePaletteViewHolder.openCard.setOnClickListener(new SharedClickListener(this, 6, swatch));
                 imagePaletteViewHolder.deleteCard.setOnClickListener(new SwatchDeleteRenameListener(imagePaletteViewHolder, this, swatch));
                 imagePaletteViewHolder.nameText.setOnClickListener(new SwatchDeleteRenameListener(this, swatch, imagePaletteViewHolder));
-                imagePaletteViewHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));
+                imagePaletteViewHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, R.anim.splash_logo_anim));
                 return;
             case 5:
                 // Four colors per row, so each listener group uses slots 0 to 3.
@@ -402,7 +404,7 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 tetradicViewHolder.saveCard.setOnClickListener(new TetradicShareSaveListener(this, tetradicViewHolder));
                 tetradicViewHolder.deleteCard.setOnClickListener(new TetradicDeleteRenameListener(tetradicViewHolder, this, tetradicPalette));
                 tetradicViewHolder.nameText.setOnClickListener(new TetradicDeleteRenameListener(this, tetradicPalette, tetradicViewHolder));
-                tetradicViewHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));
+                tetradicViewHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, R.anim.splash_logo_anim));
                 return;
             default:
                 // Reached for viewType 6 and for any value not handled above.
@@ -435,7 +437,7 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
                 triadicHolder.saveCard.setOnClickListener(new TriadicShareSaveListener(this, triadicHolder));
                 triadicHolder.deleteCard.setOnClickListener(new TriadicDeleteRenameListener(triadicHolder, this, triadicPalette));
                 triadicHolder.nameText.setOnClickListener(new TriadicDeleteRenameListener(this, triadicPalette, triadicHolder));
-                triadicHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, 2130771999));
+                triadicHolder.itemView.setAnimation(AnimationUtils.loadAnimation(this.context, R.anim.splash_logo_anim));
                 return;
         }
     }
@@ -444,28 +446,28 @@ public final class PaletteAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewTypeIgnored) {
         switch (this.viewType) {
             case 0:
-                final View analogousRow = LayoutInflater.from(this.context).inflate(2131558592, parent, false);
+                final View analogousRow = LayoutInflater.from(this.context).inflate(R.layout.item_saved_three_colors, parent, false);
                 return new AnalogousViewHolder(analogousRow);
             case 1:
-                final View complementRow = LayoutInflater.from(this.context).inflate(2131558438, parent, false);
+                final View complementRow = LayoutInflater.from(this.context).inflate(R.layout.item_saved_complement, parent, false);
                 return new ComplementViewHolder(complementRow);
             case 2:
-                final View solidRow = LayoutInflater.from(this.context).inflate(2131558581, parent, false);
+                final View solidRow = LayoutInflater.from(this.context).inflate(R.layout.item_saved_single, parent, false);
                 return new GridViewHolder(solidRow);
             case 3:
                 // This is the same layout resource as type 0 and the default branch, wrapped by a
                 // different holder class. An edit to that layout affects all three types.
-                final View splitComplementRow = LayoutInflater.from(this.context).inflate(2131558592, parent, false);
+                final View splitComplementRow = LayoutInflater.from(this.context).inflate(R.layout.item_saved_three_colors, parent, false);
                 return new SplitComplementViewHolder(splitComplementRow);
             case 4:
-                final View swatchRow = LayoutInflater.from(this.context).inflate(2131558559, parent, false);
+                final View swatchRow = LayoutInflater.from(this.context).inflate(R.layout.item_saved_image_palette, parent, false);
                 return new ImagePaletteViewHolder(swatchRow);
             case 5:
-                final View tetradicRow = LayoutInflater.from(this.context).inflate(2131558590, parent, false);
+                final View tetradicRow = LayoutInflater.from(this.context).inflate(R.layout.item_saved_tetradic, parent, false);
                 return new TetradicViewHolder(tetradicRow);
             default:
                 // This is the third user of the shared layout resource.
-                final View triadicRow = LayoutInflater.from(this.context).inflate(2131558592, parent, false);
+                final View triadicRow = LayoutInflater.from(this.context).inflate(R.layout.item_saved_three_colors, parent, false);
                 return new TriadicViewHolder(triadicRow);
         }
     }

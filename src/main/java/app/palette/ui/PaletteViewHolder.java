@@ -1,5 +1,7 @@
 package app.palette.ui;
 
+import com.blogspot.calvotro.colorpalette.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,23 +29,23 @@ public final class PaletteViewHolder extends RecyclerView.ViewHolder {
 
     public PaletteViewHolder(View view) {
         super(view);
-        View nameTextView = view.findViewById(2131362665);
+        View nameTextView = view.findViewById(R.id.swatch_color_name);
         this.nameText = (TextView) nameTextView;
-        View deleteCardView = view.findViewById(2131362086);
+        View deleteCardView = view.findViewById(R.id.swatch_color_remove);
         this.deleteCard = (CardView) deleteCardView;
-        View hexTextView = view.findViewById(2131362666);
+        View hexTextView = view.findViewById(R.id.swatch_color_code);
         this.hexText = (TextView) hexTextView;
-        View rgbTextView = view.findViewById(2131362668);
+        View rgbTextView = view.findViewById(R.id.swatch_color_argb);
         this.rgbText = (TextView) rgbTextView;
-        View previewCardView = view.findViewById(2131362667);
+        View previewCardView = view.findViewById(R.id.swatch_color_preview);
         this.previewCard = (CardView) previewCardView;
-        View paletteCardView = view.findViewById(2131362669);
+        View paletteCardView = view.findViewById(R.id.swatch_color_secondary);
         this.paletteCard = (CardView) paletteCardView;
-        View saveCardView = view.findViewById(2131362662);
+        View saveCardView = view.findViewById(R.id.swatch_color_save);
         this.saveCard = (CardView) saveCardView;
-        View shareCardView = view.findViewById(2131362663);
+        View shareCardView = view.findViewById(R.id.swatch_color_share);
         this.shareCard = (CardView) shareCardView;
-        View wallpaperCardView = view.findViewById(2131362664);
+        View wallpaperCardView = view.findViewById(R.id.swatch_color_wallpaper);
         this.wallpaperCard = (CardView) wallpaperCardView;
     }
 }

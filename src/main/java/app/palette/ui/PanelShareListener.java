@@ -46,29 +46,29 @@ public final class PanelShareListener implements View.OnClickListener {
                 ColorAdapter colorAdapter = this.adapter;
                 View cardView = colorViewHolder.shareCard;
                 View cardView2 = colorViewHolder.deleteCard;
-                cardView.setVisibility(4);
+                cardView.setVisibility(View.INVISIBLE);
                 View cardView3 = colorViewHolder.saveCard;
-                cardView3.setVisibility(4);
+                cardView3.setVisibility(View.INVISIBLE);
                 View cardView4 = colorViewHolder.wallpaperCard;
-                cardView4.setVisibility(4);
+                cardView4.setVisibility(View.INVISIBLE);
                 // hideLabels is read once so that hiding and restoring deleteCard agree.
                 // When it is false, deleteCard stays in the image.
                 boolean hideLabels = colorAdapter.hideLabels;
                 if (hideLabels) {
-                    cardView2.setVisibility(4);
+                    cardView2.setVisibility(View.INVISIBLE);
                 }
-                // Needs a laid-out item, because createBitmap rejects a zero width or height. 4 is
-                // INVISIBLE, which keeps the layout size unchanged during the draw.
+                // Needs a laid-out item, because createBitmap rejects a zero width or height.
+                // INVISIBLE keeps the layout size unchanged during the draw.
                 int width = colorViewHolder.itemView.getWidth();
                 int measuredHeight = colorViewHolder.itemView.getMeasuredHeight();
                 Bitmap.Config config = Bitmap.Config.ARGB_8888;
                 Bitmap snapshot = Bitmap.createBitmap(width, measuredHeight, config);
                 colorViewHolder.itemView.draw(new Canvas(snapshot));
-                cardView.setVisibility(0);
-                cardView3.setVisibility(0);
-                cardView4.setVisibility(0);
+                cardView.setVisibility(View.VISIBLE);
+                cardView3.setVisibility(View.VISIBLE);
+                cardView4.setVisibility(View.VISIBLE);
                 if (hideLabels) {
-                    cardView2.setVisibility(0);
+                    cardView2.setVisibility(View.VISIBLE);
                 }
                 Bitmap appIcon = BitmapFactory.decodeResource(colorAdapter.context.getResources(), R.mipmap.ic_launcher_round);
                 // Two thirds, truncated. For example, 144x144 becomes 96x96.
@@ -99,19 +99,19 @@ public final class PanelShareListener implements View.OnClickListener {
                 View cardView6 = rowHolder.deleteCard;
                 View cardView7 = rowHolder.wallpaperCard;
                 View cardView8 = rowHolder.saveCard;
-                cardView5.setVisibility(4);
-                cardView8.setVisibility(4);
-                cardView7.setVisibility(4);
+                cardView5.setVisibility(View.INVISIBLE);
+                cardView8.setVisibility(View.INVISIBLE);
+                cardView7.setVisibility(View.INVISIBLE);
                 if (hideLabelsOnSave) {
-                    cardView6.setVisibility(4);
+                    cardView6.setVisibility(View.INVISIBLE);
                 }
                 View itemView = rowHolder.itemView;
                 PaletteUtilsKt.saveViewAsImage(context, itemView, rowHolder.colorsCard);
-                cardView5.setVisibility(0);
-                cardView8.setVisibility(0);
-                cardView7.setVisibility(0);
+                cardView5.setVisibility(View.VISIBLE);
+                cardView8.setVisibility(View.VISIBLE);
+                cardView7.setVisibility(View.VISIBLE);
                 if (hideLabelsOnSave) {
-                    cardView6.setVisibility(0);
+                    cardView6.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

@@ -1,5 +1,7 @@
 package app.palette.ui;
 
+import com.blogspot.calvotro.colorpalette.R;
+
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -73,7 +75,7 @@ public final class SplitComplementShareSaveListener implements View.OnClickListe
                 fifthCard.setVisibility(View.VISIBLE);
                 sixthCard.setVisibility(View.VISIBLE);
                 PaletteAdapter paletteAdapter = this.host;
-                Bitmap decodeResource = BitmapFactory.decodeResource(paletteAdapter.context.getResources(), 2131755011);
+                Bitmap decodeResource = BitmapFactory.decodeResource(paletteAdapter.context.getResources(), R.mipmap.ic_launcher_round);
                 // Each side is divided by 1.5 and truncated, so a 301x150 image becomes 200x100. A
                 // side under 2 pixels scales to 0 and throws.
                 Bitmap scaled = Bitmap.createScaledBitmap(decodeResource, (int) (decodeResource.getWidth() / 1.5d), (int) (decodeResource.getHeight() / 1.5d), false);

@@ -1,5 +1,7 @@
 package app.palette.ui;
 
+import com.blogspot.calvotro.colorpalette.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,11 +19,11 @@ public final class TitleViewHolder extends RecyclerView.ViewHolder {
 
     public TitleViewHolder(View view) {
         super(view);
-        View swatchCardView = view.findViewById(2131362151);
+        View swatchCardView = view.findViewById(R.id.custom_color_card);
         this.swatchCard = (CardView) swatchCardView;
-        View nameTextView = view.findViewById(2131362152);
+        View nameTextView = view.findViewById(R.id.custom_color_code);
         this.nameText = (TextView) nameTextView;
-        View accentCardView = view.findViewById(2131362153);
+        View accentCardView = view.findViewById(R.id.custom_color_remove);
         this.accentCard = (CardView) accentCardView;
     }
 }
