@@ -24,31 +24,31 @@ public final class GridViewHolder extends RecyclerView.ViewHolder {
 
 	public GridViewHolder(View convertView) {
 		super(convertView);
-		View findViewById = convertView.findViewById(R.id.first8);
+		View colorCardView = convertView.findViewById(R.id.first8);
 		// Each lookup goes to Intrinsics.checkNotNullExpressionValue with its label before the cast. A view of another type
 		// throws ClassCastException.
-		Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-		this.colorCard = (CardView) findViewById;
-		View findViewById2 = convertView.findViewById(R.id.first8_text);
-		Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-		this.codeText = (TextView) findViewById2;
-		View findViewById3 = convertView.findViewById(R.id.last9);
-		Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-		this.wallpaperCard = (CardView) findViewById3;
-		View findViewById4 = convertView.findViewById(R.id.last9_text);
-		Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-		this.nameText = (TextView) findViewById4;
-		View findViewById5 = convertView.findViewById(R.id.last9i);
-		Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
-		this.saveCard = (CardView) findViewById5;
-		View findViewById6 = convertView.findViewById(R.id.last9i1);
-		Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
-		this.shareCard = (CardView) findViewById6;
-		View findViewById7 = convertView.findViewById(R.id.last9i2);
-		Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
-		this.deleteCard = (CardView) findViewById7;
-		View findViewById8 = convertView.findViewById(R.id.listPlusText);
-		Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
-		this.dateText = (TextView) findViewById8;
+		Intrinsics.checkNotNullExpressionValue(colorCardView, "findViewById(...)");
+		this.colorCard = (CardView) colorCardView;
+		View codeTextView = convertView.findViewById(R.id.first8_text);
+		Intrinsics.checkNotNullExpressionValue(codeTextView, "findViewById(...)");
+		this.codeText = (TextView) codeTextView;
+		View wallpaperCardView = convertView.findViewById(R.id.last9);
+		Intrinsics.checkNotNullExpressionValue(wallpaperCardView, "findViewById(...)");
+		this.wallpaperCard = (CardView) wallpaperCardView;
+		View nameTextView = convertView.findViewById(R.id.last9_text);
+		Intrinsics.checkNotNullExpressionValue(nameTextView, "findViewById(...)");
+		this.nameText = (TextView) nameTextView;
+		View saveCardView = convertView.findViewById(R.id.last9i);
+		Intrinsics.checkNotNullExpressionValue(saveCardView, "findViewById(...)");
+		this.saveCard = (CardView) saveCardView;
+		View shareCardView = convertView.findViewById(R.id.last9i1);
+		Intrinsics.checkNotNullExpressionValue(shareCardView, "findViewById(...)");
+		this.shareCard = (CardView) shareCardView;
+		View deleteCardView = convertView.findViewById(R.id.last9i2);
+		Intrinsics.checkNotNullExpressionValue(deleteCardView, "findViewById(...)");
+		this.deleteCard = (CardView) deleteCardView;
+		View dateTextView = convertView.findViewById(R.id.listPlusText);
+		Intrinsics.checkNotNullExpressionValue(dateTextView, "findViewById(...)");
+		this.dateText = (TextView) dateTextView;
 	}
 }
